@@ -1,0 +1,115 @@
+package app.photo.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.mc.cpyr.module_photo.widget.CameraMeasureFrameLayout;
+import com.tz.gg.pipe.view.AutoInsetView;
+
+import app.photo.ViewIds;
+
+public class CameraActivityBinding extends CameraControlsBinding  {
+
+    /**
+     * Each id maps to a slot in bindings. The casts below read by slot, so renumbering one means
+     * editing its cast.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.layout_camera_preview, 1);
+        sViewsWithIds.put(ViewIds.inset, 2);
+        sViewsWithIds.put(ViewIds.rl_title_bar, 3);
+        sViewsWithIds.put(ViewIds.btn_back, 4);
+        sViewsWithIds.put(ViewIds.close, 5);
+        sViewsWithIds.put(ViewIds.title, 6);
+        sViewsWithIds.put(ViewIds.splash_light, 7);
+        sViewsWithIds.put(ViewIds.camera_switch_button, 8);
+        sViewsWithIds.put(ViewIds.face_iv, 9);
+        sViewsWithIds.put(ViewIds.rl_beauty_tools, 10);
+        sViewsWithIds.put(ViewIds.beauty_seek, 11);
+        sViewsWithIds.put(ViewIds.gallery_button, 12);
+        sViewsWithIds.put(ViewIds.camera_capture_button, 13);
+        sViewsWithIds.put(ViewIds.face_beauty_button, 14);
+    }
+    // views
+    public final ConstraintLayout rootLayout;
+
+    public long dirtyFlags = -1;
+    public CameraActivityBinding(oO0O00o0.o00OoOo0.oo0OO0o0_2 _bindingComponent, View _root) {
+        // 15 is one past the highest slot, which is 14. Slot 0 holds the root ConstraintLayout.
+        this(_bindingComponent, _root, oo0O0oOO(_bindingComponent, _root, 15, null, sViewsWithIds));
+    }
+    // takes the views mapped once by the public constructor
+    private CameraActivityBinding(oO0O00o0.o00OoOo0.oo0OO0o0_2 _bindingComponent, View _root, Object[] bindings) {
+        // Arguments follow CameraControlsBinding's parameter order, not slot order, so beauty_seek
+        // at slot 11 comes first.
+        super(_bindingComponent, _root, 0
+                , (SeekBar) bindings[11]
+                , (AppCompatImageButton) bindings[4]
+                , (ImageButton) bindings[13]
+                , (ImageButton) bindings[8]
+                , (AppCompatImageView) bindings[5]
+                , (ImageButton) bindings[14]
+                , (ImageView) bindings[9]
+                , (ImageButton) bindings[12]
+                , (AutoInsetView) bindings[2]
+                , (CameraMeasureFrameLayout) bindings[1]
+                , (RelativeLayout) bindings[10]
+                , (RelativeLayout) bindings[3]
+                , (ImageButton) bindings[7]
+                , (TextView) bindings[6]
+                );
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        // View.setTag(int, Object) accepts only resource-id keys. The binding can be read back
+        // from _root with this same key.
+        _root.setTag(oO0O00o0.o00OoOo0.ooO0O0O.o0OOo0O.dataBinding, this);
+        oOOO0oo();
+    }
+    @Override
+    public void oOOO0oo() {
+        synchronized (this) {
+            // Set under the lock so that oooOOooO on another thread sees it. o0O00OOo runs after
+            // the lock is released.
+            dirtyFlags = 1;
+        }
+        o0O00OOo();
+    }
+
+    @Override
+    public void oOO0OOoo() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean oooOOooO() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Returns false for every id, handler and tag.
+     */
+    @Override
+    public boolean o0o00oo0(int bindingId, Object handler, int tag) {
+        return false;
+
+    }
+
+}

@@ -1,0 +1,110 @@
+package app.preview.avatar
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.core.view.isVisible
+import app.databinding.PreviewAvatarCacheViewBinding
+import app.preview.adapter.AvatarListAdapter
+import base.log.getLogger
+import common.ext.dpToPx
+import common.util.FusionCache
+import common.util.view.setOnViewClick
+import common.widget.SpaceItemDecoration
+import java.io.File
+
+class AvatarPreviewView @JvmOverloads constructor(
+    context: Context
+) : FrameLayout(context, null, 0) {
+
+    private val binding by lazy {
+        PreviewAvatarCacheViewBinding.inflate(LayoutInflater.from(context), this, true)
+    }
+    private val logger by lazy {
+        getLogger("PreviewAvatarCacheView")
+    }
+    private val adapter by lazy {
+        AvatarListAdapter()
+    }
+
+    var listener: Listener? = null
+
+    val avatarPath: String
+        get() = if (adapter.paths.isEmpty()) {
+            ""
+        } else {
+            // Assumes selectedIndex is within paths; reset() sets it back to 0 whenever the list
+            // is non-empty.
+            adapter.paths[adapter.selectedIndex]
+        }
+
+    init {
+        binding.rootLayout.setOnViewClick {
+            reset()
+        }
+        // Guarded so the 18dp item spacing is added at most once.
+        if (binding.list.itemDecorationCount == 0) {
+            binding.list.addItemDecoration(
+                SpaceItemDecoration(0, dpToPx(context, 18))
+            )
+        }
+        loadAvatars()
+        adapter.itemClickListener = FileListClickListener(this)
+        binding.camera.setOnViewClick {
+            reset()
+            listener?.onBack()
+        }
+    }
+
+    fun loadAvatars() {
+        val root = FusionCache.getCacheDir(context)
+        logger.d("Fusion 缓存目录: ${root.absolutePath}")
+        // listFiles() returns null if the directory is missing or cannot be read, which is treated
+        // the same as an empty cache.
+        val modelFiles = root.listFiles() ?: emptyArray()
+        logger.d("Fusion 缓存目录下的文件数量: ${modelFiles.size}")
+        // Sorting is needed only for two or more files.
+        if (modelFiles.size > 1) {
+            // Oldest files first.
+            modelFiles.sortWith(FileModifiedComparator())
+        }
+        val paths = ArrayList<String>(modelFiles.size)
+        modelFiles.forEach {
+            paths.add(it.absolutePath)
+        }
+        // The adapter gets its own copy of the list.
+        adapter.setData(ArrayList(paths))
+        // The adapter is attached only on the first load; later calls just replace its data.
+        if (binding.list.adapter == null) {
+            binding.list.adapter = adapter
+        }
+        // The description is shown only when there are no cached files.
+        binding.desc.isVisible = paths.isEmpty()
+    }
+
+    fun reset() {
+        // Does nothing on an empty list; otherwise it selects the first file and scrolls back to
+        // the top.
+        if (adapter.paths.size > 0) {
+            adapter.selectedIndex = 0
+            binding.list.scrollToPosition(0)
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    /**
+     * Ascending by lastModified(). A file whose time cannot be read reports 0, so it sorts first.
+     */
+    private class FileModifiedComparator : Comparator<File> {
+        override fun compare(first: File, second: File): Int {
+            val last = first.lastModified()
+            val current = second.lastModified()
+            return last.compareTo(current)
+        }
+    }
+
+    interface Listener {
+        fun onBack()
+    }
+
+}

@@ -1,0 +1,101 @@
+package app.preview.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import app.preview.ViewIds;
+
+/**
+ * Binding for the video preview layout. Each view is found once at construction and passed to the
+ * base class. Nothing is bound from data, so a bind only clears the dirty flag.
+ */
+public class PreviewVideoBinding extends PreviewVideoBindingBase   {
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Maps each view id to its slot in the bindings array. Slot 0 is the root, so numbering
+        // starts at 1, and every slot the constructor reads must appear here.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.thumb, 1);
+        sViewsWithIds.put(ViewIds.footer, 2);
+        sViewsWithIds.put(ViewIds.play_btn, 3);
+        sViewsWithIds.put(ViewIds.get_btn, 4);
+        sViewsWithIds.put(ViewIds.collect_layout, 5);
+        sViewsWithIds.put(ViewIds.iv_collect, 6);
+        sViewsWithIds.put(ViewIds.tv_collect, 7);
+        sViewsWithIds.put(ViewIds.seekbar, 8);
+        sViewsWithIds.put(ViewIds.progress_time, 9);
+        sViewsWithIds.put(ViewIds.progress_time_total, 10);
+        sViewsWithIds.put(ViewIds.video_sub_title, 11);
+        sViewsWithIds.put(ViewIds.video_title, 12);
+        sViewsWithIds.put(ViewIds.loading_view, 13);
+    }
+
+    public PreviewVideoBinding(DataBindingComponent bindingComponent, View root) {
+        // 14 is the array size: the root at slot 0 plus the 13 ids above. Adding a mapped view
+        // means raising this count.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
+    }
+    private PreviewVideoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the base constructor's parameter order, not slot order. A cast that
+        // disagrees with the view's type in the layout fails at inflation with ClassCastException.
+        super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[5]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (android.view.View) bindings[2]
+            , (com.mc.cpyr.amazing.module_preview.view.widgets.PreviewProgressBtn) bindings[4]
+            , (android.widget.ImageView) bindings[6]
+            , (com.mc.cpyr.amazing.module_preview.view.widgets.PreviewLoadingView) bindings[13]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
+            , (com.mc.cpyr.amazing.module_preview.view.widgets.PreviewSeekBar) bindings[8]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[7]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
+            );
+        this.container.setTag(null);
+        // Stores this binding on the root under the dataBinding key, so lookups from that view
+        // return this instance.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Schedules the first bind. Until it runs, hasPendingBindings reports true.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object o, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,10 @@
+package app.preview.facefun.lambda
+
+import app.base.keyed.KeyedInstances
+
+object FusionTagProvider : () -> Any? {
+    /**
+     * The result is nullable, so callers must handle a missing instance.
+     */
+    override fun invoke(): Any? = KeyedInstances.forKey("Amazing:Fusion:")
+}

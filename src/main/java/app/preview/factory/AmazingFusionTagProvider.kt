@@ -1,0 +1,10 @@
+package app.preview.factory
+
+import app.common.log.TaggedLogger
+
+/**
+ * The declared return type is Any, so callers must cast before logging.
+ */
+object AmazingFusionTagProvider : () -> Any {
+    override fun invoke(): Any = TaggedLogger.create("Amazing:Fusion:")
+}

@@ -1,0 +1,11 @@
+package app.preview.factory
+
+import app.common.log.TaggedLogger
+
+/**
+ * Builds a logger with the same tag as PreviewFusionFragmentTagSupplier, so renaming one leaves
+ * the two out of step.
+ */
+object PreviewFusionFragmentTagProvider : () -> Any {
+    override fun invoke(): Any = TaggedLogger.create("PreviewFusionOutputFragment")
+}

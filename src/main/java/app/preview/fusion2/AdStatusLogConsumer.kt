@@ -1,0 +1,17 @@
+package app.preview.fusion2
+
+import app.ad.core.status.AdStatus
+import app.ad.functions.Consumer
+import app.log.VLog
+
+private const val TAG = "preview::"
+
+/**
+ * Only logs each ad status it receives under the preview tag.
+ */
+object AdStatusLogConsumer : Consumer<AdStatus> {
+
+    override fun accept(adStatus: AdStatus) {
+        VLog.scoped(TAG).d("预览页加载广告, adStatus: $adStatus")
+    }
+}

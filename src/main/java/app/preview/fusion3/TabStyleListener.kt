@@ -1,0 +1,40 @@
+package app.preview.fusion3
+
+import android.graphics.Color
+import android.graphics.Typeface
+import android.widget.TextView
+import app.preview.R
+import com.google.android.material.tabs.TabLayout
+
+/**
+ * Restyles a tab's title, taken from its custom view's tag; a tab without that view or tag fails
+ * the cast.
+ */
+class TabStyleListener : TabLayout.oO0OOo0 {
+    /**
+     * Plain grey text with no background.
+     */
+    override fun o0OO00Oo(tab: TabLayout.Tab?) {
+        (tab?.customView?.tag as TextView).apply {
+            setTypeface(null, Typeface.NORMAL)
+            setTextColor(Color.parseColor("#939496"))
+            setBackgroundResource(0)
+        }
+    }
+
+    /**
+     * Bold orange text on the tab background drawable.
+     */
+    override fun o0OOo0O(tab: TabLayout.Tab?) {
+        (tab?.customView?.tag as TextView).apply {
+            setTypeface(null, Typeface.BOLD)
+            setTextColor(Color.parseColor("#FF8A48"))
+            setBackgroundResource(R.drawable.preview_shape_bg_fusion_tab)
+        }
+
+    }
+
+    override fun oo0o00OO(tab: TabLayout.Tab?) {
+
+    }
+}

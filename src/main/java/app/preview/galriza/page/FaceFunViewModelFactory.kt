@@ -1,0 +1,22 @@
+package app.preview.galriza.page
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.app.main.module.preview.viewmodel.PreviewViewModel
+import com.app.main.module.preview.viewmodel.repository.PreviewRepository
+
+class FaceFunViewModelFactory: ViewModelProvider.Factory{
+
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // True for PreviewViewModel or any of its supertypes; every other class throws.
+        return if (modelClass.isAssignableFrom(PreviewViewModel::class.java)) {
+            // Reuses the single stored repository, creating and storing it on first use.
+            val repository = PreviewRepository.instance ?: PreviewRepository(null).also {
+                PreviewRepository.instance = it
+            }
+            PreviewViewModel(repository) as T
+        } else {
+            throw IllegalArgumentException("UnKnown ViewModel class")
+        }
+    }
+}

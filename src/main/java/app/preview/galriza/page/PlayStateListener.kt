@@ -1,0 +1,31 @@
+package app.preview.galriza.page
+
+import com.mc.cpyr.amazing.module_preview.network.entity.GalriZaEntity
+import xyz.doikki.videoplayer.player.VideoView
+
+/**
+ * 监听播放器状态变化 播放完成之后, 重新开始播放.
+ */
+class PlayStateListener(val player: VideoView, val task: FaceFunStartRunnable) :
+    VideoView.OnStateChangeListener {
+
+    override fun onPlayerStateChanged(playerState: Int) {
+    }
+
+    override fun onPlayStateChanged(playState: Int) {
+        // 5 = 播放完成
+        if (playState == 5) {
+            val any = runCatching {
+                //获取单个数据.
+                task.fragment.adapter.getItem(task.fragment.currentPosition)
+            }.getOrNull()
+
+            if (any != null) {
+                val entity = any as GalriZaEntity
+                player.release()
+                player.setUrl(task.fragment.videoPool.getUrl(entity.aiVideo))
+                player.start()
+            }
+        }
+    }
+}

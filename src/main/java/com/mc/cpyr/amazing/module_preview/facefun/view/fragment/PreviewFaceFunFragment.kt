@@ -1,0 +1,304 @@
+package com.mc.cpyr.amazing.module_preview.facefun.view.fragment
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.main.ui.MainActivity
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.common.lib.core.base.activity.BaseBindingActivity
+import com.common.lib.core.base.state.LoadState
+import com.common.lib.core.base.store.ArgumentStore
+import com.common.lib.core.util.log.LogUtil
+import com.ext.ktx.util.ViewExt
+import com.luck.picture.lib.style.PictureSelectorStyle
+import com.luck.picture.lib.style.SelectMainStyle
+import com.luck.picture.lib.style.TitleBarStyle
+import com.mc.cpyr.amazing.module_preview.R
+import com.mc.cpyr.amazing.module_preview.databinding.PreviewFaceFunItemBinding
+import com.mc.cpyr.amazing.module_preview.databinding.VideoPreviewFragmentHomeBinding
+import com.mc.cpyr.amazing.module_preview.facefun.preload.VideoPreloadPool
+import com.mc.cpyr.amazing.module_preview.facefun.view.adapter.PlayerAdapter
+import app.galriza.list.GalriZaDiffCallback
+import com.mc.cpyr.amazing.module_preview.facefun.view.adapter.helper.PlayerLayoutManager
+import com.mc.cpyr.amazing.module_preview.facefun.view.widgets.component.PreviewFaceFunComponent
+import com.mc.cpyr.amazing.module_preview.network.entity.GalriZaEntity
+import com.mc.cpyr.amazing.module_preview.observer.PreviewPageObserver
+import com.mc.cpyr.amazing.module_preview.viewmodel.MainViewModel
+import com.mc.cpyr.amazing.module_video.controller.PreviewVideoController
+import com.mc.cpyr.amazing.module_video.factory.PreviewPlayerFactory
+import com.mc.cpyr.amazing.module_video.player.PreviewPlayer
+import com.mc.cpyr.base.fragment.BaseFragment
+import com.mc.cpyr.base.fragment.PageConfig
+import xyz.doikki.videoplayer.player.VideoView
+import xyz.doikki.videoplayer.player.VideoViewConfig
+import xyz.doikki.videoplayer.player.VideoViewManager
+
+@Route(path = "/preview/fm/face_fun_fusion_detail")
+class PreviewFaceFunFragment() : BaseFragment() {
+    companion object {
+
+        @JvmStatic
+        fun openPhotoPreview(fragment: PreviewFaceFunFragment, entity: GalriZaEntity) {
+            // Values travel through the shared ArgumentStore instead of route extras. The keys
+            // used here must match the ones the photo preview page reads.
+            val store = ArgumentStore.instance
+            store.put("style", 1)
+            store.put("router_path", "/preview/act/face_fun_scan")
+            store.put("entity", entity)
+            ARouter.getInstance().build("/photo/preview").navigation()
+        }
+    }
+
+    val logger by lazy {
+        LogUtil.tag("PreviewFaceFunFragment:")
+    }
+
+    // Arguments are read at construction time; the shared store is the fallback
+    var aiType: String = arguments?.getString("ai_type")
+        ?: ArgumentStore.instance.get("ai_type") as? String
+        ?: ""
+
+    /**
+     * getInt with a default never returns null, so the shared store is consulted only when the
+     * fragment has no arguments bundle at all.
+     */
+    var aiIndex: Int = arguments?.getInt("ai_index", 0)
+        ?: ArgumentStore.instance.get("ai_index") as? Int
+        ?: 0
+
+    val layoutManager by lazy {
+        PlayerLayoutManager(requireContext(), 48)
+    }
+
+    val adapter by lazy {
+        PlayerAdapter()
+    }
+
+    val videoController by lazy {
+        PreviewVideoController(requireContext())
+    }
+
+    var currentPosition: Int = RecyclerView.NO_POSITION
+
+    /**
+     * The player config is global to VideoViewManager and is installed before the VideoView is
+     * built, so this view uses PreviewPlayerFactory; any VideoView created later in the process
+     * gets the same config.
+     */
+    val videoView by lazy {
+        VideoViewManager.setConfig(
+            VideoViewConfig.newBuilder()
+                .setLogEnabled(false)
+                .setPlayerFactory(PreviewPlayerFactory())
+                .build()
+        )
+        VideoView<PreviewPlayer>(requireContext()).apply {
+            setScreenScaleType(5)
+            setVideoController(videoController)
+            setLooping(true)
+
+            addOnStateChangeListener(object : VideoView.OnStateChangeListener {
+                override fun onPlayerStateChanged(playerState: Int) {
+                }
+
+                override fun onPlayStateChanged(playState: Int) {
+                }
+            })
+        }
+    }
+
+    val viewModel by lazy {
+        ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
+    }
+
+    val videoPool = VideoPreloadPool(6)
+
+    val titleBarConfig by lazy {
+        val titleBarStyle = PictureSelectorStyle()
+        val titleStyle = TitleBarStyle()
+        titleStyle.o00OoOo0 = R.drawable.preview_facefun_shape_bg_gradient
+        titleStyle.o0OOoOo0 = ContextCompat.getColor(requireContext(), R.color.titleTextColor)
+        titleStyle.ooOOooOo = 17
+        titleStyle.ooO00o = true
+        titleStyle.oO0o0O00 = R.drawable.preview_ic_title_back
+        titleStyle.oo00OO00 = R.drawable.preview_ic_title_arr_up
+        val titleBarAttr = SelectMainStyle()
+        titleBarAttr.o0O0O0oo = true
+        titleBarAttr.o0OOOooO = true
+        titleBarAttr.ooO00o = true
+        titleBarAttr.oOO0OOoo = 6
+        titleBarAttr.oO000o0o = true
+        titleBarAttr.oO0O0O = ContextCompat.getColor(requireContext(), R.color.ps_color_white)
+        titleBarStyle.o0OOo0O_4 = titleStyle
+        titleBarStyle.o0OO00Oo = titleBarAttr
+        titleBarStyle
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        // When hidden, the player is released only if it is playing. When shown again, playback
+        // restarts only if the current row is still the requested aiIndex.
+        if (hidden) {
+            if (videoView.isPlaying) {
+                videoView.release()
+            }
+        } else {
+            ViewExt.with(this).execute(PageShownTask(this))
+            if (currentPosition == aiIndex) {
+                playVideoAt(currentPosition)
+            }
+            logger.d("重进 setCurrentItem = $aiIndex")
+        }
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): ViewDataBinding {
+        return VideoPreviewFragmentHomeBinding.inflate(inflater, container, false)
+    }
+
+    override fun setupViews() {
+        (binding as VideoPreviewFragmentHomeBinding).list.adapter = adapter
+        adapter.setDiffCallback(GalriZaDiffCallback())
+        (binding as VideoPreviewFragmentHomeBinding).list.layoutManager = layoutManager
+        ViewExt.with(this).execute(PageShownTask(this))
+        (binding as VideoPreviewFragmentHomeBinding).list.post(ListReadyRunnable(this))
+        layoutManager.pageSlideListener = PageSlideHandler(this)
+        adapter.itemClickListener = ItemClickHandler(this)
+        registerForActivityResult(oO0O00o0.o0OOo0O.oo0OO0o0.ooOOo0.oo0o00OO(), ResultCallback)
+        (binding as VideoPreviewFragmentHomeBinding).back.setOnClickListener {
+            // Inside MainActivity the preview is closed through the shared view model rather than
+            // by leaving the activity.
+            if (requireActivity() is MainActivity) {
+                viewModel.setPreviewShown(false)
+            } else {
+                (activity as? BaseBindingActivity)?.goBack()
+            }
+        }
+
+        viewModel.faceFunData.loadState.observe(viewLifecycleOwner) {
+            val type = (it.data as Pair<*, *>?)?.first as String?
+            logger.d("aiType = $aiType, type = $type, data:$it")
+            // The view model is shared across the activity, so pages for other AI types receive
+            // this data too; anything not tagged with this page's aiType is ignored.
+            if (type != aiType) return@observe
+            val list = (it.data as Pair<*, *>?)?.second as List<GalriZaEntity>? ?: return@observe
+            // The data is copied into a fresh ArrayList before being handed to the adapter. Only
+            // More and End append rows; every other load state leaves the list unchanged.
+            val data = ArrayList(list)
+            when (it) {
+                is LoadState.More -> { // 加载更多
+                    adapter.addData(data)
+                    logger.d("拉取到更多数据..")
+                }
+
+                is LoadState.End -> { // end
+                    adapter.addData(data)
+                    logger.d("拉取到更多数据.. end")
+                }
+
+                else -> {}
+            }
+        }
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { source, event ->
+            when (event) {
+                Lifecycle.Event.ON_RESUME -> {
+                    // A pending resume rebuilds playback for the current row and clears the flag.
+                    // Otherwise the existing player simply resumes.
+                    if (resumePending) {
+                        playVideoAt(currentPosition)
+                        resumePending = false
+                    } else {
+                        videoView.resume()
+                    }
+                }
+
+                Lifecycle.Event.ON_PAUSE -> {
+                    videoView.pause()
+                }
+
+                // When the view is destroyed, the player is released and the preload cache is
+                // cleared, so a recreated view starts with an empty pool.
+                Lifecycle.Event.ON_DESTROY -> {
+                    videoView.release()
+                    videoPool.cache.clear()
+                }
+
+                else -> {}
+            }
+        })
+        lifecycle.addObserver(PreviewPageObserver.instance)
+    }
+
+    var resumePending = false
+
+    /**
+     * An out-of-range position makes the lookup fail inside runCatching, so nothing is released or
+     * started and currentPosition keeps its old value.
+     */
+    fun playVideoAt(position: Int) {
+        logger.d("stopCurrentStartNextVideo, position : $position")
+        val st01 = System.currentTimeMillis()
+        kotlin.runCatching { adapter.data[position] as GalriZaEntity }
+            .getOrNull()?.let { entity ->
+                videoView.release()
+                ViewExt.removeFromParent(videoView)
+
+                val st02 = System.currentTimeMillis()
+                LogUtil.tag("timeUsage").d("[stopCurrentStartNextVideo:release] cost: ${(st02 - st01)} ms")
+
+                val isVip = "1" == entity.isVip
+
+                //视频初始化
+                val holder =
+                    (binding as VideoPreviewFragmentHomeBinding).list.findViewHolderForLayoutPosition(position) as? BaseDataBindingHolder<*>
+
+                val aiVideo = entity.aiVideo
+                videoView.setUrl(videoPool.getPlayUrl(aiVideo))
+
+                //视频添加到首行
+                val st1 = System.currentTimeMillis()
+                (holder?.dataBinding as PreviewFaceFunItemBinding?)?.videoContainer?.addView(videoView, 0)
+                val st2 = System.currentTimeMillis()
+                LogUtil.tag("timeUsage").d("[stopCurrentStartNextVideo:setupComponent] cost: ${(st2 - st1)} ms")
+
+                //视频控制组建
+                val component: PreviewFaceFunComponent? =
+                    (holder?.dataBinding as PreviewFaceFunItemBinding?)?.faceFunComponent
+                videoController.addControlComponent(component, true)
+
+                //播放视频
+                val st03 = System.currentTimeMillis()
+                videoView.start()
+                val st04 = System.currentTimeMillis()
+                LogUtil.tag("timeUsage").d("[stopCurrentStartNextVideo:startPlay] cost: ${(st04 - st03)} ms")
+
+                // currentPosition changes only after playback has been started for the new row.
+                currentPosition = position
+            }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onFirstShown() {
+
+    }
+
+    override fun onLastHidden() {
+    }
+
+    override fun crateDefaultConfig(): PageConfig {
+        return PageConfig()
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.mc.cpyr.amazing.player.utils
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.exoplayer2.offline.DownloadService
+import app.player.controller.service.PlayerDownloadService
+
+/**
+ * Ties PlayerDownloadService downloads to the owner's lifecycle: running while resumed, paused
+ * otherwise.
+ */
+class DownloadLifecycleObserver : LifecycleEventObserver {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when(event) {
+            Lifecycle.Event.ON_RESUME -> {
+                DownloadService.sendResumeDownloads(null, PlayerDownloadService::class.java,false)
+            }
+
+            Lifecycle.Event.ON_PAUSE -> {
+                DownloadService.sendPauseDownloads(null,PlayerDownloadService::class.java,false)
+            }
+
+            // Destroy removes every download rather than pausing, so downloads do not outlive the
+            // owner.
+            Lifecycle.Event.ON_DESTROY -> DownloadService.sendRemoveAllDownloads(null, PlayerDownloadService::class.java,false)
+            else -> {}
+        }
+    }
+
+}

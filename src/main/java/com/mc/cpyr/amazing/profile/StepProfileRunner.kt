@@ -1,0 +1,13 @@
+package com.mc.cpyr.amazing.profile
+
+import com.dn.vi.app.base.helper.StepRunner
+
+/**
+ * Delegates to the wrapped runner; each call runs it again.
+ */
+class StepProfileRunner(private val runner: StepRunner) {
+
+    suspend fun run() {
+        runner.execute()
+    }
+}
