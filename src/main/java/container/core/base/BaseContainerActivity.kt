@@ -1,0 +1,26 @@
+package container.core.base
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+
+/**
+ * Hosts the routed fragment named by the "fragment:path" extra; subclasses set up the window first.
+ */
+@Route(path = "/open/activity/container")
+open class BaseContainerActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        initWindow(savedInstanceState)
+        super.onCreate(savedInstanceState)
+        val path = intent.getStringExtra("fragment:path")
+        if (savedInstanceState == null && path != null) {
+            val fragment = ARouter.getInstance().build(path).navigation() as? Fragment ?: return
+            supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commit()
+        }
+    }
+
+    open fun initWindow(savedInstanceState: Bundle?) {}
+}
