@@ -55,6 +55,7 @@ import com.app.main.menu.DrawerMenuAction
 import com.app.main.menu.HeaderClickAction
 import com.app.main.menu.StaticMenuAction
 import com.app.main.tabs.*
+import app.home.tabs.*
 import com.app.net.ApiHosts
 import com.app.tabs.TabItem
 import com.app.tabs.TabStyle
@@ -268,32 +269,20 @@ class MainActivity : BaseActivity(), PageHost, TabsHost, TabsListener {
         val tabOptManager = TabOptManager.instance
         // Every tab type must be registered here before refreshTabs and before the first read of
         // tabListData.
-        tabOptManager.register(AlfaTab())
-        tabOptManager.register(BravoTab())
-        tabOptManager.register(CharlieTab())
-        tabOptManager.register(DeltaTab())
-        tabOptManager.register(EchoTab())
-        tabOptManager.register(FoxtrotTab())
-        tabOptManager.register(GolfTab())
-        tabOptManager.register(HotelTab())
-        tabOptManager.register(IndiaTab())
-        tabOptManager.register(JuliettTab())
-        tabOptManager.register(KiloTab())
-        tabOptManager.register(LimaTab())
-        tabOptManager.register(MikeTab())
-        tabOptManager.register(NovemberTab())
-        tabOptManager.register(OscarTab())
-        tabOptManager.register(PapaTab())
-        tabOptManager.register(QuebecTab())
-        tabOptManager.register(RomeoTab())
-        tabOptManager.register(SierraTab())
-        tabOptManager.register(TangoTab())
-        tabOptManager.register(UniformTab())
-        tabOptManager.register(VictorTab())
-        tabOptManager.register(WhiskeyTab())
-        tabOptManager.register(XrayTab())
-        tabOptManager.register(YankeeTab())
-        tabOptManager.register(ZuluTab())
+        tabOptManager.register(HomeTab())
+        tabOptManager.register(CleanTab())
+        tabOptManager.register(MineTab())
+        tabOptManager.register(WallpaperTab())
+        tabOptManager.register(WeatherTab())
+        tabOptManager.register(VideoTab())
+        tabOptManager.register(NewsTab())
+        tabOptManager.register(AnswerNavItem())
+        tabOptManager.register(CalendarNavItem())
+        tabOptManager.register(CleanNavItem())
+        tabOptManager.register(WalkNavItem())
+        tabOptManager.register(WifiNavItem())
+        tabOptManager.register(CameraNavItem())
+        tabOptManager.register(VideoNavItem())
         TabPageProvider.instance.func = TabPageFunc
 
         // Bind the bottom tabs to the pager and follow tab config updates

@@ -1,0 +1,4 @@
+package com.app.base.ui
+
+/** A screen that hosts pages (the home screen's tab pages). */
+interface PageHost

@@ -1,0 +1,7 @@
+package com.app.core.home
+
+/** State of the home screen over the app's life. */
+object HomeState {
+    /** True until the home screen has been shown once. */
+    var firstLaunch = true
+}

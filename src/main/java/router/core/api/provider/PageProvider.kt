@@ -1,0 +1,6 @@
+package router.core.api.provider
+
+/** Gives a page, or null when there is none. */
+interface PageProvider<T> {
+    fun get(): T?
+}
