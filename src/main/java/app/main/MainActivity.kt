@@ -25,19 +25,19 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.base.livedata.SafeObserver
-import com.app.base.ui.BaseActivity
+import com.common.base.core.ui.activity.BaseActivity
 import com.app.base.ui.PageHost
 import com.app.common.ActivityPresenter
 import com.app.common.config.FeatureSwitch
 import com.app.common.config.TabConfigRepository
-import com.app.common.stat.Analytics
+import app.common.core.util.stat.Analytics
 import com.app.core.face.FaceTypeStore
 import com.app.core.home.HomeState
 import com.app.core.settings.SettingsViewModel
 import com.app.core.source.SourceRecorder
 import com.app.core.statusbar.StatusBarStyle
 import com.app.core.tabopt.TabOptManager
-import com.app.kits.log.Logger
+import app.base.log.VLog as Logger
 import com.app.kits.main.MainViewModel
 import com.app.kits.redvideo.RedVideoHandler
 import com.app.kits.tabs.TabsListener
@@ -62,7 +62,7 @@ import com.app.tabs.TabStyle
 import com.app.tabs.TabsConfigObserver
 import com.app.tabs.TabsHost
 import com.app.tabs.page.TabPageProvider
-import com.app.ui.click.ClickHelper
+import app.ui.helper.ClickHelper
 import com.app.ui.settings.SettingsMenuData
 import com.app.ui.span.GradientSpan
 import com.dn.vi.app.base.image.ImageLoaderGlideModule

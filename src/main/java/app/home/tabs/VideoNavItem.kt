@@ -8,13 +8,15 @@ import router.core.api.provider.PageProvider
 
 import app.common.core.nav.route.Route
 
-import app.common.core.util.env.Environment
+import app.common.core.nav.tab.item.VideoTab
+
+import com.app.common.config.FeatureSwitch as Environment
 
 import app.common.core.util.Checker
 
-import app.common.core.nav.tab.Probe
+import com.app.common.config.TabConfigRepository as Probe
 
-import app.base.lib.core.log.Log
+import app.base.log.VLog as Log
 
 import app.base.lib.core.app.holder.AppHolder
 

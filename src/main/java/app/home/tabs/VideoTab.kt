@@ -2,15 +2,15 @@ package app.home.tabs
 
 import android.toolbox.app.R
 import androidx.fragment.app.Fragment
-import app.core.AppHolder
+import app.base.lib.core.app.holder.AppHolder
 import app.nav.base.NavTab
-import app.nav.config.TabConfigs
-import app.nav.factory.Factory
-import app.nav.factory.RouteFragmentFactory
-import app.util.Analytics
-import app.util.Hfp
-import app.util.Logger
-import app.util.Prefs
+import com.app.common.config.TabConfigRepository as TabConfigs
+import router.core.api.provider.PageProvider as Factory
+import app.common.core.nav.route.Route as RouteFragmentFactory
+import app.common.core.util.stat.Analytics
+import com.app.common.config.FeatureSwitch as Hfp
+import app.base.log.VLog as Logger
+import app.common.core.util.Checker as Prefs
 
 /**
  * This class is open, so a subclass can override the visibility rules.

@@ -12,7 +12,7 @@ import app.common.core.nav.route.Route
 
 import app.common.core.util.stat.Analytics
 
-import app.common.core.util.env.Environment
+import com.app.common.config.FeatureSwitch as Environment
 
 class WalkNavItem : NavItem() {
 

@@ -3,9 +3,9 @@ package app.home.tabs
 import android.toolbox.app.R
 import androidx.fragment.app.Fragment
 import app.nav.base.NavTab
-import app.nav.factory.Factory
-import app.nav.factory.RouteFragmentFactory
-import app.util.Analytics
+import router.core.api.provider.PageProvider as Factory
+import app.common.core.nav.route.Route as RouteFragmentFactory
+import app.common.core.util.stat.Analytics
 
 /**
  * The type, title and icon are fixed, and the tab renders through a routed fragment.

@@ -11,8 +11,9 @@ class TabConfigRepository {
 
     fun tabConfig(): LiveData<TabOptManager.TabList?> = config
 
+    /** Called on the main thread. */
     fun update(list: TabOptManager.TabList?) {
-        config.postValue(list)
+        config.value = list
     }
 
     companion object {

@@ -2,12 +2,13 @@ package com.app.core.tabopt
 
 import app.base.lib.core.app.holder.AppHolder
 import app.main.R
+import com.app.common.config.TabConfigRepository
 import com.app.tabs.TabItem
 import com.google.gson.Gson
 
 /**
- * Knows every tab class by its type and the default tab list, which ships as res/raw/default_tabs
- * (the same format as the tab list of the remote config).
+ * Knows every tab class by its type, and the tab list in force: the remote config's once it has
+ * been loaded, else the default that ships as res/raw/default_tabs (the same format).
  */
 class TabOptManager {
 
@@ -17,7 +18,10 @@ class TabOptManager {
 
     val tabItems = HashMap<Int, TabItem>()
 
-    val defaultTab: TabList? by lazy {
+    val defaultTab: TabList?
+        get() = TabConfigRepository.instance.tabConfig().value ?: shipped
+
+    private val shipped: TabList? by lazy {
         AppHolder.baseAppComponent.getContext().resources.openRawResource(R.raw.default_tabs)
             .reader().use { Gson().fromJson(it, TabList::class.java) }
     }

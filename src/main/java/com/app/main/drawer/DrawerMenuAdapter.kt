@@ -20,7 +20,7 @@ class DrawerMenuAdapter : RecyclerView.Adapter<DrawerMenuAdapter.Holder>() {
 
     private var items: List<DrawerMenuItem> = emptyList()
 
-    private var owner: LifecycleOwner? = null
+    private var recyclerView: RecyclerView? = null
 
     var itemClickListener: OnItemClickListener? = null
 
@@ -30,7 +30,7 @@ class DrawerMenuAdapter : RecyclerView.Adapter<DrawerMenuAdapter.Holder>() {
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        owner = ViewTreeLifecycleOwner.get(recyclerView)
+        this.recyclerView = recyclerView
     }
 
     override fun getItemCount() = items.size
@@ -42,7 +42,8 @@ class DrawerMenuAdapter : RecyclerView.Adapter<DrawerMenuAdapter.Holder>() {
         val item = items[position]
         holder.title.text = item.title
         holder.arrow.visibility = if (item.showArrow) View.VISIBLE else View.GONE
-        holder.show(item.value, owner)
+        // Rows are bound while the list is in the window, where the screen's lifecycle is found.
+        holder.show(item.value, recyclerView?.let { ViewTreeLifecycleOwner.get(it) })
         holder.itemView.setOnClickListener { itemClickListener?.onItemClick(item, it) }
     }
 

@@ -15,7 +15,7 @@ object SettingsMenuData {
     val versionName = MutableLiveData<String>()
 
     suspend fun refresh(context: Context) {
-        val size = withContext(Dispatchers.IO) { cacheDirs(context).sumOf { dir -> dir.walk().sumOf { it.length() } } }
+        val size = withContext(Dispatchers.IO) { cacheDirs(context).sumOf { dir -> dir.walk().filter { it.isFile }.sumOf { it.length() } } }
         cacheSize.value = Formatter.formatShortFileSize(context, size)
         versionName.value = context.packageManager.getPackageInfo(context.packageName, 0).versionName
     }
