@@ -116,7 +116,7 @@ class HomeScreenTest {
     @Test
     fun aRedVideoLinkTheHomeKeyAndAnUnlockStartReachTheirHandlers() {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("app://open/redvideo")).putExtra("isUnlock", true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { screen = it }
+        val activity = start(intent = intent)
         assertTrue(logged("app_redvideo_open"))
         assertEquals(Source.UNLOCK, SourceRecorder.current)
         activity.binding.drawerLayout.openDrawer(GravityCompat.START, false)
@@ -146,7 +146,7 @@ class HomeScreenTest {
     }
 
     /** Starts the home screen; with [config], the config server serves it to a first start, as to an earlier run. */
-    private fun start(config: String? = null): MainActivity {
+    private fun start(config: String? = null, intent: Intent? = null): MainActivity {
         val server = config?.let { ConfigServer(it).start() }
         // Without a server the host points at a closed port, so the load fails as it would offline.
         System.setProperty("api.hosts", "config.example=" + (server?.url ?: "http://127.0.0.1:1"))
@@ -155,7 +155,7 @@ class HomeScreenTest {
             Robolectric.buildActivity(MainActivity::class.java).setup()
             await { TabConfigRepository.instance.tabConfig().value != null }
         }
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { screen = it }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { screen = it }
     }
 
     private fun titles(tabs: TabLayout) = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
