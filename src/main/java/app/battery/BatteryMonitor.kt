@@ -9,8 +9,8 @@ import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import app.base.common.startup.Initializer
 import app.base.common.startup.listener.ListenerRegistry
-import app.sdk.support.base.app.holder.AppHolder
-import app.sdk.support.base.log.core.VLog
+import app.base.lib.core.app.holder.AppHolder
+import app.base.log.VLog
 import app.util.strings.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package app.files
 
-import app.base.report.EventReporter
-import app.util.log.VLog
+import app.common.core.util.stat.Analytics as EventReporter
+import app.base.log.VLog
 
 class Analytics {
     companion object {

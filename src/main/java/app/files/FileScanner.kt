@@ -3,11 +3,11 @@ package app.files
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Environment
-import app.log.LogUtil
+import app.base.log.VLog as LogUtil
 import app.model.ApkInfo
 import app.util.android.ApkPackageInfo
 import app.util.android.FileSizes
-import app.util.component.AppHolder
+import app.base.lib.core.app.holder.AppHolder
 import java.io.File
 import java.io.FileFilter
 

@@ -1,7 +1,7 @@
 package app.files
 
 import androidx.lifecycle.Observer
-import app.util.log.VLog
+import app.base.log.VLog
 import kotlin.math.abs
 
 abstract class ThrottledObserver<T> : Observer<T> {

@@ -1,7 +1,10 @@
 package app.main
 
 import android.app.Application
+import app.base.lib.core.app.holder.AppHolder
+import app.base.lib.core.app.holder.BaseAppComponent
 import com.alibaba.android.arouter.launcher.ARouter
+import com.tencent.mmkv.MMKV
 
 /**
  * The program's start: sets going what the whole app needs before any page opens.
@@ -10,6 +13,8 @@ open class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        AppHolder.baseAppComponent = BaseAppComponent(this)
+        MMKV.initialize(this)
         ARouter.init(this)
     }
 }

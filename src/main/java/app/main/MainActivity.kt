@@ -30,14 +30,14 @@ import com.app.base.ui.PageHost
 import com.app.common.ActivityPresenter
 import com.app.common.config.FeatureSwitch
 import com.app.common.config.TabConfigRepository
-import com.app.common.stat.Analytics
+import app.common.core.util.stat.Analytics
 import com.app.core.face.FaceTypeStore
 import com.app.core.home.HomeState
 import com.app.core.settings.SettingsViewModel
 import com.app.core.source.SourceRecorder
 import com.app.core.statusbar.StatusBarStyle
 import com.app.core.tabopt.TabOptManager
-import com.app.kits.log.Logger
+import app.base.log.VLog as Logger
 import com.app.kits.main.MainViewModel
 import com.app.kits.redvideo.RedVideoHandler
 import com.app.kits.tabs.TabsListener

@@ -3,7 +3,7 @@ package app.player
 import android.content.Context
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleObserver
-import app.lib.base.util.log.vlog.VLog
+import app.base.log.VLog
 import arch.lifecycle.LifecycleHost
 import arch.lifecycle.ObservableValue
 import com.google.android.exoplayer2.ExoPlayer
@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.exoplayer2.video.VideoSize
-import com.mc.cpyr.module_player.PlayState
+import com.mc.cpyr.amazing.player.PlayState
 
 class AmazingVideoPlayer constructor(
     private val context: Context,

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.analytics.sdk.core.Analysis
+import app.common.core.util.stat.Analytics as Analysis
 import app.camera.entry.FenriZa
 import com.app.camera.entry.dialog.WarningDialog
 import com.app.camera.photo.R
@@ -18,8 +18,8 @@ import com.bramerel.core.picture.preview.result.PictureContract
 import com.bramerel.core.picture.preview.result.PictureResultV2View
 import com.bramerel.core.picture.preview.result.PictureResultView
 import com.common.base.core.ui.activity.BaseActivity
-import com.common.base.core.ui.router.RouteParams
-import com.common.base.core.util.log.VLog
+import com.base.lib.core.app.store.ParamStore as RouteParams
+import app.base.log.VLog
 
 @Route(path = "/photo/picture")
 class PictureResultActivity : BaseActivity() {

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import app.ad.launch.AdLauncher
 import app.ad.launch.AdRequest
 import app.ad.manager.SearchRepository
-import app.common.stat.StatTracker
+import app.common.core.util.stat.Analytics as StatTracker
 import app.common.stat.audit.AuditSwitch
 import com.mckj.api.biz.ad.AdActivity
 import com.mckj.api.biz.ad.entity.ad.AdStatus

@@ -2,7 +2,7 @@ package app.ad.image
 
 import android.widget.ImageView
 import app.base.BaseManager
-import app.function.Consumer
+import app.ad.function.Consumer
 
 class ImageManager : BaseManager<ImageApi>(), ImageApi {
 

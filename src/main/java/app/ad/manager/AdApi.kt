@@ -1,6 +1,6 @@
 package app.ad.manager
 
-import app.function.Consumer
+import app.ad.function.Consumer
 import app.ad.manager.core.AdSession
 import app.ad.manager.core.IAdContainer
 import app.ad.manager.entity.AdResult

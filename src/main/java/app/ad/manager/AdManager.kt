@@ -12,7 +12,7 @@ import app.ad.manager.entity.AdResult
 import app.ad.manager.entity.item.AdItem
 import app.ad.manager.container.ActivityAdContainer
 import app.ad.manager.container.ViewGroupAdContainer
-import app.function.Consumer
+import app.ad.function.Consumer
 
 /**
  * 广告工具

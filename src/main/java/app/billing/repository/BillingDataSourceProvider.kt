@@ -1,6 +1,6 @@
 package app.billing.repository
 
-import app.common.log.LogFactory
+import app.base.log.VLog as LogFactory
 
 /**
  * Given to lazy() as the initializer, so the logger is built on first use.

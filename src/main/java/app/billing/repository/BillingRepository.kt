@@ -1,6 +1,6 @@
 package app.billing.repository
 
-import app.common.log.LogFactory
+import app.base.log.VLog as LogFactory
 import com.mc.cpyr.module_pay.BillingDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow

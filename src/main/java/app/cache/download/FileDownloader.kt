@@ -2,7 +2,7 @@ package app.cache.download
 
 import android.os.StatFs
 import android.text.TextUtils
-import app.cache.CacheManager
+import app.cache.manager.CacheManager
 import app.cache.util.CacheLog
 import app.cache.util.FileUtils
 import com.lz.bb.lib_cache.error.NetworkError

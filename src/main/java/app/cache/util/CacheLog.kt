@@ -27,6 +27,18 @@ object CacheLog {
         }
     }
 
+    fun warn(subTag: String?, msg: String) {
+        if (enabled) {
+            Log.w(tagFor(subTag), msg)
+        }
+    }
+
+    fun error(subTag: String?, msg: String) {
+        if (enabled) {
+            Log.e(tagFor(subTag), msg)
+        }
+    }
+
     fun infoNoTag(msg: String) {
         info(null, msg)
     }

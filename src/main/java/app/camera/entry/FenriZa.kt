@@ -2,8 +2,8 @@ package app.camera.entry
 
 import android.content.Context
 import app.base.common.lib.core.event.Event
-import app.base.common.lib.log.vlog.VLog
-import app.camera.magic.entry.model.PhotoRequest
+import app.base.log.VLog
+import app.camera.magic.data.entry.PhotoRequest
 import com.mc.cpyr.lib_camera.FaceType
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package app.clips.template
 
-import app.ad.manager.AdSession
+import app.ad.manager.core.AdSession
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.google.gson.annotations.SerializedName
 

@@ -2,7 +2,7 @@ package app.clips.template
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.ad.manager.AdSession
+import app.ad.manager.core.AdSession
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal

@@ -13,7 +13,7 @@ import app.faceapi.cloud.model.ReqCartoonPic
 import app.faceapi.cloud.model.ReqCartoonPicResponse
 import app.faceapi.common.JsonResponseModel
 import app.fenriza.R
-import app.fenriza.data.PhotoItem
+import app.camera.magic.effect.model.PhotoItem
 import app.fenriza.data.ResultImage
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
@@ -21,7 +21,7 @@ import com.mc.cpyr.lib_camera.FaceType
 import com.mc.cpyr.txapi.common.exception.TencentCloudSDKException
 import java.lang.reflect.Type
 import kotlinx.coroutines.Dispatchers
-import lib.base.app.AppHolder
+import app.base.lib.core.app.holder.AppHolder
 
 class GoogleCameraResultViewModel : BaseViewModel() {
 

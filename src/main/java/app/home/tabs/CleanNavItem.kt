@@ -12,7 +12,7 @@ import app.common.core.nav.route.Route
 
 import app.common.core.util.stat.Analytics
 
-import app.common.core.store.kv.AppSettings
+import app.base.storage.KeyValueStore as AppSettings
 
 class CleanNavItem : NavItem() {
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.nav.base.NavTab
 import app.nav.factory.Factory
 import app.nav.factory.RouteFragmentFactory
-import app.util.Analytics
+import app.common.core.util.stat.Analytics
 
 /**
  * The tab's title is "wifi", but its type and route belong to this HomeTab class.

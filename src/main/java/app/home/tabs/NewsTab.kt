@@ -2,13 +2,13 @@ package app.home.tabs
 
 import android.toolbox.app.R
 import androidx.fragment.app.Fragment
-import app.core.AppHolder
+import app.base.lib.core.app.holder.AppHolder
 import app.nav.Router
 import app.nav.config.TabConfigs
 import app.nav.factory.Factory
 import app.nav.factory.RouteFragmentFactory
 import app.util.Hfp
-import app.util.Logger
+import app.base.log.VLog as Logger
 import app.util.Prefs
 import com.tz.gg.pipe.kl.KL
 

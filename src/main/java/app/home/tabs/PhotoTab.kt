@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.nav.base.NavTab
 import app.nav.factory.Factory
 import app.photo.PhotoFragment
-import app.util.Analytics
+import app.common.core.util.stat.Analytics
 
 /**
  * This tab reverses the others: it builds its fragment directly and provides no routed factory.

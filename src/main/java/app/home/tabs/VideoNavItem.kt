@@ -14,7 +14,7 @@ import app.common.core.util.Checker
 
 import app.common.core.nav.tab.Probe
 
-import app.base.lib.core.log.Log
+import app.base.log.VLog as Log
 
 import app.base.lib.core.app.holder.AppHolder
 

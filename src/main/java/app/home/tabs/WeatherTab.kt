@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.nav.base.NavTab
 import app.nav.factory.Factory
 import app.nav.factory.RouteFragmentFactory
-import app.util.Analytics
+import app.common.core.util.stat.Analytics
 
 /**
  * The type, title and icon are fixed, and the tab renders through a routed fragment.

@@ -8,8 +8,8 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.core.base.makepage.common.util.ImageSaver
 import app.core.base.data.KouBodyApi
-import app.library.base.net.model.state.Resource
-import app.ui.result.ext.reportError
+import app.base.lib.core.common.state.UiState as Resource
+import app.common.util.outline.Outlines.postResult as reportError
 
 /**
  * 全身抠像请求：解码返回的图片并保存到本地，结果通过 LiveData 回传

@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
 import app.data.Repository
 import app.data.model.CutoutRequest
 import app.makepage.util.ImageUtils
-import base.state.UiState
-import common.ext.postError
+import app.base.lib.core.common.state.UiState
+import app.common.util.outline.Outlines.postResult as postError
 
 /**
  * Requests the face cutout for [sourceId], stores the decoded image and publishes

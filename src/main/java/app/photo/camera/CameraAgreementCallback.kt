@@ -1,8 +1,8 @@
 package app.photo.camera
 
 import app.camera.entry.cache.ClickTracker
-import app.base.lib.common.util.log.VLog
-import app.photo.preview.CainTextureView
+import app.base.log.VLog
+import camera.preview.CameraTextureView as CainTextureView
 import app.ui.kit.core.common.ext.showToast
 import com.mc.cpyr.module_photo.fragment.CameraPreviewFragment
 

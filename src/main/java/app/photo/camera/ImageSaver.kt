@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import androidx.lifecycle.MutableLiveData
 import app.base.lib.common.component.mvvm.viewmodel.BaseViewModel
-import app.base.lib.common.util.log.VLog
+import app.base.log.VLog
 import app.photo.model.ImageItem
 import java.io.File
 import java.io.FileOutputStream

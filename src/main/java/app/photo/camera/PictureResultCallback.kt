@@ -4,11 +4,11 @@ import android.app.Activity
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.base.lib.common.component.holder.BaseAppHolder
-import app.base.lib.common.component.params.ParameterStore
-import app.base.lib.common.util.log.VLog
+import app.base.lib.core.app.holder.AppHolder as BaseAppHolder
+import com.base.lib.core.app.store.ParamStore as ParameterStore
+import app.base.log.VLog
 import app.camera.entry.FenriZa
-import app.camera.report.page.PhotoPageTracker
+import app.camera.entry.cache.ClickTracker as PhotoPageTracker
 import com.alibaba.android.arouter.launcher.ARouter
 import com.luck.picture.lib.basic.PictureSelector
 import com.mc.cpyr.module_photo.fragment.CameraPreviewFragment

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.common.module.photo.R;
 
-import com.mc.cpyr.module_photo.widgets.RotateLoading;
+import com.mc.cpyr.module_magic_camera.view.widget.RotateLoading;
 
 /**
  * Binding for the loading-result layout. It declares no variables, so a pass only clears the flag.

@@ -142,8 +142,8 @@ public class PhotoConfirmBinding extends PhotoConfirmBaseBinding implements List
 
                     // The return click goes to both the analytics logger and the stats reporter
                     // before the activity closes.
-                    app.analytics.sdk.core.event.EventLogger.log("Z_photo_confirm_page_return");
-                    app.common.module.stats.event.EventReporter.report("Z_photo_confirm_page_return");
+                    app.common.core.util.stat.Analytics.log("Z_photo_confirm_page_return");
+                    app.common.core.util.stat.Analytics.report("Z_photo_confirm_page_return");
                     // Finishes the enclosing activity instance that owns the listener.
                     listener.this$0.finish();
                 }

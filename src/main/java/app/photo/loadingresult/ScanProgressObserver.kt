@@ -1,7 +1,7 @@
 package app.photo.loadingresult
 
 import androidx.lifecycle.Observer
-import app.base.lib.common.util.log.VLog
+import app.base.log.VLog
 import app.scan.data.model.ScanStatus
 
 class ScanProgressObserver<T>(val owner: LoadingResultHolder) : Observer<T> {

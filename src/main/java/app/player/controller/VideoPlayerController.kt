@@ -3,7 +3,7 @@ package app.player.controller
 import android.content.Context
 import android.view.Choreographer
 import androidx.core.net.toUri
-import app.base.log.Logs
+import app.base.log.VLog as Logs
 import app.player.file.toCacheKey
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -17,9 +17,10 @@ import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.video.VideoSize
+import com.mc.cpyr.amazing.module_preview.viewmodel.PreviewFusionScanViewModel
 import com.mc.cpyr.amazing.player.AmazingVideoPlayerBindLifecycle
 import com.mc.cpyr.amazing.player.PlayState
-import common.delegate.lazyValue
+import kotlin.lazy as lazyValue
 import java.io.File
 import java.lang.ref.WeakReference
 import oO0O00o0.ooO00o.oOoo0oOO

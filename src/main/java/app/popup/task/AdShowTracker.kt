@@ -1,11 +1,11 @@
 package app.popup.task
 
 import androidx.fragment.app.FragmentActivity
-import app.ad.PreviewOutputViewModel
-import app.ad.manager.AdEvent
-import app.analytics.Strings
+import app.ad.function.Consumer
+import app.ad.manager.event.AdEvent
+import app.common.core.util.stat.Analytics as Strings
 import app.common.host.AdHost
-import app.log.VLog
+import app.base.log.VLog
 
 /**
  * 广告展示跟踪观察者
@@ -14,9 +14,9 @@ import app.log.VLog
 class AdShowTracker<T>(
     private val model: PopupScenesViewModel,
     private val activity: FragmentActivity
-) : PreviewOutputViewModel.Consumer<Any?> {
+) : Consumer<Any?> {
     override fun accept(obj: Any?) {
-        val adEvent = obj as AdEvent
+        val adEvent = obj as AdEvent<*>
         val messageBytes = byteArrayOf(23, 127, 16, 103, 38, 72, 33, 76, 1, 114, 21, 53, 71, 34, 81, 36, 72, 60, 6)
         // Runs from the last index down, so each byte is XORed with its predecessor before that
         // predecessor changes.

@@ -1,7 +1,7 @@
 package app.popup.task
 
 import android.view.View
-import app.ad.PreviewOutputViewModel
+import app.ad.function.Consumer
 import com.mckj.api.biz.ad.entity.ad.AdStatus
 import kotlin.Result
 import kotlin.coroutines.Continuation
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation
 class AdVisibilityObserver<T>(
     private val fragment: PopupFragment,
     private val continuation: Continuation<Boolean>
-) : PreviewOutputViewModel.Consumer<Any?> {
+) : Consumer<Any?> {
     override fun accept(obj: Any?) {
         // Null is ignored, and any other non-AdStatus value throws.
         val status = obj as AdStatus? ?: return

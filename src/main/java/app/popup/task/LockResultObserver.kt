@@ -1,9 +1,10 @@
 package app.popup.task
 
 import app.ad.PreviewOutputViewModel
-import app.ad.manager.AdEvent
+import app.ad.function.Consumer
+import app.ad.manager.event.AdEvent
 import app.ad.manager.AdManager
-import app.log.VLog
+import app.base.log.VLog
 
 /**
  * 锁屏结果观察者
@@ -12,10 +13,10 @@ import app.log.VLog
 class LockResultObserver<T>(
     private val viewModel: PopupScenesViewModel,
     private val lockKey: String
-) : PreviewOutputViewModel.Consumer<Any?> {
+) : Consumer<Any?> {
     override fun accept(obj: Any?) {
         // Unchecked cast, so a null or non-AdEvent value throws here.
-        val adEvent = obj as AdEvent
+        val adEvent = obj as AdEvent<*>
         val messageBytes = byteArrayOf(
             -121, -24, -119, -19, -95, -59, -68, -2, -101, -3, -110, -32, -123, -60, -96, -102, -70, -37, -65,
             -19, -120, -5, -114, -30, -106, -84

@@ -1,7 +1,7 @@
 package app.popup.task
 
-import app.ad.PreviewOutputViewModel
-import app.log.VLog
+import app.ad.function.Consumer
+import app.base.log.VLog
 import kotlinx.coroutines.delay
 
 /**
@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
  */
 class ShowTaskCoroutine(
     private val viewModel: PopupScenesViewModel,
-    private val callback: PreviewOutputViewModel.Consumer<Any?>
+    private val callback: Consumer<Any?>
 ) {
     /**
      * 执行任务

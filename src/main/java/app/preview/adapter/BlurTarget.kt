@@ -5,7 +5,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import app.blur.FastBlur
-import app.glide.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import app.preview.databinding.VideoPreviewItemViewBinding
 import app.ui.helper.RoundCornerTransformation
 

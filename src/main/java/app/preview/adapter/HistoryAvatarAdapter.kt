@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import app.glide.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import app.preview.R
 import app.ui.helper.RoundCornerTransformation
 

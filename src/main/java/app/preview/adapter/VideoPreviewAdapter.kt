@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.mc.cpyr.amazing.module_preview.network.entity.GalriZaEntity
-import app.glide.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import app.preview.R
 import app.preview.databinding.VideoPreviewItemViewBinding
 import app.ui.helper.AppHelpers

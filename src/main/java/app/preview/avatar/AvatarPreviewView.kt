@@ -6,11 +6,11 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import app.databinding.PreviewAvatarCacheViewBinding
 import app.preview.adapter.AvatarListAdapter
-import base.log.getLogger
+import app.base.log.VLog.getLogger
 import common.ext.dpToPx
-import common.util.FusionCache
+import app.preview.core.module.common.utils.FusionCacheHelper as FusionCache
 import common.util.view.setOnViewClick
-import common.widget.SpaceItemDecoration
+import com.mc.cpyr.lib_base.decoration.SpaceItemDecoration
 import java.io.File
 
 class AvatarPreviewView @JvmOverloads constructor(

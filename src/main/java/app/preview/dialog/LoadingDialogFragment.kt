@@ -14,7 +14,7 @@ import app.preview.databinding.LoadingBinding
 import app.preview.databinding.PreviewFragmentLoadingChBinding
 import app.ui.helper.disableDialogCancel
 import lib.base.dialog.BaseDialogFragment
-import lib.stat.StatHelper
+import app.common.core.util.stat.Analytics as StatHelper
 
  class LoadingDialogFragment : BaseDialogFragment() {
     private var binding : ViewDataBinding? = null

@@ -1,6 +1,6 @@
 package app.preview.factory
 
-import app.common.log.TaggedLogger
+import app.base.log.VLog as TaggedLogger
 
 /**
  * The declared return type is Any, so callers must cast before logging.

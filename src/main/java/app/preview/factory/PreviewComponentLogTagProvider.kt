@@ -1,6 +1,6 @@
 package app.preview.factory
 
-import app.common.log.TaggedLogger
+import app.base.log.VLog as TaggedLogger
 
 /**
  * Has the same tag string as PreviewComponentTagProvider, so rename both together.

@@ -1,6 +1,6 @@
 package app.preview.factory
 
-import app.common.log.TaggedLogger
+import app.base.log.VLog as TaggedLogger
 
 /**
  * Uses the same tag string as PreviewComponentLogTagProvider, so change both together.

@@ -1,6 +1,6 @@
 package app.preview.factory
 
-import app.common.log.TaggedLogger
+import app.base.log.VLog as TaggedLogger
 
 /**
  * Builds a logger with the same tag as PreviewFusionFragmentTagSupplier, so renaming one leaves

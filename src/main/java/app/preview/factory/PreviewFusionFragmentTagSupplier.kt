@@ -1,6 +1,6 @@
 package app.preview.factory
 
-import app.common.log.TaggedLogger
+import app.base.log.VLog as TaggedLogger
 
 /**
  * Matches PreviewFusionFragmentTagProvider's tag, so the two must change together.

@@ -1,7 +1,7 @@
 package app.preview.factory
 
 import android.view.View
-import app.stats.event.AmazeLog
+import app.common.core.util.stat.Analytics as AmazeLog
 import com.mc.cpyr.amazing.module_preview.view.widgets.component.PreviewVideoComponent
 
 class VideoPlayClickListener(private val videoComponent: PreviewVideoComponent) : View.OnClickListener {

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.amazing.module_preview.facefun.view.fragment.PreviewFaceFunFragment
 import com.mc.cpyr.amazing.module_preview.view.fragment.PreviewFusionFragment
-import core.analytics.event.report.EventReporter
+import app.common.core.util.stat.Analytics as EventReporter
 import core.feature.module.preview.fusion.R
 import com.app.main.module.preview.ui.model.PreviewViewModelFactory
 import app.preview.fusion3.PreviewFusionFragment2
@@ -22,7 +22,7 @@ import core.feature.module.util.statusbar.StatusBarHelper
 import core.framework.base.ui.fragment.common.BaseFragment
 import core.mvvm.ui.base.page.BaseActivity
 import core.mvvm.ui.base.page.BaseViewModel
-import core.router.navigation.api.launcher.impl.Router
+import app.nav.Router
 
 @Route(path = "/preview/act/fusion")
 class PreviewFusionActivity : BaseActivity() {

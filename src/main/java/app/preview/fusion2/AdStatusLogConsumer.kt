@@ -1,8 +1,8 @@
 package app.preview.fusion2
 
-import app.ad.core.status.AdStatus
-import app.ad.functions.Consumer
-import app.log.VLog
+import com.mckj.api.biz.ad.entity.ad.AdStatus
+import app.ad.function.Consumer
+import app.base.log.VLog
 
 private const val TAG = "preview::"
 

@@ -3,11 +3,11 @@ package app.preview.fusion2
 import android.view.View
 import android.view.ViewGroup
 import app.ad.manager.AdManager
-import app.base.glide.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import app.common.util.createGroupAdapter
 import app.common.util.toLifecycleOwner
 import app.common.util.unicodeToCn
-import app.image.glide.crossFadeFactory
+import app.glide.crossFadeFactory
 import app.preview.R
 import app.preview.render.PreviewItemFusionListRenderer
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions

@@ -1,7 +1,7 @@
 package app.preview.fusion2
 
-import app.ad.core.status.AdStatus
-import app.ad.functions.Consumer
+import com.mckj.api.biz.ad.entity.ad.AdStatus
+import app.ad.function.Consumer
 
 /**
  * Ignores every ad status, for loads whose status needs no handling.

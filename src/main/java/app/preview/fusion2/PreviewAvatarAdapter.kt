@@ -1,7 +1,7 @@
 package app.preview.fusion2
 
 import android.widget.ImageView
-import app.base.glide.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import app.preview.R
 import app.ui.dpToPx
 import com.bumptech.glide.request.RequestOptions

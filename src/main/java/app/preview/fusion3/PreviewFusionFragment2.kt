@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.base.mvvm.BaseFragment
 import app.guide.GuideDialogFactory
-import app.lib.core.data.ResultData
-import app.lib.core.log.LoggerFactory
+import app.base.lib.core.common.state.UiState as ResultData
+import app.base.log.VLog as LoggerFactory
 import app.preview.R
 import app.preview.databinding.PreviewFusionBinding
 import app.preview.fusion4.PreviewFusionMainViewModel

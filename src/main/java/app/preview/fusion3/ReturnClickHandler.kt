@@ -1,6 +1,6 @@
 package app.preview.fusion3
 
-import app.stat.Stat
+import app.common.core.util.stat.Analytics as Stat
 import com.mc.cpyr.amazing.common.widgets.CommonToolbar
 import com.mc.cpyr.amazing.module_preview.view.fragment.PreviewFragment
 

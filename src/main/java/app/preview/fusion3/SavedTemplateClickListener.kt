@@ -1,10 +1,10 @@
 package app.preview.fusion3
 
 import android.view.View
-import app.base.route.RouteParams
+import com.base.lib.core.app.store.ParamStore as RouteParams
 import app.clips.template.VideoTemplate
 import app.preview.fusion2.PreviewItemViewHolder
-import app.stat.Stat
+import app.common.core.util.stat.Analytics as Stat
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mc.cpyr.amazing.module_preview.view.fragment.PreviewOutputFragment
 

@@ -2,7 +2,7 @@ package app.preview.fusion3
 
 import android.view.View
 import android.widget.TextView
-import app.analytics.EventTracker
+import app.common.core.util.stat.Analytics as EventTracker
 import app.preview.R
 import app.ui.helper.dp2px
 import app.ui.helper.unicodeToCn

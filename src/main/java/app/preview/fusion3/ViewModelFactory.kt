@@ -2,9 +2,8 @@ package app.preview.fusion3
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.base.route.RouteParams
+import com.base.lib.core.app.store.ParamStore as RouteParams
 import app.clips.template.VideoTemplate
-import app.common.util.ToastUtil
 import app.params.HotTagParams
 import app.params.ImageParams
 import app.params.TagIdParams
@@ -29,13 +28,9 @@ internal class ViewModelFactory(private val owner: PreviewFragment) :
                 // Reads the "tmp" template from the shared RouteParams, creating and storing the
                 // instance first if none exists. A null template or zoneId throws
                 // NullPointerException.
-                val param = ToastUtil.getParam(
-                    RouteParams.instance ?: RouteParams().also {
-                        RouteParams.instance = it
-                    },
-
-                    "tmp"
-                ) as VideoTemplate?
+                val param = (RouteParams.instance ?: RouteParams().also {
+                    RouteParams.instance = it
+                }).getParam("tmp") as VideoTemplate?
 
                 TemplateParams(
                     param?.zoneId!!,
@@ -48,13 +43,9 @@ internal class ViewModelFactory(private val owner: PreviewFragment) :
             } else {
                 // This fallback runs when no mode flag or URL is set. The template's tagId is sent
                 // as a string.
-                val param = ToastUtil.getParam(
-                    RouteParams.instance ?: RouteParams().also {
-                        RouteParams.instance = it
-                    },
-
-                    "tmp"
-                ) as VideoTemplate?
+                val param = (RouteParams.instance ?: RouteParams().also {
+                    RouteParams.instance = it
+                }).getParam("tmp") as VideoTemplate?
 
                 TagIdParams(param?.tagId!!.toString(), owner.tagId)
             }

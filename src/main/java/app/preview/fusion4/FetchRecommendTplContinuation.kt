@@ -2,8 +2,7 @@ package app.preview.fusion4
 
 import app.common.data.TemplateRepository
 import app.common.data.TplCache
-import app.lib.base.core.util.log.VLog
-import app.shared.gen.outline.OutlineSupport
+import app.base.log.VLog
 
 // Loads the hot template list and caches it. Errors are only logged. Whatever was
 // loaded before a failure is still handed to the view model.
@@ -25,7 +24,7 @@ suspend fun fetchRecommendTpl(vm: app.preview.fusion4.PreviewOutputViewModel) {
             }
         }
     } catch (e: Throwable) {
-        OutlineSupport.logScopedError("preview::", "VLog.scoped(TAG)", "fetchData err,$e")
+        VLog.print("preview::", "VLog.scoped(TAG)", "fetchData err,$e")
     }
 
     if (resp != null) {

@@ -1,6 +1,7 @@
 package app.preview.fusion4
 
-import app.shared.gen.outline.OutlineSupport
+import app.common.util.outline.Outlines
+import com.mc.cpyr.amazing.module_preview.viewmodel.PreviewFusionScanViewModel
 
 // Fuses the url only if the scan has not been cancelled. The status is sent in both cases.
 suspend fun startFusion(fusionScope: PreviewFusionScanViewModel.ScanCallback.VideoUrlCallback) {
@@ -9,5 +10,5 @@ suspend fun startFusion(fusionScope: PreviewFusionScanViewModel.ScanCallback.Vid
     }
     // Sent even after cancellation, carrying whatever fusionResult currently holds without a new
     // fuse.
-    OutlineSupport.sendStatus("", "", fusionScope.parent.parent.fusionViewModel.fusionResult)
+    Outlines.postResult("", "", fusionScope.parent.parent.fusionViewModel.fusionResult)
 }

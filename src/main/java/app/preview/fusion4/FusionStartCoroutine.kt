@@ -1,5 +1,7 @@
 package app.preview.fusion4
 
+import app.common.util.outline.Outlines.postResult as showToast
+
 internal suspend fun PreviewFusionMainViewModel.StartFusionCoroutine.VideoUrlConsumer.fusionStartCoroutine() {
     // Resources for entityId are cleared only when no local path exists.
     if(!fusionStart.hasLocalPath){

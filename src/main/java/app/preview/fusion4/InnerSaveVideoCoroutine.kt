@@ -2,7 +2,7 @@ package app.preview.fusion4
 
 import android.content.Context
 import android.net.Uri
-import app.common.log.VLog
+import app.base.log.VLog
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -3,12 +3,12 @@ package app.preview.fusion4
 import androidx.lifecycle.viewModelScope
 import app.ad.config.AdConfig
 import app.base.viewmodel.BaseViewModel
-import app.common.util.FusionCacheHelper
+import app.preview.core.module.common.utils.FusionCacheHelper
 import app.common.util.ext.launchCoroutine
-import app.core.base.baseAppComponent
-import app.core.log.Logs
-import app.core.log.TagLogger
-import app.core.state.UiState
+import app.base.lib.core.app.holder.AppHolder.baseAppComponent
+import app.base.log.VLog as Logs
+import app.base.log.VLog.Logger as TagLogger
+import app.base.lib.core.common.state.UiState
 import app.preview.fusion4.data.FusionRepository
 import app.preview.network.client.PreviewApiClient
 import app.preview.vip.VipInfo

@@ -2,9 +2,9 @@ package app.preview.fusion4
 
 import android.content.Context
 import android.net.Uri
-import app.common.state.ErrorState
-import app.common.state.LoadingState
-import app.common.state.SuccessState
+import app.base.lib.core.common.state.UiState.Error as ErrorState
+import app.base.lib.core.common.state.UiState.Loading as LoadingState
+import app.base.lib.core.common.state.UiState.Success as SuccessState
 
 internal suspend fun PreviewOutputViewModel.saveVideoCoroutine(outputPath: String, context: Context) {
     val state = saveVideoState

@@ -1,10 +1,10 @@
 package app.preview.fusion4
 
 import app.lib.base.core.arch.state.event.ShowToast
-import app.shared.gen.outline.OutlineSupport
+import app.common.util.outline.Outlines
 
 internal suspend fun PreviewOutputViewModel.UploadState.notifyUploadFailed() {
     // The progress status goes out with "0" before the failure toast.
-    OutlineSupport.sendStatus("上传失败", "0", viewModel.progressEvents)
+    Outlines.postResult("上传失败", "0", viewModel.progressEvents)
     viewModel.events.o0OOoOo0(ShowToast("上传失败", Pair("", "")))
 }

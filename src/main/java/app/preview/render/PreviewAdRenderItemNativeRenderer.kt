@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import app.preview.main.feature.ads.databinding.PreviewAdRenderItemNativeBinding
-import app.ad.manager.nativead.core.data.AdData
+import app.ad.manager.event.data.AdData
 import app.ad.manager.nativead.core.renderer.BaseAdRenderer
 
 class PreviewAdRenderItemNativeRenderer : BaseAdRenderer() {

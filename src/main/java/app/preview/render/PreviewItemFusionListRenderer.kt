@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import app.preview.main.feature.ads.databinding.PreviewItemFusionListAdBinding
-import app.ad.manager.nativead.core.data.AdData
+import app.ad.manager.event.data.AdData
 import app.ad.manager.nativead.core.renderer.BaseAdRenderer
 
 class PreviewItemFusionListRenderer : BaseAdRenderer() {

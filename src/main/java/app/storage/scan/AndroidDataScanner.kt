@@ -7,7 +7,7 @@ import android.net.Uri
 import android.provider.DocumentsContract
 import android.util.Log
 import androidx.documentfile.provider.DocumentFile
-import app.base.framework.di.component.holder.AppHolder
+import app.base.lib.core.app.holder.AppHolder
 import app.storage.core.bean.CacheItem
 import app.storage.core.bean.ResultConsumer
 import app.storage.core.bean.SearchItem

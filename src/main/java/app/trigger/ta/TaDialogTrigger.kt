@@ -4,13 +4,13 @@ import app.ad.function.Consumer
 import app.ad.manager.AdManager
 import app.ad.manager.event.AdEvent
 import app.ad.manager.event.data.AdData
-import app.analytics.tracker.EventTracker
+import app.base.storage.KeyValueStore
 import app.common.util.guard.TriggerGuard
 import app.coroutine.AppScope
 import app.files.ThrottledObserver
 import app.state.TriggerState
 import app.state.ta.TaDialogState
-import app.text.util.Strings
+import app.common.core.util.stat.Analytics as Strings
 import app.trigger.TriggerBase
 import com.mckj.api.biz.ad.entity.ad.AdStatus
 import com.tz.scenes.impl.common.TriggerEnum
@@ -95,7 +95,7 @@ class TaDialogTrigger : TriggerBase() {
                 sb.append(String(bs, Charsets.UTF_8))
                 Strings.report(sb, adData.id, topK)
                 // Recorded after the report, in epoch milliseconds.
-                EventTracker.track(
+                KeyValueStore.putLong(
                     TaHandle.encodedLabelE,
                     System.currentTimeMillis()
                 )

@@ -2,7 +2,7 @@ package app.trigger.ta
 
 import app.base.log.VLog
 import app.base.storage.KeyValueStore
-import app.codec.StringCodec
+import app.util.strings.StringDecoder as StringCodec
 import app.core.config.AppConfig
 import app.core.proxy.AppProxy
 import app.trigger.limit.DailyLimiter
@@ -40,7 +40,7 @@ internal object TaHandle {
         String(bytes, Charsets.UTF_8)
     }
 
-    private val encodedLabelE = run {
+    val encodedLabelE = run {
         val bytes = byteArrayOf(86, 55, 68, 48, 111, 9, 124, 16, 124, 35, 87, 62, 83, 54)
         StringCodec.decode(bytes, 58)
         String(bytes, Charsets.UTF_8)

@@ -23,7 +23,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.jakewharton.rxbinding4.view.clicks
 import com.mc.cpyr.lib_common.databinding.DrawableLoader
 import com.mc.cpyr.lib_common.utils.anim.AnimType
-import com.mckj.apiimpl.ad.entity.AdStatus
+import com.mckj.api.biz.ad.entity.ad.AdStatus
 
 import es.dmoral.toasty.Toasty
 import es.dmoral.toasty.R as ToastyR
@@ -50,12 +50,12 @@ import oO0O00o0.oo00OO00.oO0OOo0.oO0OoOoO
 import oO0O00o0.ooO00o.oo000oO_2
 
 import com.ads.unlock.config.mapping.AdNameMapping
-import com.base.kit.app.core.ui.AppHolder
+import app.base.lib.core.app.holder.AppHolder
 import com.base.kit.app.core.ui.BaseActivity
 import com.common.ad.core.status.handler.AdStatusHandler
 import com.common.ui.R
 import com.common.widget.recycler.group.adapter.GroupAdapter
-import com.core.log.scope.ScopedLogger
+import app.base.log.VLog as ScopedLogger
 import com.core.net.api.ApiResponse
 import com.effects.lib.ext.anim.impl.FirstTypeAnim
 import com.effects.lib.ext.anim.impl.FourthTypeAnim

@@ -11,7 +11,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.base.dialog.BaseDialogFragment
-import app.base.util.AppHolder
+import app.base.lib.core.app.holder.AppHolder
 import app.base.util.DialogDimens
 import app.ui.R
 import app.ui.databinding.CommonDialogLoadingBinding

@@ -79,3 +79,9 @@ fun decodeWithKey247(): String {
 fun decodeWithKey175(): String {
     return byteArrayOf(-51, -95, -50, -83, -58, -124, -3, -81, -99).also { xorDecode(it, 175) }.toString(Charsets.UTF_8)
 }
+
+object StringDecoder {
+    /** The same in-place decode as [xorDecode]. */
+    @JvmStatic
+    fun decode(data: ByteArray, key: Int): ByteArray = xorDecode(data, key)
+}

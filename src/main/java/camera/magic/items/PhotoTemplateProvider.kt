@@ -3,7 +3,7 @@ package camera.magic.items
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import app.base.lib.core.di.holder.AppHolder
+import app.base.lib.core.app.holder.AppHolder
 import app.camera.magic.data.entry.PhotoRequest
 import app.camera.magic.effect.R
 import app.camera.magic.effect.model.PhotoItem

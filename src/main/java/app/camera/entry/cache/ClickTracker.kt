@@ -1,8 +1,8 @@
 package app.camera.entry.cache
 
 import android.content.Context
-import app.base.common.lib.core.holder.AppHolder
-import app.stat.sdk.api.StatAgent
+import app.base.lib.core.app.holder.AppHolder
+import app.common.core.util.stat.Analytics as StatAgent
 
 /**
  * Each method sends one fixed event name with no parameters. Changing a string changes the key
@@ -14,6 +14,10 @@ object ClickTracker {
      */
     private val context: Context
         get() = AppHolder.baseAppComponent.context()
+
+    fun trackEvent(event: String) {
+        StatAgent.onEvent(event)
+    }
 
     // 性别界面点击男
     fun trackGenderMale() {

@@ -2,9 +2,9 @@ package app.magic.camera.result
 
 import android.graphics.Bitmap
 import android.widget.TextView
-import app.camera.entry.AppHolder
+import app.base.lib.core.app.holder.AppHolder
 import app.camera.entry.ResultSaver
-import app.camera.entry.VLog
+import app.base.log.VLog
 import app.camera.entry.dialog.ChangeBgTipsDialog
 import com.mc.cpyr.module_magic_camera.R
 import com.mc.cpyr.module_magic_camera.view.fragment.FenriZaResultV2Fragment

@@ -3,7 +3,7 @@ package app.magic.camera.result
 import android.content.Intent
 import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.camera.entry.AppHolder
+import app.base.lib.core.app.holder.AppHolder
 
 internal object WallpaperActionLambda : (View) -> Unit {
 

@@ -3,7 +3,7 @@ package app.magic.camera.result
 import androidx.lifecycle.Observer
 import com.google.android.material.appbar.AppBarLayout
 import com.mc.cpyr.module_magic_camera.view.fragment.FenriZaFragment
-import app.camera.entry.VLog
+import app.base.log.VLog
 import app.camera.entry.WallpaperItem
 
 /**

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import app.R
 import app.databinding.PreviewViewFaceFunOutputChBinding
 import app.player.controller.VideoPlayerController
-import base.log.getLogger
+import app.base.log.VLog.getLogger
 import com.mc.cpyr.amazing.common.widgets.CommonToolbar
 import common.util.view.setOnViewClick
 

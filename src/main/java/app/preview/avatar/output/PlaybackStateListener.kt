@@ -1,6 +1,7 @@
 package app.preview.avatar.output
 
 import androidx.lifecycle.Observer
+import app.base.log.VLog as PreviewLog
 import app.player.controller.PlayStatus
 
 /**

@@ -1,6 +1,6 @@
 package app.preview.avatar.view
 
-import app.base.utils.log.core.Logger
+import app.base.log.VLog as Logger
 
 /**
  * Calls Logger.create on every invocation, tagged PreviewAvatarCacheView.

@@ -1,6 +1,6 @@
 package app.preview.facefun.lambda
 
-import app.base.keyed.KeyedInstances
+import app.base.log.VLog as KeyedInstances
 
 object FusionTagProvider : () -> Any? {
     /**

@@ -1,9 +1,9 @@
 package app.preview.fusion.viewmodel
 
-import app.base.log.AppLogger
-import app.base.log.AppLoggers
+import app.base.log.VLog.Logger as AppLogger
+import app.base.log.VLog as AppLoggers
 import com.mc.cpyr.amazing.module_preview.network.entity.GalriZaQueryResponse
-import core.callback.ResultConsumer
+import app.ad.function.Consumer as ResultConsumer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel

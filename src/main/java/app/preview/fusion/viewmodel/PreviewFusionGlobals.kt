@@ -3,8 +3,8 @@ package app.preview.fusion.viewmodel
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
-import app.base.di.AppHolder
-import app.base.log.AppLoggers
+import app.base.lib.core.app.holder.AppHolder
+import app.base.log.VLog as AppLoggers
 import app.billing.repository.BillingRepository
 import app.billing.repository.DefaultPurchaseListener
 import app.preview.data.store.PreviewDataStore

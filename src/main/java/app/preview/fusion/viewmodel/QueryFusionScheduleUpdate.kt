@@ -1,5 +1,6 @@
 package app.preview.fusion.viewmodel
 
+import app.base.lib.core.app.holder.AppHolder
 import com.mc.cpyr.amazing.module_preview.network.entity.GalriZaQueryResponse
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import com.base.lib.core.app.holder.ComponentHolder
+import app.base.lib.core.app.holder.AppHolder as ComponentHolder
 import com.luck.picture.lib.basic.PictureSelector
 
 object ImagePickResultCallback : ActivityResultCallback<ActivityResult> {

@@ -1,6 +1,6 @@
 package app.preview.galriza.page
 
-import app.preview.fusion4.PreviewFusionScanViewModel
+import com.mc.cpyr.amazing.module_preview.viewmodel.PreviewFusionScanViewModel
 import app.preview.fusion4.repository.FusionRepository
 import oO0O00o0.ooO00o.oo000oO_2
 import oO0O00o0.ooO00o.ooOO0O0O_2

@@ -29,9 +29,9 @@ import java.io.FileOutputStream
 import java.io.IOException
 
 import com.appkit.lib.core.app.fragment.BaseFragment
-import com.appkit.lib.core.util.log.VLog
-import com.appkit.lib.core.app.params.ExtraParams
-import com.tracking.sdk.event.Tracker
+import app.base.log.VLog
+import com.base.lib.core.app.store.ParamStore as ExtraParams
+import app.common.core.util.stat.Analytics as Tracker
 import app.camera.entry.FenriZa
 import com.mc.cpyr.common.util.PermissionHelper
 import com.mc.cpyr.common.util.PictureImageEngine

@@ -10,6 +10,7 @@ import app.preview.module.fusion.common.image.storage.StoragePaths
 import app.preview.fusion.viewmodel.GalriZaQueryTask
 import app.preview.module.fusion.scan.task.queryFusionScheduleUpdate
 import com.mc.cpyr.amazing.module_preview.network.entity.GalriZaEntity
+import com.mc.cpyr.amazing.module_preview.viewmodel.PreviewFusionScanViewModel
 import com.mc.cpyr.txapi.common.exception.TencentCloudSDKException
 import java.io.File
 import java.net.SocketTimeoutException

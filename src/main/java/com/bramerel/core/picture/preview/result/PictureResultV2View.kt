@@ -14,8 +14,8 @@ import photo.picture.PictureResultActivity.ConfirmClickListener
 import app.photo.databinding.PhotoConfirmBaseBinding
 
 import com.bramerel.core.picture.PhotoIds
-import com.common.image.loader.util.glide.GlideApp
-import com.common.image.loader.util.glide.crossFadeFactory
+import com.bumptech.glide.Glide as GlideApp
+import app.glide.crossFadeFactory
 
 /**
  * Inflated with attachToRoot true, so the layout's root becomes a child of this frame and the

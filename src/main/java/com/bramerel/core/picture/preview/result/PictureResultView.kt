@@ -14,8 +14,8 @@ import photo.picture.PictureResultActivity.ConfirmClickListener
 import app.photo.databinding.PhotoPreviewBaseBinding
 
 import com.bramerel.core.picture.PhotoIds
-import com.common.image.loader.util.glide.GlideApp
-import com.common.image.loader.util.glide.crossFadeFactory
+import com.bumptech.glide.Glide as GlideApp
+import app.glide.crossFadeFactory
 
 class PictureResultView @JvmOverloads constructor(
     context: Context, set: AttributeSet? = null, defStyle: Int = 0

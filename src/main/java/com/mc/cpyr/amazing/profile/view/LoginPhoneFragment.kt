@@ -9,7 +9,7 @@ import com.mc.cpyr.amazing.common.util.ext.setOnceClickListener
 import com.mc.cpyr.amazing.common.util.ext.showToast
 import kotlinx.coroutines.launch
 import com.base.mvvm.ui.fragment.BaseFragment
-import com.common.lib.core.storage.sp.SpUtil
+import app.base.storage.KeyValueStore as SpUtil
 import com.common.lib.core.biz.callback.LoginCallback
 import com.common.lib.core.biz.result.RequestResult
 import com.ui.kit.base.ext.toast.ToastUtils
@@ -18,7 +18,7 @@ import com.mc.cpyr.amazing.profile.viewmodel.LoginViewModel
 import com.mc.cpyr.amazing.profile.ui.CodeWatcher
 import com.mc.cpyr.amazing.profile.ui.MobileWatcher
 import com.mc.cpyr.amazing.profile.databinding.PhoneLoginBinding
-import com.analytics.sdk.core.Analytics
+import app.common.core.util.stat.Analytics
 import com.mc.cpyr.amazing.profile.data.repository.UserRepository
 
 @Route(path = "/profile/fm/login_phone")

@@ -21,9 +21,9 @@ import com.mc.cpyr.lib_base.ui.BaseViewModel
 import com.mc.cpyr.lib_base.presenter.FenriZaPresenter
 import app.camera.entry.FenriZa
 import com.mc.cpyr.app.viewmodel.FenriZaViewModel
-import com.mc.cpyr.app.scan.FusionScanViewModel
-import com.toolkit.core.android.data.store.ParamStore
-import com.toolkit.core.android.util.log.VLog
+import app.preview.vip.VipManager as FusionScanViewModel
+import com.base.lib.core.app.store.ParamStore
+import app.base.log.VLog
 
 @Route(path = "/magic/camera/gp/home")
 class FenriZaGPFragment : BaseFragment() {

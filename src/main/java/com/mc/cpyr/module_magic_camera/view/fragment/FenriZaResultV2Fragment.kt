@@ -17,10 +17,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.base.framework.core.common.app.AppHolder
-import com.base.framework.core.common.params.PageParams
+import app.base.lib.core.app.holder.AppHolder
+import com.base.lib.core.app.store.ParamStore as PageParams
 import com.base.framework.core.common.result.DispatchImageMessage
-import com.base.framework.core.log.vlog.VLog
+import app.base.log.VLog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lc.mediaselector.lib.basic.PictureSelectorSupporterActivity
 import com.mc.cpyr.lib_base.base.BaseFragment
@@ -32,13 +32,13 @@ import com.mc.cpyr.lib_common.ext.view.click.onSingleClick
 import app.camera.entry.FenriZa
 import app.camera.entry.dialog.ChangeBgTipsDialog
 import com.mc.cpyr.lib_magic.engine.GlideEngine
-import com.mc.cpyr.lib_magic.model.PhotoRequest
+import app.camera.magic.data.entry.PhotoRequest
 import app.camera.entry.cache.ClickTracker
 import com.mc.cpyr.lib_magic.viewmodel.MagicResultViewModel
 import com.mc.cpyr.module_magic_camera.R
 import camera.magic.items.PhotoTemplateProvider
 import com.mc.cpyr.module_magic_camera.databinding.MagicLayoutResultV2Binding
-import com.mc.cpyr.module_magic_camera.model.PhotoItem
+import app.camera.magic.effect.model.PhotoItem
 import com.mc.cpyr.module_magic_camera.view.adapter.ResultAdapter
 import com.support.toolkit.util.common.helper.StaticHelper
 import kotlinx.coroutines.Dispatchers
@@ -137,7 +137,7 @@ class FenriZaResultV2Fragment : BaseFragment() {
             PageParams.instance = PageParams(null)
         }
         val pageParams = PageParams.instance!!
-        (StaticHelper.getParam(pageParams, "result_face") as String?)?.let { filePath ->
+        (pageParams.getParam("result_face") as String?)?.let { filePath ->
             listeners.o0OOoOo0(null)
             FenriZa.detectFace(requireContext(), filePath)
         }

@@ -1,7 +1,7 @@
 package com.mc.cpyr.module_magic_camera.view.fragment
 
 import androidx.lifecycle.Observer
-import com.toolkit.core.android.util.log.VLog
+import app.base.log.VLog
 
 /**
  * A single shared instance that only logs VIP changes and keeps no state.

@@ -3,7 +3,7 @@ package com.mc.cpyr.amazing.module_preview.network.entity
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.adkit.sdk.core.ads.session.AdSession
+import app.ad.manager.core.AdSession
 import com.appkit.common.base.util.screen.ScreenUtils
 import com.basekit.ui.core.density.ext.convert.dpToPx
 import com.chad.library.adapter.base.entity.MultiItemEntity

@@ -17,17 +17,17 @@ import androidx.lifecycle.lifecycleScope
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.analytics.event.core.EventReporter
-import com.basic.lib.core.app.base.BaseApp
-import com.basic.lib.core.app.params.ParamsHolder
-import com.basic.lib.core.util.log.LogHelper
+import app.common.core.util.stat.Analytics as EventReporter
+import app.base.lib.core.app.holder.AppHolder as BaseApp
+import com.base.lib.core.app.store.ParamStore as ParamsHolder
+import app.base.log.VLog as LogHelper
 import app.cache.download.DownloadListener
-import com.downloader.core.net.task.DownloadRequest
+import app.cache.download.DownloadTask2 as DownloadRequest
 import app.cache.download.FileDownloader
 import app.cache.util.SpeedFormat
 import com.framework.mvvm.base.fragment.BaseViewModel
 import com.framework.mvvm.base.fragment.BaseVmFragment
-import com.mc.cpyr.amazing.common.dialog.CommonTipsDialog
+import app.camera.entry.dialog.ChangeBgTipsDialog as CommonTipsDialog
 import com.mc.cpyr.amazing.common.util.AlbumSaver
 import com.mc.cpyr.amazing.common.util.ShareHelper
 import com.mc.cpyr.amazing.common.util.ShareIntentComparator
@@ -156,7 +156,7 @@ class PreviewFusionOutputFragment : BaseVmFragment(), OutputActionListener {
             outputPath,
             File(cachePath + File.separator + "fusion_output").absolutePath,
             outputFile.name,
-            reset = true,
+            forceRedownload = true,
         )
     }
 

@@ -17,9 +17,9 @@ import java.util.Objects
 import com.base.lib.core.binding.adapter.BaseBindingAdapter
 import com.base.lib.core.binding.adapter.BaseBindingHolder
 import com.base.lib.core.binding.fragment.BaseBindingFragment
-import com.base.lib.core.storage.kv.KvStore
+import app.base.storage.KeyValueStore as KvStore
 import com.common.lib.business.config.BusinessQrSwitch
-import com.common.lib.util.Analytics
+import app.common.core.util.stat.Analytics
 import com.common.lib.util.AppInfo
 import com.common.lib.util.action.VersionRunnable
 import com.mc.cpyr.amazing.profile.R

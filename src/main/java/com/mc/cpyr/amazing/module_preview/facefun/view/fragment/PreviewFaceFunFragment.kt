@@ -14,8 +14,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.common.lib.core.base.activity.BaseBindingActivity
 import com.common.lib.core.base.state.LoadState
-import com.common.lib.core.base.store.ArgumentStore
-import com.common.lib.core.util.log.LogUtil
+import com.base.lib.core.app.store.ParamStore as ArgumentStore
+import app.base.log.VLog as LogUtil
 import com.ext.ktx.util.ViewExt
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.style.SelectMainStyle

@@ -8,9 +8,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.framework.common.core.data.holder.ParamsHolder
+import com.base.lib.core.app.store.ParamStore as ParamsHolder
 import com.framework.common.core.data.state.ScanEvent
-import com.framework.common.core.util.log.VLog
+import app.base.log.VLog
 import com.mc.cpyr.amazing.common.ext.view.setOnceClickListener
 import com.mc.cpyr.amazing.module_preview.R
 import com.mc.cpyr.amazing.module_preview.databinding.PreviewFragmentFaceFunScanBinding

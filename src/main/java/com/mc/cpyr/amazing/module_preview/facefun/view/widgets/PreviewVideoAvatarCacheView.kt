@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.logging.core.api.impl.android.tag.TagLogger
+import app.base.log.VLog.Logger as TagLogger
 import app.preview.core.module.common.utils.FusionCacheHelper
 import app.preview.core.module.common.utils.click.setOnSingleClickListener
 import app.preview.core.module.facefun.databinding.PreviewVideoAvatarCacheBinding
 import app.preview.adapter.HistoryAvatarAdapter
-import app.preview.core.widget.decoration.SpaceItemDecoration
+import com.mc.cpyr.lib_base.decoration.SpaceItemDecoration
 import common.ui.ext.dimension.dpToPx
 
 /**

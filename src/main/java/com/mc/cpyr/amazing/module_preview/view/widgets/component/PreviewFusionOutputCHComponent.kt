@@ -14,7 +14,7 @@ import app.player.controller.VideoPlayerController
 import app.common.base.module.preview.R
 import app.common.base.module.preview.databinding.PreviewProgressChBinding
 import app.common.base.module.ui.view.ext.setOnceClickListener
-import app.lib.logging.core.base.android.log.Logger
+import app.base.log.VLog.Logger
 
 class PreviewFusionOutputCHComponent(context: Context, attrs: AttributeSet?) : FrameLayout(
     context,

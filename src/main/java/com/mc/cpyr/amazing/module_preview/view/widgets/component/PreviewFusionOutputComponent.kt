@@ -13,7 +13,7 @@ import app.player.controller.TimeFormatter
 import app.player.controller.VideoPlayerController
 import app.preview.databinding.PreviewProgressBinding
 import app.common.base.module.ui.view.ext.setOnceClickListener
-import app.lib.logging.core.base.android.log.Logger
+import app.base.log.VLog.Logger
 import java.lang.ref.WeakReference
 
 class PreviewFusionOutputComponent(context: Context, attrs: AttributeSet?) : FrameLayout(

@@ -10,13 +10,13 @@ import android.view.ViewConfiguration
 import android.view.animation.Animation
 import android.widget.FrameLayout
 import android.widget.SeekBar
-import com.lib.base.core.common.util.log.Logger
+import app.base.log.VLog.Logger
 import com.mc.cpyr.amazing.base.ui.ext.setInvisible
 import com.mc.cpyr.amazing.base.ui.ext.setOnceClickListener
 import com.mc.cpyr.amazing.module_preview.R
 import com.mc.cpyr.amazing.module_preview.databinding.PreviewVideoComponentBinding
 import app.player.controller.TimeFormatter
-import com.stat.sdk.event.Analytics
+import app.common.core.util.stat.Analytics
 import java.lang.ref.WeakReference
 import xyz.doikki.videoplayer.controller.ControlWrapper
 import xyz.doikki.videoplayer.controller.IControlComponent

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ui.recycler.snap.ItemSnapHelper
-import app.log.core.api.impl.output.tree.AppLogger
+import app.base.log.VLog.Logger as AppLogger
 
 class PlayerLayoutManager(
     context: Context,

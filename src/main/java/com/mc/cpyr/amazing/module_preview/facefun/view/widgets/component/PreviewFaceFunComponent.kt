@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.animation.Animation
 import android.widget.FrameLayout
-import app.logging.core.api.impl.android.tag.TagLogger
+import app.base.log.VLog.Logger as TagLogger
 import app.preview.core.module.common.utils.click.setOnSingleClickListener
 import app.preview.core.module.facefun.databinding.FusionFaceFunBinding
 import xyz.doikki.videoplayer.controller.ControlWrapper
