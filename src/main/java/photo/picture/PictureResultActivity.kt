@@ -13,7 +13,7 @@ import com.analytics.sdk.core.Analysis
 import app.camera.entry.FenriZa
 import com.app.camera.entry.dialog.WarningDialog
 import com.app.camera.photo.R
-import com.app.camera.photo.databinding.PhotoActivityResultPictureRootBinding
+import app.photo.databinding.FrameOnlyBinding as PhotoActivityResultPictureRootBinding
 import com.bramerel.core.picture.preview.result.PictureContract
 import com.bramerel.core.picture.preview.result.PictureResultV2View
 import com.bramerel.core.picture.preview.result.PictureResultView

@@ -45,19 +45,19 @@ public class CameraActivityBinding extends CameraControlsBinding  {
     public final ConstraintLayout rootLayout;
 
     public long dirtyFlags = -1;
-    public CameraActivityBinding(oO0O00o0.o00OoOo0.oo0OO0o0_2 _bindingComponent, View _root) {
+    public CameraActivityBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // 15 is one past the highest slot, which is 14. Slot 0 holds the root ConstraintLayout.
-        this(_bindingComponent, _root, oo0O0oOO(_bindingComponent, _root, 15, null, sViewsWithIds));
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 15, null, sViewsWithIds));
     }
     // takes the views mapped once by the public constructor
-    private CameraActivityBinding(oO0O00o0.o00OoOo0.oo0OO0o0_2 _bindingComponent, View _root, Object[] bindings) {
+    private CameraActivityBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         // Arguments follow CameraControlsBinding's parameter order, not slot order, so beauty_seek
         // at slot 11 comes first.
         super(_bindingComponent, _root, 0
                 , (SeekBar) bindings[11]
                 , (AppCompatImageButton) bindings[4]
-                , (ImageButton) bindings[13]
                 , (ImageButton) bindings[8]
+                , (ImageButton) bindings[13]
                 , (AppCompatImageView) bindings[5]
                 , (ImageButton) bindings[14]
                 , (ImageView) bindings[9]
@@ -73,28 +73,28 @@ public class CameraActivityBinding extends CameraControlsBinding  {
         this.rootLayout.setTag(null);
         // View.setTag(int, Object) accepts only resource-id keys. The binding can be read back
         // from _root with this same key.
-        _root.setTag(oO0O00o0.o00OoOo0.ooO0O0O.o0OOo0O.dataBinding, this);
-        oOOO0oo();
+        _root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
     @Override
-    public void oOOO0oo() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Set under the lock so that oooOOooO on another thread sees it. o0O00OOo runs after
+            // Set under the lock so that hasPendingBindings on another thread sees it. requestRebind runs after
             // the lock is released.
             dirtyFlags = 1;
         }
-        o0O00OOo();
+        requestRebind();
     }
 
     @Override
-    public void oOO0OOoo() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean oooOOooO() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -107,7 +107,7 @@ public class CameraActivityBinding extends CameraControlsBinding  {
      * Returns false for every id, handler and tag.
      */
     @Override
-    public boolean o0o00oo0(int bindingId, Object handler, int tag) {
+    public boolean onFieldChange(int bindingId, Object handler, int tag) {
         return false;
 
     }

@@ -15,22 +15,22 @@ import com.mc.cpyr.module_photo.widget.CameraMeasureFrameLayout;
 import com.tz.gg.pipe.view.AutoInsetView;
 
 /**
- * Exposes ten camera-screen views as final fields; backButton is an AppCompatImageButton.
+ * Exposes ten camera-screen views as final fields; btnBack is an AppCompatImageButton.
  */
 public abstract class CameraControlsBinding extends ViewDataBinding {
 
-    public final AppCompatImageButton backButton;
-    public final ImageButton captureButton;
-    public final AppCompatImageView faceImage;
-    public final ImageButton flashButton;
+    public final AppCompatImageButton btnBack;
+    public final ImageButton cameraCaptureButton;
+    public final AppCompatImageView close;
+    public final ImageButton splashLight;
     public final ImageButton galleryButton;
     public final CameraMeasureFrameLayout previewFrame;
-    public final TextView titleText;
+    public final TextView title;
     public final ImageButton beautyButton;
 
-    public final ImageButton switchButton;
+    public final ImageButton cameraSwitchButton;
 
-    public final SeekBar zoomSeekBar;
+    public final SeekBar beautySeek;
 
     /**
      * Arguments are positional and several share a type. The compiler will not catch two
@@ -44,18 +44,18 @@ public abstract class CameraControlsBinding extends ViewDataBinding {
             , RelativeLayout rlTitleBar, ImageButton splashLight, TextView title
             ) {
         super(_bindingComponent, _root, _localFieldCount);
-        // Field names differ from parameter names: beautySeek goes to zoomSeekBar, close to
-        // faceImage, splashLight to flashButton, title to titleText.
-        this.zoomSeekBar = beautySeek;
-        this.backButton = backButton;
-        this.switchButton = cameraSwitchButton;
-        this.captureButton = captureButton;
-        this.faceImage = close;
+        // Fields are named after the layout ids; faceBeautyButton goes to beautyButton and
+        // layoutCameraPreview to previewFrame.
+        this.beautySeek = beautySeek;
+        this.btnBack = backButton;
+        this.cameraSwitchButton = cameraSwitchButton;
+        this.cameraCaptureButton = captureButton;
+        this.close = close;
         this.galleryButton = galleryButton;
         this.beautyButton = faceBeautyButton;
         this.previewFrame = layoutCameraPreview;
-        this.flashButton = splashLight;
-        this.titleText = title;
+        this.splashLight = splashLight;
+        this.title = title;
     }
 
 }

@@ -14,23 +14,23 @@ import com.mc.cpyr.module_photo.widget.CameraMeasureFrameLayout;
 import com.tz.gg.pipe.view.AutoInsetView;
 
 /**
- * Same fields as CameraControlsBinding except that backButton is an AppCompatImageView, so the
+ * Same fields as CameraControlsBinding except that btnBack is an AppCompatImageView, so the
  * type of a layout's back view decides which of the two fits.
  */
 public abstract class CameraPanelBinding extends ViewDataBinding {
 
-    public final AppCompatImageView backButton;
-    public final ImageButton captureButton;
-    public final AppCompatImageView faceImage;
-    public final ImageButton flashButton;
+    public final AppCompatImageView btnBack;
+    public final ImageButton cameraCaptureButton;
+    public final AppCompatImageView close;
+    public final ImageButton splashLight;
     public final ImageButton galleryButton;
     public final CameraMeasureFrameLayout previewFrame;
-    public final TextView titleText;
+    public final TextView title;
     public final ImageButton beautyButton;
 
-    public final ImageButton switchButton;
+    public final ImageButton cameraSwitchButton;
 
-    public final SeekBar zoomSeekBar;
+    public final SeekBar beautySeek;
 
     /**
      * Arguments are positional, so same-typed ImageButtons passed in swapped order still compile.
@@ -43,18 +43,18 @@ public abstract class CameraPanelBinding extends ViewDataBinding {
             , RelativeLayout rlTitleBar, ImageButton splashLight, TextView title
             ) {
         super(_bindingComponent, _root, _localFieldCount);
-        // Field names differ from parameter names: beautySeek goes to zoomSeekBar, close to
-        // faceImage, splashLight to flashButton.
-        this.zoomSeekBar = beautySeek;
-        this.backButton = backButton;
-        this.switchButton = cameraSwitchButton;
-        this.captureButton = captureButton;
-        this.faceImage = close;
+        // Fields are named after the layout ids; faceBeautyButton goes to beautyButton and
+        // layoutCameraPreview to previewFrame.
+        this.beautySeek = beautySeek;
+        this.btnBack = backButton;
+        this.cameraSwitchButton = cameraSwitchButton;
+        this.cameraCaptureButton = captureButton;
+        this.close = close;
         this.galleryButton = galleryButton;
         this.beautyButton = faceBeautyButton;
         this.previewFrame = layoutCameraPreview;
-        this.flashButton = splashLight;
-        this.titleText = title;
+        this.splashLight = splashLight;
+        this.title = title;
     }
 
 }

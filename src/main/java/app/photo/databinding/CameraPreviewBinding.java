@@ -47,19 +47,19 @@ public class CameraPreviewBinding extends CameraPanelBinding  {
 
     public final ConstraintLayout rootLayout;
 
-    public CameraPreviewBinding(oO0O00o0.o00OoOo0.oo0OO0o0_2 bindingComponent, View root) {
+    public CameraPreviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 15 slots: the root at index 0 plus the fourteen ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
-    private CameraPreviewBinding(oO0O00o0.o00OoOo0.oo0OO0o0_2 bindingComponent, View root, Object[] bindings) {
+    private CameraPreviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not the slot order, so each cast must
         // match the class of the view in that slot.
         super(bindingComponent, root, 0
             , (SeekBar) bindings[9]
             , (AppCompatImageView) bindings[4]
-            , (ImageButton) bindings[12]
             , (ImageButton) bindings[14]
+            , (ImageButton) bindings[12]
             , (AppCompatImageView) bindings[5]
             , (ImageButton) bindings[13]
             , (ImageView) bindings[8]
@@ -75,7 +75,7 @@ public class CameraPreviewBinding extends CameraPanelBinding  {
         this.rootLayout.setTag(null);
         // Stores this binding on the root view under the binding tag key so it can be found from
         // the view.
-        root.setTag(oO0O00o0.o00OoOo0.ooO0O0O.o0OOo0O.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Marks the single flag dirty and schedules the first pass.
         invalidateAll();
     }

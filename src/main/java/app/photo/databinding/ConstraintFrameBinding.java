@@ -22,39 +22,39 @@ public class ConstraintFrameBinding extends EmptyFrameBinding  {
     public final ConstraintLayout rootLayout;
 
     public long dirtyFlags = -1;
-    public ConstraintFrameBinding(oO0O00o0.o00OoOo0.oo0OO0o0_2 _bindingComponent, View _root) {
+    public ConstraintFrameBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // 2 is one past the highest slot in sViewsWithIds, which is 1.
-        this(_bindingComponent, _root, oo0O0oOO(_bindingComponent, _root, 2, null, sViewsWithIds));
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 2, null, sViewsWithIds));
     }
     // takes the views mapped once by the public constructor
-    private ConstraintFrameBinding(oO0O00o0.o00OoOo0.oo0OO0o0_2 _bindingComponent, View _root, Object[] bindings) {
+    private ConstraintFrameBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, 0
                 , (FrameLayout) bindings[1]
                 );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // View.setTag(int, Object) accepts only resource-id keys, so this key must stay an id.
-        _root.setTag(oO0O00o0.o00OoOo0.ooO0O0O.o0OOo0O.dataBinding, this);
-        oOOO0oo();
+        _root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
     @Override
-    public void oOOO0oo() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
         // Called after the monitor is released, with dirtyFlags already set to 1.
-        o0O00OOo();
+        requestRebind();
     }
 
     @Override
-    public void oOO0OOoo() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean oooOOooO() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public class ConstraintFrameBinding extends EmptyFrameBinding  {
     }
 
     @Override
-    public boolean o0o00oo0(int bindingId, Object handler, int tag) {
+    public boolean onFieldChange(int bindingId, Object handler, int tag) {
         return false;
 
     }

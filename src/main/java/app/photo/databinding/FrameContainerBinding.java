@@ -10,14 +10,18 @@ import androidx.databinding.ViewDataBinding;
  */
 public class FrameContainerBinding extends BaseFrameBinding  {
 
-    public FrameContainerBinding(oO0O00o0.o00OoOo0.oo0OO0o0_2 bindingComponent, View root) {
+    public FrameContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // One slot and no id map: the root itself is slot 0 and is passed up as frameLayout.
         super(bindingComponent, root, 0
             , (FrameLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
             );
         this.frameLayout.setTag(null);
-        root.setTag(oO0O00o0.o00OoOo0.ooO0O0O.o0OOo0O.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    public static FrameContainerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, app.main.R.layout.photo_fragment_camera_preview_root, root, attachToRoot);
     }
 
     @Override

@@ -6,37 +6,37 @@ import android.widget.FrameLayout;
 public class FrameOnlyBinding extends FrameBinding  {
 
     /**
-     * Starts as -1, with all bits set, so oooOOooO reports true until oOO0OOoo clears it.
+     * Starts as -1, with all bits set, so hasPendingBindings reports true until executeBindings clears it.
      */
     public long dirtyFlags = -1;
 
-    public FrameOnlyBinding(oO0O00o0.o00OoOo0.oo0OO0o0_2 _bindingComponent, View _root) {
+    public FrameOnlyBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // Slot 0 is the root view itself, cast to FrameLayout. No ids are mapped, so only slot 0
         // is read.
         super(_bindingComponent, _root, 0
-                , (FrameLayout) oo0O0oOO(_bindingComponent, _root, 1, null, null)[0]
+                , (FrameLayout) mapBindings(_bindingComponent, _root, 1, null, null)[0]
                 );
         this.frameLayout.setTag(null);
-        _root.setTag(oO0O00o0.o00OoOo0.ooO0O0O.o0OOo0O.dataBinding, this);
-        oOOO0oo();
+        _root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
     @Override
-    public void oOOO0oo() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        o0O00OOo();
+        requestRebind();
     }
 
     @Override
-    public void oOO0OOoo() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean oooOOooO() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -46,7 +46,7 @@ public class FrameOnlyBinding extends FrameBinding  {
     }
 
     @Override
-    public boolean o0o00oo0(int bindingId, Object handler, int tag) {
+    public boolean onFieldChange(int bindingId, Object handler, int tag) {
         return false;
 
     }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.common.module.photo.R;
 
-import com.mc.cpyr.module_photo.widgets.RotateLoading;
+import com.mc.cpyr.module_magic_camera.view.widget.RotateLoading;
 
 /**
  * Binding for the loading-result layout. It declares no variables, so a pass only clears the flag.
@@ -42,12 +42,12 @@ public class LoadingResultBinding extends PhotoEditBinding  {
     // views
     public final ConstraintLayout rootLayout;
 
-    public LoadingResultBinding(oO0O00o0.o00OoOo0.oo0OO0o0_2 bindingComponent, View root) {
+    public LoadingResultBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 slots: the root plus eleven ids, indices 0 to 11.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private LoadingResultBinding(oO0O00o0.o00OoOo0.oo0OO0o0_2 bindingComponent, View root, Object[] bindings) {
+    private LoadingResultBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameters, not the slot numbers; the ad container in
         // slot 11 comes first. Each cast must match the view's class, or construction throws
         // ClassCastException.
@@ -68,7 +68,7 @@ public class LoadingResultBinding extends PhotoEditBinding  {
         this.rootLayout.setTag(null);
         // Stores this binding on the root view under the binding tag key so it can be found from
         // the view.
-        root.setTag(oO0O00o0.o00OoOo0.ooO0O0O.o0OOo0O.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -25,12 +25,12 @@ public abstract class PhotoConfirmBaseBinding extends ViewDataBinding {
     public PictureResultActivity.ConfirmClickListener mListener;
     public final AppCompatImageView backButton;
     public final ImageButton actionButton;
-    public final PhotoView photoView;
+    public final PhotoView imageShow;
 
-    public final TextView titleView;
+    public final TextView title;
 
     /**
-     * inset and rootLayout are accepted but not stored, and title is kept as titleView.
+     * inset and rootLayout are accepted but not stored, and photoView is kept as imageShow.
      */
     public PhotoConfirmBaseBinding(Object bindingComponent, View root_, int localFieldCount
             , AppCompatImageView backButton, ImageButton actionButton, PhotoView photoView, AutoInsetView inset
@@ -38,8 +38,12 @@ public abstract class PhotoConfirmBaseBinding extends ViewDataBinding {
         super(bindingComponent, root_, localFieldCount);
         this.backButton = backButton;
         this.actionButton = actionButton;
-        this.photoView = photoView;
-        this.titleView = title;
+        this.imageShow = photoView;
+        this.title = title;
+    }
+
+    public PictureResultActivity.ConfirmClickListener getListener() {
+        return mListener;
     }
 
     /**

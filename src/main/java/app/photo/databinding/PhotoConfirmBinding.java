@@ -41,12 +41,12 @@ public class PhotoConfirmBinding extends PhotoConfirmBaseBinding implements List
     public final View.OnClickListener actionClickListener;
 
 
-    public PhotoConfirmBinding(oO0O00o0.o00OoOo0.oo0OO0o0_2 bindingComponent, View root) {
+    public PhotoConfirmBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 slots: the root at 0, the two tagged buttons, and the four ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private PhotoConfirmBinding(oO0O00o0.o00OoOo0.oo0OO0o0_2 bindingComponent, View root, Object[] bindings) {
+    private PhotoConfirmBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[1]
             , (ImageButton) bindings[2]
@@ -59,7 +59,7 @@ public class PhotoConfirmBinding extends PhotoConfirmBaseBinding implements List
         this.actionButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(oO0O00o0.o00OoOo0.ooO0O0O.o0OOo0O.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The ids given here pick the case in onClick.
         this.returnClickListener = new ClickListener(this, 1);
         this.actionClickListener = new ClickListener(this, 2);
@@ -144,8 +144,8 @@ public class PhotoConfirmBinding extends PhotoConfirmBaseBinding implements List
                     // before the activity closes.
                     app.analytics.sdk.core.event.EventLogger.log("Z_photo_confirm_page_return");
                     app.common.module.stats.event.EventReporter.report("Z_photo_confirm_page_return");
-                    // Finishes the enclosing activity instance that owns the listener.
-                    listener.this$0.finish();
+                    // Finishes the activity that shows this view, the one that owns the listener.
+                    ((android.app.Activity) view.getContext()).finish();
                 }
                 break;
             }

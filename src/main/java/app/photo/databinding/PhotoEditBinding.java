@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.mc.cpyr.module_photo.widgets.RotateLoading;
+import com.mc.cpyr.module_magic_camera.view.widget.RotateLoading;
 
 /**
  * Exposes six of the constructor's views as final fields.

@@ -26,18 +26,18 @@ public class PhotoListBinding extends RecyclerBaseBinding  {
     public final FrameLayout frameLayout;
 
 
-    public PhotoListBinding(oO0O00o0.o00OoOo0.oo0OO0o0_2 bindingComponent, View root) {
+    public PhotoListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private PhotoListBinding(oO0O00o0.o00OoOo0.oo0OO0o0_2 bindingComponent, View root, Object[] bindings) {
+    private PhotoListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[1]
             );
         this.frameLayout = (FrameLayout) bindings[0];
         // The root's tag is cleared once it is taken from slot 0.
         this.frameLayout.setTag(null);
-        root.setTag(oO0O00o0.o00OoOo0.ooO0O0O.o0OOo0O.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

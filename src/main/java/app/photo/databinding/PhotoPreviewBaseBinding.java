@@ -20,9 +20,9 @@ public abstract class PhotoPreviewBaseBinding extends ViewDataBinding {
     public PictureResultActivity.ConfirmClickListener mListener;
     public final AppCompatImageButton backButton;
     public final ImageButton actionButton;
-    public final PhotoView photoView;
+    public final PhotoView imageShow;
 
-    public final TextView titleView;
+    public final TextView title;
 
     /**
      * ivBack is accepted but not stored. backButton is an AppCompatImageButton here, unlike the
@@ -34,8 +34,12 @@ public abstract class PhotoPreviewBaseBinding extends ViewDataBinding {
         super(bindingComponent, root_, localFieldCount);
         this.backButton = backButton;
         this.actionButton = actionButton;
-        this.photoView = photoView;
-        this.titleView = title;
+        this.imageShow = photoView;
+        this.title = title;
+    }
+
+    public PictureResultActivity.ConfirmClickListener getListener() {
+        return mListener;
     }
 
     /**

@@ -28,16 +28,16 @@ public class TabbedPhotoBinding extends TabBaseBinding  {
     }
 
     /**
-     * Starting at -1, which is nonzero, makes oooOOooO return true even before the constructor
+     * Starting at -1, which is nonzero, makes hasPendingBindings return true even before the constructor
      * sets 1.
      */
     public long dirtyFlags = -1;
-    public TabbedPhotoBinding(oO0O00o0.o00OoOo0.oo0OO0o0_2 _bindingComponent, View _root) {
+    public TabbedPhotoBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // 5 is one past the highest slot, which is 4. Slot 0 is the root.
-        this(_bindingComponent, _root, oo0O0oOO(_bindingComponent, _root, 5, null, sViewsWithIds));
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 5, null, sViewsWithIds));
     }
     // takes the views mapped once by the public constructor
-    private TabbedPhotoBinding(oO0O00o0.o00OoOo0.oo0OO0o0_2 _bindingComponent, View _root, Object[] bindings) {
+    private TabbedPhotoBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         // super takes views in its own parameter order, not slot order, so slot 1 comes before the
         // root at slot 0.
         super(_bindingComponent, _root, 0
@@ -47,28 +47,28 @@ public class TabbedPhotoBinding extends TabBaseBinding  {
                 , (TabLayout) bindings[3]
                 , (ViewPager2) bindings[4]
                 );
-        // contentLayout is declared in TabBaseBinding, not here.
-        this.contentLayout.setTag(null);
-        _root.setTag(oO0O00o0.o00OoOo0.ooO0O0O.o0OOo0O.dataBinding, this);
-        oOOO0oo();
+        // toolbarLayout, the root, is declared in TabBaseBinding, not here.
+        this.toolbarLayout.setTag(null);
+        _root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
     @Override
-    public void oOOO0oo() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        o0O00OOo();
+        requestRebind();
     }
 
     @Override
-    public void oOO0OOoo() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean oooOOooO() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -78,7 +78,7 @@ public class TabbedPhotoBinding extends TabBaseBinding  {
     }
 
     @Override
-    public boolean o0o00oo0(int bindingId, Object handler, int tag) {
+    public boolean onFieldChange(int bindingId, Object handler, int tag) {
         return false;
 
     }

@@ -6,7 +6,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import app.blur.FastBlur
 import app.glide.GlideApp
-import app.preview.databinding.VideoPreviewItemViewBinding
+import app.preview.databinding.PreviewItemBinding as VideoPreviewItemViewBinding
 import app.ui.helper.RoundCornerTransformation
 
 class BlurTarget(val holder: VideoPreviewItemViewBinding): SimpleTarget<Bitmap>(){

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.mc.cpyr.amazing.module_preview.network.entity.GalriZaEntity
 import app.glide.GlideApp
 import app.preview.R
-import app.preview.databinding.VideoPreviewItemViewBinding
+import app.preview.databinding.PreviewItemBinding as VideoPreviewItemViewBinding
 import app.ui.helper.AppHelpers
 
 class VideoPreviewAdapter(): BaseQuickAdapter<GalriZaEntity, BaseDataBindingHolder<VideoPreviewItemViewBinding>>(R.layout.video_preview_item_view)  {

@@ -46,6 +46,10 @@ public class PreviewCameraBinding extends ContentLayoutBinding   {
         invalidateAll();
     }
 
+    public static PreviewCameraBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, app.main.R.layout.preview_dialog_choose_face, root, attachToRoot);
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {

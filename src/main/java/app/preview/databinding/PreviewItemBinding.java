@@ -52,7 +52,7 @@ public class PreviewItemBinding extends PreviewItemBindingBase   {
             , (android.widget.TextView) bindings[6]
             );
         // Clears the tags that mapBindings used to find slots 1 and 2.
-        this.gradientTag.setTag(null);
+        this.itemHotLabel.setTag(null);
         this.roundTag.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -95,7 +95,7 @@ public class PreviewItemBinding extends PreviewItemBindingBase   {
         // 0x1L is the only bit, and invalidateAll sets it. Both backgrounds are rebuilt only on a
         // full invalidation.
         if ((dirtyFlagsLocal & 0x1L) != 0) {
-            androidx.appcompat.widget.AppCompatTextView view = this.gradientTag;
+            androidx.appcompat.widget.AppCompatTextView view = this.itemHotLabel;
             Shape shape = Shape.RECTANGLE;
             DrawableLoader.Builder drawableLoader = DrawableLoader.create(shape);
             drawableLoader.gradient(DrawableLoader.GradientAngle.TOP_BOTTOM, "#FFE9D7", "#FFB68F", "null");

@@ -67,6 +67,10 @@ public class PreviewVideoBinding extends PreviewVideoBindingBase   {
         invalidateAll();
     }
 
+    public static PreviewVideoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, app.main.R.layout.preview_layout_video_component, root, attachToRoot);
+    }
+
     @Override
     public void invalidateAll() {
         synchronized(this) {

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 
 import androidx.databinding.ViewDataBinding
 
-import app.preview.databinding.PreviewDialogChooseFaceBinding
+import app.preview.databinding.PreviewCameraBinding as PreviewDialogChooseFaceBinding
 import app.ui.helper.setOnceClickListener
 import lib.base.dialog.BaseDialogFragment
 import lib.base.ui.util.DialogConfig

@@ -3,7 +3,7 @@ package app.preview.factory
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import app.preview.R
-import app.preview.databinding.PreviewFusionOutputBindingBase
+import app.preview.databinding.PreviewProgressBinding as PreviewFusionOutputBindingBase
 import com.mc.cpyr.amazing.module_preview.view.widgets.component.PreviewFusionOutputComponent
 
 /**

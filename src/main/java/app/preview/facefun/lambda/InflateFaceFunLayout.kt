@@ -3,7 +3,7 @@ package app.preview.facefun.lambda
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import app.R
-import app.databinding.PreviewFaceFunLayoutBinding
+import app.preview.core.module.facefun.databinding.FusionFaceFunBinding as PreviewFaceFunLayoutBinding
 import com.mc.cpyr.amazing.module_preview.facefun.view.widgets.component.PreviewFaceFunComponent
 
 /**

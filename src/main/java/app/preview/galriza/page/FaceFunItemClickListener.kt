@@ -3,7 +3,7 @@ package app.preview.galriza.page
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.main.module.preview.R
-import com.app.main.module.preview.databinding.FaceFunItemBinding
+import app.preview.databinding.PreviewItemBinding as FaceFunItemBinding
 import com.base.lib.core.app.store.ParamStore
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -24,7 +24,7 @@ class FaceFunItemClickListener constructor(val fragment: PreviewFaceFunFragment)
         }
         // The position must be within the adapter data, or this throws.
         val faceEntity = fragment.adapter.data[position]
-        val url = targetEntity?.avatarView?.getAvatarPath()
+        val url = targetEntity?.itemHistoryAvatarView?.getAvatarPath()
         when(view.id){
             R.id.itemCameraBtn->{
                 PreviewFaceFunFragment.openPhotoPreview(fragment, faceEntity)

@@ -9,14 +9,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import binding.mapper.BinderMapper;
-import binding.mapper.BindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Mapper for a module with no binding layouts of its own. It only lists the mappers of its
  * dependencies.
  */
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     // Layout resource id -> internal layout index (no layouts in this module)
     public static final SparseIntArray layoutIdMap = new SparseIntArray(0);
@@ -29,7 +29,7 @@ public class DataBinderMapperImpl extends BinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // The map is empty, so get() always returns the default 0 and every call ends at return
         // null. The tag check below never runs.
         int id = layoutIdMap.get(layoutId);
@@ -43,13 +43,9 @@ public class DataBinderMapperImpl extends BinderMapper {
     }
 
     @Override
-    public List<BinderMapper> collectMappers() {
-        // Capacity 4 matches the four mappers added. A new list is built on every call.
-        ArrayList<BinderMapper> result = new ArrayList<BinderMapper>(4);
-        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
-        result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
-        result.add(new com.dn.vi.ext.DataBinderMapperImpl());
+    public List<DataBinderMapper> collectDependencies() {
+        // Capacity 0: no other mapper of this program is added. A new list is built on every call.
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(0);
         return result;
     }
 
@@ -64,7 +60,7 @@ public class DataBinderMapperImpl extends BinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinderForViews(BindingComponent bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // Null or empty input returns null before views[0] is read.
         if (views == null || views.length == 0) {
             return null;

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import binding.mapper.BinderMapper;
-import binding.mapper.BindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.camera.entry.main.databinding.CameraAdWaterfallStyleBinding;
 import app.camera.entry.main.databinding.CameraAdStyle2Binding;
@@ -20,14 +20,14 @@ import app.camera.entry.main.databinding.ChangeBgDialogImageErrorBinding;
 import app.camera.entry.main.databinding.MagicDialogTipsBinding;
 import app.camera.entry.main.databinding.ViewFingerUpDownComponentBinding;
 import app.camera.entry.main.databinding.MagicDialogWarningBinding;
-import app.camera.entry.main.databinding.ChangeBgDialogTips3Binding;
+import app.camera.magic.entry.databinding.ChangeBgDialogTips3Binding;
 import app.camera.entry.main.databinding.ChangeBgHandleImageAniDialogBinding;
 import app.camera.entry.main.databinding.ChangeBgLayoutNetworkErrorBinding;
-import app.camera.entry.main.databinding.PreviewOutputViewModel;
-import app.camera.entry.main.databinding.MakeScanViewModel;
+import app.camera.entry.main.databinding.ChangeBgDialogTipsBinding;
+import app.camera.entry.main.databinding.CameraHomeAdDialogBinding;
 import app.camera.entry.main.databinding.WallpaperAdSettingSuccessDialogBinding;
 import app.camera.entry.main.databinding.WallpaperSettingWithBtnDialogBinding;
-import app.camera.entry.main.databinding.PreviewFusionScanViewModel;
+import app.camera.entry.main.databinding.CameraAdStyleBinding;
 import app.camera.entry.main.LayoutIds;
 import app.common.text.format.Strings;
 
@@ -35,7 +35,7 @@ import app.common.text.format.Strings;
  * Maps this module's sixteen binding layouts to their binding classes and lists the dependency
  * mappers to consult as well.
  */
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     // Layout resource id -> internal layout index
     public static final SparseIntArray layoutIdMap = new SparseIntArray(16);
@@ -98,7 +98,7 @@ public class DataBinderMapperImpl extends BinderMapper {
      * must be non-null and equal that layout's tag string, or an exception is thrown.
      */
     @Override
-    public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         int id = layoutIdMap.get(layoutId);
         if (id > 0) {
             Object tag = view.getTag();
@@ -111,7 +111,7 @@ public class DataBinderMapperImpl extends BinderMapper {
             switch (id) {
                 case 1: {
                     if ("layout/camera_ad_style_0".equals(tag)) {
-                        return new PreviewFusionScanViewModel(bindingComponent, view);
+                        return new CameraAdStyleBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(Strings.concat("The tag for camera_ad_style is invalid. Received: ", tag));
                 }
@@ -135,7 +135,7 @@ public class DataBinderMapperImpl extends BinderMapper {
                 }
                 case 5: {
                     if ("layout/camera_home_ad_dialog_0".equals(tag)) {
-                        return new MakeScanViewModel(bindingComponent, view);
+                        return new CameraHomeAdDialogBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(Strings.concat("The tag for camera_home_ad_dialog is invalid. Received: ", tag));
                 }
@@ -147,7 +147,7 @@ public class DataBinderMapperImpl extends BinderMapper {
                 }
                 case 7: {
                     if ("layout/change_bg_dialog_tips_0".equals(tag)) {
-                        return new PreviewOutputViewModel(bindingComponent, view);
+                        return new ChangeBgDialogTipsBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(Strings.concat("The tag for change_bg_dialog_tips is invalid. Received: ", tag));
                 }
@@ -213,27 +213,11 @@ public class DataBinderMapperImpl extends BinderMapper {
     }
 
     @Override
-    public List<BinderMapper> collectMappers() {
-        // Capacity 17 matches the seventeen mappers added below. A fresh list is returned on each
+    public List<DataBinderMapper> collectDependencies() {
+        // Capacity 1 matches the one mapper added below. A fresh list is returned on each
         // call, so no caller shares it with another.
-        ArrayList<BinderMapper> result = new ArrayList<BinderMapper>(17);
-        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.chad.library.DataBinderMapperImpl());
-        result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
-        result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
-        result.add(new com.dn.vi.ext.DataBinderMapperImpl());
-        result.add(new com.mc.cpyr.lib_common.DataBinderMapperImpl());
-        result.add(new com.mc.cpyr.lib_opensource.DataBinderMapperImpl());
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new com.mc.cpyr.module_pay.DataBinderMapperImpl());
-        result.add(new com.mc.cpyr.txapi.DataBinderMapperImpl());
-        result.add(new com.mc.cpyr.wxsdk.DataBinderMapperImpl());
-        result.add(new com.mckj.admodule.DataBinderMapperImpl());
-        result.add(new com.mckj.api.DataBinderMapperImpl());
-        result.add(new com.mckj.openlib.DataBinderMapperImpl());
-        result.add(new com.tz.dln.h5play.DataBinderMapperImpl());
-        result.add(new com.tz.gg.appproxy.DataBinderMapperImpl());
-        result.add(new com.tz.gg.kits.DataBinderMapperImpl());
-        result.add(new com.tz.gg.pipe.DataBinderMapperImpl());
         return result;
     }
 
@@ -249,7 +233,7 @@ public class DataBinderMapperImpl extends BinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinderForViews(BindingComponent bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // Null or empty input returns null before views[0] is read.
         if (views == null || views.length == 0) {
             return null;

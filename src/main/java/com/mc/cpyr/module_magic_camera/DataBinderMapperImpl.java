@@ -9,10 +9,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import oO0O00o0.o00OoOo0.oO0OOo0;
-import oO0O00o0.o00OoOo0.oo0OO0o0_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-import app.util.text.format.Strings;
+import app.common.text.format.Strings;
 
 import app.magic.camera.module.databinding.GoogleViewPhotoComparedBindingImpl;
 import app.magic.camera.module.databinding.FenriZaItemHomeBindingImpl;
@@ -35,9 +35,9 @@ import app.magic.camera.module.databinding.MagicScanLoadingResultBindingImpl;
 import app.magic.camera.module.databinding.MagicWallpaperRecommendDialogBindingImpl;
 import app.magic.camera.module.LayoutIds;
 
-public class DataBinderMapperImpl extends oO0OOo0 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Keys are layout resource ids and values are the case numbers used in o0OO00Oo. The 19 is only
+   * Keys are layout resource ids and values are the case numbers used in getDataBinder. The 19 is only
    * the starting capacity, sized to the entries below. A new layout needs an entry here, a
    * matching case and a tag in LayoutTags.
    */
@@ -87,10 +87,10 @@ public class DataBinderMapperImpl extends oO0OOo0 {
 
   // Creates the binding for a single inflated layout root, checking its tag first.
   @Override
-  public ViewDataBinding o0OO00Oo(oo0OO0o0_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for any id not put above, so 0 means the layout is not one of
     // this module's. The method then returns null, leaving the layout to the mappers listed in
-    // o0OOo0O. For this reason case numbers must stay above 0.
+    // collectDependencies. For this reason case numbers must stay above 0.
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -226,34 +226,18 @@ public class DataBinderMapperImpl extends oO0OOo0 {
 
   // Mappers of the modules this one depends on.
   @Override
-  public List<oO0OOo0> o0OOo0O() {
-    // A new list and new mapper instances are built on every call. The 18 matches the number of
+  public List<DataBinderMapper> collectDependencies() {
+    // A new list and new mapper instances are built on every call. The 2 matches the number of
     // mappers added below.
-    ArrayList<oO0OOo0> result = new ArrayList<oO0OOo0>(18);
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
-    result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
-    result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
-    result.add(new com.dn.vi.ext.DataBinderMapperImpl());
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new com.mc.cpyr.guide.DataBinderMapperImpl());
     result.add(new com.mc.cpyr.lib_camera.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.lib_common.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.lib_opensource.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.txapi.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.wxsdk.DataBinderMapperImpl());
-    result.add(new com.mckj.admodule.DataBinderMapperImpl());
-    result.add(new com.mckj.api.DataBinderMapperImpl());
-    result.add(new com.mckj.openlib.DataBinderMapperImpl());
-    result.add(new com.tz.dln.h5play.DataBinderMapperImpl());
-    result.add(new com.tz.gg.appproxy.DataBinderMapperImpl());
-    result.add(new com.tz.gg.kits.DataBinderMapperImpl());
-    result.add(new com.tz.gg.pipe.DataBinderMapperImpl());
     return result;
   }
 
   // Resolves a layout tag to its layout id, or 0 when unknown.
   @Override
-  public int oO0OOo0(String tag) {
+  public int getLayoutId(String tag) {
     // Null gets the same 0 as a tag missing from tagIds, so callers have a single value for an
     // unknown tag.
     if (tag == null) {
@@ -266,7 +250,7 @@ public class DataBinderMapperImpl extends oO0OOo0 {
 
   // No layout of this module binds several roots; only the tag of the first root is checked.
   @Override
-  public ViewDataBinding oo0o00OO(oo0OO0o0_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null without any tag being read.
     if(views == null || views.length == 0) {
       return null;
@@ -285,7 +269,7 @@ public class DataBinderMapperImpl extends oO0OOo0 {
 
   /**
    * Maps each root tag to its layout resource id. The keys must stay identical to the strings
-   * compared in o0OO00Oo, or oO0OOo0 would resolve tags that binding creation then rejects.
+   * compared in getDataBinder, or getLayoutId would resolve tags that binding creation then rejects.
    */
   public static class LayoutTags {
     /**

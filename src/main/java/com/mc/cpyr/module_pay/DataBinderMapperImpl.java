@@ -9,10 +9,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import oO0O00o0.o00OoOo0.oO0OOo0;
-import oO0O00o0.o00OoOo0.oo0OO0o0_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-public class DataBinderMapperImpl extends oO0OOo0 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * The array is created empty and nothing here fills it, so every lookup yields 0 and both
      * binding methods return null.
@@ -24,7 +24,7 @@ public class DataBinderMapperImpl extends oO0OOo0 {
     }
 
     @Override
-    public ViewDataBinding o0OO00Oo(oo0OO0o0_2 bindingComponent, View view,
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
             int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         if(localizedLayoutId > 0) {
@@ -37,18 +37,14 @@ public class DataBinderMapperImpl extends oO0OOo0 {
     }
 
     @Override
-    public List<oO0OOo0> o0OOo0O() {
-        // Capacity 4 matches the four mappers added below.
-        List<oO0OOo0> result = new ArrayList<oO0OOo0>(4);
-        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
-        result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
-        result.add(new com.dn.vi.ext.DataBinderMapperImpl());
+    public List<DataBinderMapper> collectDependencies() {
+        // Capacity 0: no other mapper of this program is added.
+        List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(0);
         return result;
     }
 
     @Override
-    public int oO0OOo0(String tag) {
+    public int getLayoutId(String tag) {
         // A null or unknown tag gives 0.
         if (tag == null) {
             return 0;
@@ -58,7 +54,7 @@ public class DataBinderMapperImpl extends oO0OOo0 {
     }
 
     @Override
-    public ViewDataBinding oo0o00OO(oo0OO0o0_2 bindingComponent,
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,
             View[] views, int layoutId) {
         // Null or empty arrays return null before any lookup.
         if(views == null || views.length == 0) {

@@ -22,15 +22,15 @@ import app.photo.databinding.PhotoConfirmBinding;
 import app.photo.databinding.PhotoListBinding;
 import app.photo.databinding.TabbedPhotoBinding;
 
-import oO0O00o0.o00OoOo0.oO0OOo0;
-import oO0O00o0.o00OoOo0.oo0OO0o0_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.common.text.format.Strings;
 import app.feature.module.photo.PhotoIds;
 
-public class DataBinderMapperImpl extends oO0OOo0 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * The constants must stay distinct and above 0; they only key the switch in o0OO00Oo.
+     * The constants must stay distinct and above 0; they only key the switch in getDataBinder.
      */
     private static final int LAYOUT_PHOTOACTIVITYCAMERAPREVIEW = 1;
 
@@ -63,7 +63,7 @@ public class DataBinderMapperImpl extends oO0OOo0 {
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
 
     static {
-        // Each layout needs one entry here. If a layout is left out, o0OO00Oo returns null for it
+        // Each layout needs one entry here. If a layout is left out, getDataBinder returns null for it
         // without checking its tag.
         INTERNAL_LAYOUT_ID_LOOKUP.put(PhotoIds.photo_activity_camera_preview, LAYOUT_PHOTOACTIVITYCAMERAPREVIEW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(PhotoIds.photo_activity_gallery, LAYOUT_PHOTOACTIVITYGALLERY);
@@ -80,7 +80,7 @@ public class DataBinderMapperImpl extends oO0OOo0 {
     }
 
     @Override
-    public ViewDataBinding o0OO00Oo(oo0OO0o0_2 bindingComponent, View view,
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
             int layoutId) {
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         // Only listed layouts require a tag; any other id returns null without reading the tag.
@@ -176,31 +176,15 @@ public class DataBinderMapperImpl extends oO0OOo0 {
     }
 
     @Override
-    public List<oO0OOo0> o0OOo0O() {
-        // Capacity 17 matches the number of mappers added below; it is only a sizing hint.
-        List<oO0OOo0> result = new ArrayList<oO0OOo0>(17);
-        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.chad.library.DataBinderMapperImpl());
-        result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
-        result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
-        result.add(new com.dn.vi.ext.DataBinderMapperImpl());
+    public List<DataBinderMapper> collectDependencies() {
+        // Capacity 1 matches the number of mappers added below; it is only a sizing hint.
+        List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new com.mc.cpyr.lib_camera.DataBinderMapperImpl());
-        result.add(new com.mc.cpyr.lib_common.DataBinderMapperImpl());
-        result.add(new com.mc.cpyr.lib_opensource.DataBinderMapperImpl());
-        result.add(new com.mc.cpyr.txapi.DataBinderMapperImpl());
-        result.add(new com.mc.cpyr.wxsdk.DataBinderMapperImpl());
-        result.add(new com.mckj.admodule.DataBinderMapperImpl());
-        result.add(new com.mckj.api.DataBinderMapperImpl());
-        result.add(new com.mckj.openlib.DataBinderMapperImpl());
-        result.add(new com.tz.dln.h5play.DataBinderMapperImpl());
-        result.add(new com.tz.gg.appproxy.DataBinderMapperImpl());
-        result.add(new com.tz.gg.kits.DataBinderMapperImpl());
-        result.add(new com.tz.gg.pipe.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public int oO0OOo0(String tag) {
+    public int getLayoutId(String tag) {
         // A null or unknown tag gives 0, the same value a missing id yields in
         // INTERNAL_LAYOUT_ID_LOOKUP.
         if (tag == null) {
@@ -211,7 +195,7 @@ public class DataBinderMapperImpl extends oO0OOo0 {
     }
 
     @Override
-    public ViewDataBinding oo0o00OO(oo0OO0o0_2 bindingComponent,
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,
             View[] views, int layoutId) {
         // Null or empty arrays return null before the lookup.
         if(views == null || views.length == 0) {
@@ -230,8 +214,8 @@ public class DataBinderMapperImpl extends oO0OOo0 {
 
     /**
      * Reverse of the switch: tag string to resource layout id. Each key must equal a tag string
-     * tested in the switch, and each value a key of INTERNAL_LAYOUT_ID_LOOKUP; otherwise oO0OOo0
-     * and o0OO00Oo disagree.
+     * tested in the switch, and each value a key of INTERNAL_LAYOUT_ID_LOOKUP; otherwise getLayoutId
+     * and getDataBinder disagree.
      */
     public static class LayoutTagMap {
         /**

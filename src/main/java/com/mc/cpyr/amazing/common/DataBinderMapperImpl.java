@@ -12,15 +12,15 @@ import java.util.HashMap;
 import java.util.List;
 
 import com.app.core.feature.common.databinding.CommonFragmentLoadingBinding;
-import com.app.core.feature.common.databinding.CommonDialogLoadingBinding;
-import com.app.core.feature.common.databinding.CommonDialogTipsBinding;
+import app.ui.databinding.CommonDialogLoadingBinding;
+import app.ui.databinding.CommonDialogTipsBinding;
 import com.app.core.feature.common.databinding.CommonRenderTipNativeBinding;
 import com.app.core.feature.common.databinding.CommonViewEmptyBinding;
-import com.app.core.feature.common.databinding.PreviewOutputViewModel;
-import com.app.core.feature.common.databinding.PreviewFusionScanViewModel;
-import com.app.core.feature.common.databinding.MakeScanViewModel;
+import com.app.core.feature.common.databinding.CommonViewToolbarBinding;
+import com.app.core.feature.common.databinding.CommonDialogWxShareBinding;
+import com.app.core.feature.common.databinding.CommonRenderBannerNativeBinding;
 import com.app.core.feature.common.LayoutIds;
-import com.shared.text.util.Strings;
+import app.common.text.format.Strings;
 
 /**
  * Maps the layout ids and root-view tags of this module's eight data-binding layouts to their
@@ -92,7 +92,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMMONDIALOGWXSHARE: {
           if("layout/common_dialog_wx_share_0".equals(tag)) {
-            return new PreviewFusionScanViewModel(bindingComponent, view);
+            return new CommonDialogWxShareBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for common_dialog_wx_share is invalid. Received: ", tag));
         }
@@ -104,7 +104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMMONRENDERBANNERNATIVE: {
           if("layout/common_render_banner_native_0".equals(tag)) {
-            return new MakeScanViewModel(bindingComponent, view);
+            return new CommonRenderBannerNativeBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for common_render_banner_native is invalid. Received: ", tag));
         }
@@ -122,7 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMMONVIEWTOOLBAR: {
           if("layout/common_view_toolbar_0".equals(tag)) {
-            return new PreviewOutputViewModel(bindingComponent, view);
+            return new CommonViewToolbarBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for common_view_toolbar is invalid. Received: ", tag));
         }
@@ -133,34 +133,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 26 equals the number of mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(26);
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
-    result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
-    result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
-    result.add(new com.dn.vi.ext.DataBinderMapperImpl());
-    result.add(new com.jz.facefunvideo.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.appinclude.DataBinderMapperImpl());
+    // The capacity of 1 equals the number of mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new com.mc.cpyr.guide.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.lib_common.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.lib_opensource.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.module_lottery.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.module_phrase.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.module_mirorio.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.txapi.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.wxsdk.DataBinderMapperImpl());
-    result.add(new com.mckj.admodule.DataBinderMapperImpl());
-    result.add(new com.mckj.api.DataBinderMapperImpl());
-    result.add(new com.mckj.baselib.DataBinderMapperImpl());
-    result.add(new com.mckj.datalib.DataBinderMapperImpl());
-    result.add(new com.mckj.openlib.DataBinderMapperImpl());
-    result.add(new com.mckj.opensource.DataBinderMapperImpl());
-    result.add(new com.mvideoc.module.videobox.DataBinderMapperImpl());
-    result.add(new com.tz.dln.h5play.DataBinderMapperImpl());
-    result.add(new com.tz.gg.appproxy.DataBinderMapperImpl());
-    result.add(new com.tz.gg.kits.DataBinderMapperImpl());
-    result.add(new com.tz.gg.pipe.DataBinderMapperImpl());
     return result;
   }
 

@@ -9,61 +9,61 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import oO0O00o0.o00OoOo0.oO0OOo0;
-import oO0O00o0.o00OoOo0.oo0OO0o0_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.core.preview.module.ui.LayoutIds;
-import app.util.text.builder.Strings;
+import app.common.text.format.Strings;
 import app.preview.databinding.ConfirmDialogBinding;
 import app.preview.databinding.DescDialogBinding;
 import app.preview.databinding.FaceItemBinding;
 import app.preview.databinding.FingerGuideBinding;
 import app.preview.databinding.LoadingBinding;
-import app.preview.databinding.PlayerOverlayBinding;
+import com.mc.cpyr.amazing.module_preview.databinding.PreviewFragmentFaceFunScanBinding;
 import app.preview.databinding.PreviewActivityBinding;
 import app.core.preview.module.ui.databinding.PreviewActivityFusionListBinding;
-import app.core.preview.module.ui.databinding.PreviewAdRenderItemNativeBinding;
+import app.preview.main.feature.ads.databinding.PreviewAdRenderItemNativeBinding;
 import app.preview.databinding.PreviewCameraBinding;
 import app.core.preview.module.ui.databinding.PreviewCostFusionDialogFragmentBinding;
 import app.core.preview.module.ui.databinding.PreviewDialogShareWxBinding;
 import app.core.preview.module.ui.databinding.PreviewFragmentFusionBinding;
 import app.core.preview.module.ui.databinding.PreviewFragmentFusionListBinding;
-import app.core.preview.module.ui.databinding.PreviewFragmentFusionOutputBinding;
-import app.core.preview.module.ui.databinding.PreviewFragmentFusionPageBinding;
-import app.core.preview.module.ui.databinding.PreviewFragmentLoadingChBinding;
+import com.mc.cpyr.amazing.module_preview.databinding.PreviewFragmentFusionOutputBinding;
+import app.preview.databinding.PreviewFusionBinding;
+import app.preview.databinding.PreviewFragmentLoadingChBinding;
 import app.core.preview.module.ui.databinding.PreviewFragmentMainBinding;
 import app.core.preview.module.ui.databinding.PreviewFragmentOutputBinding;
 import app.core.preview.module.ui.databinding.PreviewFragmentScanDialogBinding;
 import app.core.preview.module.ui.databinding.PreviewFragmentSubscribeBinding;
 import app.preview.databinding.PreviewItemBinding;
-import app.core.preview.module.ui.databinding.PreviewItemFusionListAdBinding;
+import app.preview.main.feature.ads.databinding.PreviewItemFusionListAdBinding;
 import app.core.preview.module.ui.databinding.PreviewItemSkudetailsBinding;
-import app.core.preview.module.ui.databinding.PreviewLayoutFaceFunComponentBinding;
+import app.preview.core.module.facefun.databinding.FusionFaceFunBinding;
 import app.core.preview.module.ui.databinding.PreviewLayoutFusionComponentBinding;
 import app.core.preview.module.ui.databinding.PreviewLayoutFusionOutputComponentBinding;
-import app.core.preview.module.ui.databinding.PreviewLayoutFusionOutputComponentChBinding;
+import app.common.base.module.preview.databinding.PreviewProgressChBinding;
 import app.core.preview.module.ui.databinding.PreviewNotifyDialogFragmentBinding;
 import app.preview.databinding.PreviewPlayerBinding;
-import app.core.preview.module.ui.databinding.PreviewRenderBannerNativeSmallBinding;
+import app.preview.main.feature.ads.databinding.PreviewRenderBannerNativeSmallBinding;
 import app.core.preview.module.ui.databinding.PreviewSuccessFusionDialogFragmentBinding;
 import app.core.preview.module.ui.databinding.PreviewTipsFaceFunFusionDialogFragmentBinding;
 import app.core.preview.module.ui.databinding.PreviewTipsFusionDialogFragmentBinding;
 import app.preview.databinding.PreviewVideoBinding;
-import app.core.preview.module.ui.databinding.PreviewViewAvatarCacheBinding;
-import app.core.preview.module.ui.databinding.PreviewViewFaceFunOutputChBinding;
+import app.databinding.PreviewAvatarCacheViewBinding;
+import app.databinding.PreviewViewFaceFunOutputChBinding;
 import app.core.preview.module.ui.databinding.PreviewViewProgressBtnBinding;
 import app.core.preview.module.ui.databinding.PreviewViewToMakeGuideBinding;
 import app.core.preview.module.ui.databinding.PreviewViewVideoBinding;
-import app.core.preview.module.ui.databinding.VideoPreviewFragmentHomeBinding;
-import app.core.preview.module.ui.databinding.VideoPreviewViewAvatarCacheBinding;
+import com.mc.cpyr.amazing.module_preview.databinding.VideoPreviewFragmentHomeBinding;
+import app.preview.databinding.VideoPreviewViewAvatarCacheBinding;
 import app.core.preview.module.ui.databinding.VideoPreviewViewPlayerBinding;
 
-public class DataBinderMapperImpl extends oO0OOo0 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps layout resource ids to the local binding index used in the switch below.
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(43);
 
   static {
-    // Each index here must equal the case label in o0OO00Oo that builds the binding for the same
+    // Each index here must equal the case label in getDataBinder that builds the binding for the same
     // layout, because the index is the only link between them. Renumbering one side without the
     // other hands a view to the wrong binding class, or lets it fall out of the switch and return
     // null. A new layout needs an entry here, a case in the switch and a tag in
@@ -114,7 +114,7 @@ public class DataBinderMapperImpl extends oO0OOo0 {
   }
 
   @Override
-  public ViewDataBinding o0OO00Oo(oo0OO0o0_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // SparseIntArray.get returns 0 for a key it does not hold, which is why the indices start at
     // 1. A result of 0 means the layout is not one of the 43 mapped here, and the method falls
@@ -169,7 +169,7 @@ public class DataBinderMapperImpl extends oO0OOo0 {
         }
         case  6: {
           if ("layout/preview_fragment_face_fun_scan_0".equals(tag)) {
-            return new PlayerOverlayBinding(bindingComponent, view);
+            return new PreviewFragmentFaceFunScanBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for preview_fragment_face_fun_scan is invalid. Received: ", tag));
         }
@@ -193,7 +193,7 @@ public class DataBinderMapperImpl extends oO0OOo0 {
         }
         case  10: {
           if ("layout/preview_fragment_fusion_page_0".equals(tag)) {
-            return new PreviewFragmentFusionPageBinding(bindingComponent, view);
+            return new PreviewFusionBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for preview_fragment_fusion_page is invalid. Received: ", tag));
         }
@@ -259,7 +259,7 @@ public class DataBinderMapperImpl extends oO0OOo0 {
         }
         case  21: {
           if ("layout/preview_layout_face_fun_component_0".equals(tag)) {
-            return new PreviewLayoutFaceFunComponentBinding(bindingComponent, view);
+            return new FusionFaceFunBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for preview_layout_face_fun_component is invalid. Received: ", tag));
         }
@@ -277,7 +277,7 @@ public class DataBinderMapperImpl extends oO0OOo0 {
         }
         case  24: {
           if ("layout/preview_layout_fusion_output_component_ch_0".equals(tag)) {
-            return new PreviewLayoutFusionOutputComponentChBinding(bindingComponent, view);
+            return new PreviewProgressChBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for preview_layout_fusion_output_component_ch is invalid. Received: ", tag));
         }
@@ -331,7 +331,7 @@ public class DataBinderMapperImpl extends oO0OOo0 {
         }
         case  33: {
           if ("layout/preview_view_avatar_cache_0".equals(tag)) {
-            return new PreviewViewAvatarCacheBinding(bindingComponent, view);
+            return new PreviewAvatarCacheViewBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for preview_view_avatar_cache is invalid. Received: ", tag));
         }
@@ -403,50 +403,23 @@ public class DataBinderMapperImpl extends oO0OOo0 {
   }
 
   @Override
-  public List<oO0OOo0> o0OOo0O() {
-    // A capacity of 32 equals the number of mappers added below, so the list never grows while it
+  public List<DataBinderMapper> collectDependencies() {
+    // A capacity of 5 equals the number of mappers added below, so the list never grows while it
     // is filled. A new instance of each mapper is made on every call; nothing is cached here.
-    ArrayList<oO0OOo0> result = new ArrayList<oO0OOo0>(32);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     // This class maps only the 43 layouts listed above. The mappers in this list are the ones it
     // returns for every other package.
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
-    result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
-    result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
-    result.add(new com.dn.vi.ext.DataBinderMapperImpl());
-    result.add(new com.jz.facefunvideo.DataBinderMapperImpl());
-    result.add(new com.lc.fve.DataBinderMapperImpl());
     result.add(new com.mc.cpyr.amazing.common.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.amazing.engine.DataBinderMapperImpl());
     result.add(new com.mc.cpyr.amazing.player.DataBinderMapperImpl());
     result.add(new com.mc.cpyr.amazing.profile.DataBinderMapperImpl());
     result.add(new com.mc.cpyr.guide.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.lib_common.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.lib_opensource.DataBinderMapperImpl());
     result.add(new com.mc.cpyr.module_pay.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.txapi.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.wxsdk.DataBinderMapperImpl());
-    result.add(new com.mc.tpllist.DataBinderMapperImpl());
-    result.add(new com.mckj.admodule.DataBinderMapperImpl());
-    result.add(new com.mckj.api.DataBinderMapperImpl());
-    result.add(new com.mckj.baselib.DataBinderMapperImpl());
-    result.add(new com.mckj.openlib.DataBinderMapperImpl());
-    result.add(new com.mckj.opensource.DataBinderMapperImpl());
-    result.add(new com.mvideoc.module.videobox.DataBinderMapperImpl());
-    result.add(new com.scwang.smart.drawable.middle.paint.DataBinderMapperImpl());
-    result.add(new com.scwang.smart.refresh.footer.middle.classics.DataBinderMapperImpl());
-    result.add(new com.scwang.smart.refresh.header.middle.classics.DataBinderMapperImpl());
-    result.add(new com.scwang.smart.refresh.layout.middle.kernel.DataBinderMapperImpl());
-    result.add(new com.tz.dln.h5play.DataBinderMapperImpl());
-    result.add(new com.tz.gg.appproxy.DataBinderMapperImpl());
-    result.add(new com.tz.gg.kits.DataBinderMapperImpl());
-    result.add(new com.tz.gg.pipe.DataBinderMapperImpl());
     return result;
   }
 
   // Resolves a "layout/<name>_0" view tag to its layout resource id, or 0 if unknown.
   @Override
-  public int oO0OOo0(String tag) {
+  public int getLayoutId(String tag) {
     // A null tag maps to 0, the same value as an unknown tag, so callers cannot tell the two
     // apart.
     if (tag == null) {
@@ -462,7 +435,7 @@ public class DataBinderMapperImpl extends oO0OOo0 {
   }
 
   @Override
-  public ViewDataBinding oo0o00OO(oo0OO0o0_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // A null or empty array returns null before views[0] is read, since reading it would throw.
     if(views == null || views.length == 0) {
       return null;

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import oO0O00o0.o00OoOo0.oO0OOo0;
-import oO0O00o0.o00OoOo0.oo0OO0o0_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.core.ui.feature.profile.databinding.ProfileActivityAboutBinding;
 import app.core.ui.feature.profile.databinding.ProfileDialogChooseBinding;
@@ -29,41 +29,41 @@ import app.core.ui.feature.profile.databinding.ProfileFragmentAboutBinding;
 import app.core.ui.feature.profile.databinding.ProfileItemAboutOpt2Binding;
 import app.core.ui.feature.profile.databinding.ProfileItemAboutOpt2ChBinding;
 import app.core.ui.feature.profile.R;
-import app.common.util.text.Strings;
+import app.common.text.format.Strings;
 
 /**
  * Turns a profile layout id plus its root view into the matching binding class, and lists the
  * mappers of its dependencies.
  */
-public class DataBinderMapperImpl extends oO0OOo0 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout resource ids to the internal indices used by the switch below.
   public static final SparseIntArray layoutIdsByKey = new SparseIntArray(16);
 
   static {
     // Indices start at 1 because SparseIntArray.get returns 0 for an absent key, and 0 means the
-    // layout is not one of these. Each index must match a case in o0OO00Oo. Adding a layout takes
+    // layout is not one of these. Each index must match a case in getDataBinder. Adding a layout takes
     // an entry here, a case there and a tag in ProfileLayoutIds.
-    layoutIdsByKey.put(R.profile_activity_about, 1);
-    layoutIdsByKey.put(R.profile_dialog_choose, 2);
-    layoutIdsByKey.put(R.profile_fragment_about, 3);
-    layoutIdsByKey.put(R.profile_fragment_about_ch, 4);
-    layoutIdsByKey.put(R.profile_fragment_choose_login, 5);
-    layoutIdsByKey.put(R.profile_fragment_delete_account, 6);
-    layoutIdsByKey.put(R.profile_fragment_main, 7);
-    layoutIdsByKey.put(R.profile_fragment_path_login, 8);
-    layoutIdsByKey.put(R.profile_fragment_phone_login, 9);
-    layoutIdsByKey.put(R.profile_fragment_vip, 10);
-    layoutIdsByKey.put(R.profile_item_about_opt2, 11);
-    layoutIdsByKey.put(R.profile_item_about_opt2_ch, 12);
-    layoutIdsByKey.put(R.profile_item_amount, 13);
-    layoutIdsByKey.put(R.profile_item_pay_cls, 14);
-    layoutIdsByKey.put(R.profile_item_setting_menu, 15);
-    layoutIdsByKey.put(R.profile_item_vip_menu, 16);
+    layoutIdsByKey.put(R.layout.profile_activity_about, 1);
+    layoutIdsByKey.put(R.layout.profile_dialog_choose, 2);
+    layoutIdsByKey.put(R.layout.profile_fragment_about, 3);
+    layoutIdsByKey.put(R.layout.profile_fragment_about_ch, 4);
+    layoutIdsByKey.put(R.layout.profile_fragment_choose_login, 5);
+    layoutIdsByKey.put(R.layout.profile_fragment_delete_account, 6);
+    layoutIdsByKey.put(R.layout.profile_fragment_main, 7);
+    layoutIdsByKey.put(R.layout.profile_fragment_path_login, 8);
+    layoutIdsByKey.put(R.layout.profile_fragment_phone_login, 9);
+    layoutIdsByKey.put(R.layout.profile_fragment_vip, 10);
+    layoutIdsByKey.put(R.layout.profile_item_about_opt2, 11);
+    layoutIdsByKey.put(R.layout.profile_item_about_opt2_ch, 12);
+    layoutIdsByKey.put(R.layout.profile_item_amount, 13);
+    layoutIdsByKey.put(R.layout.profile_item_pay_cls, 14);
+    layoutIdsByKey.put(R.layout.profile_item_setting_menu, 15);
+    layoutIdsByKey.put(R.layout.profile_item_vip_menu, 16);
   }
 
   @Override
-  public ViewDataBinding o0OO00Oo(oo0OO0o0_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // An id that is not a profile layout gives 0 and falls through to return null.
     int localizedLayoutId = layoutIdsByKey.get(layoutId);
     if (localizedLayoutId > 0) {
@@ -179,20 +179,20 @@ public class DataBinderMapperImpl extends oO0OOo0 {
   }
 
   @Override
-  public int oO0OOo0(String tag) {
+  public int getLayoutId(String tag) {
     // A null tag and an unknown tag both give 0, the same value layoutIdsByKey uses for an absent
     // layout.
     if (tag == null) {
       return 0;
     }
-    // Keys here must equal the tag literals checked in o0OO00Oo. Otherwise a tag accepted by one
+    // Keys here must equal the tag literals checked in getDataBinder. Otherwise a tag accepted by one
     // table is rejected by the other.
     Integer tmpVal = ProfileLayoutIds.layoutIds.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
   @Override
-  public ViewDataBinding oo0o00OO(oo0OO0o0_2 bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // A null or empty array returns null before views[0] is read.
     if (views == null || views.length == 0) {
@@ -211,32 +211,11 @@ public class DataBinderMapperImpl extends oO0OOo0 {
   }
 
   @Override
-  public List<oO0OOo0> o0OOo0O() {
-    // Capacity 22 equals the mappers added below. The list is the player module's list plus the
-    // guide, baselib and opensource mappers.
-    ArrayList<oO0OOo0> result = new ArrayList<oO0OOo0>(22);
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
-    result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
-    result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
-    result.add(new com.dn.vi.ext.DataBinderMapperImpl());
-    result.add(new com.jz.facefunvideo.DataBinderMapperImpl());
+  public List<DataBinderMapper> collectDependencies() {
+    // Capacity 2 equals the mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new com.mc.cpyr.amazing.common.DataBinderMapperImpl());
     result.add(new com.mc.cpyr.guide.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.lib_common.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.lib_opensource.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.txapi.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.wxsdk.DataBinderMapperImpl());
-    result.add(new com.mckj.admodule.DataBinderMapperImpl());
-    result.add(new com.mckj.api.DataBinderMapperImpl());
-    result.add(new com.mckj.baselib.DataBinderMapperImpl());
-    result.add(new com.mckj.openlib.DataBinderMapperImpl());
-    result.add(new com.mckj.opensource.DataBinderMapperImpl());
-    result.add(new com.mvideoc.module.videobox.DataBinderMapperImpl());
-    result.add(new com.tz.dln.h5play.DataBinderMapperImpl());
-    result.add(new com.tz.gg.appproxy.DataBinderMapperImpl());
-    result.add(new com.tz.gg.kits.DataBinderMapperImpl());
-    result.add(new com.tz.gg.pipe.DataBinderMapperImpl());
     return result;
   }
 
@@ -250,22 +229,22 @@ public class DataBinderMapperImpl extends oO0OOo0 {
     public static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(16);
 
     static {
-      layoutIds.put("layout/profile_activity_about_0", R.profile_activity_about);
-      layoutIds.put("layout/profile_dialog_choose_0", R.profile_dialog_choose);
-      layoutIds.put("layout/profile_fragment_about_0", R.profile_fragment_about);
-      layoutIds.put("layout/profile_fragment_about_ch_0", R.profile_fragment_about_ch);
-      layoutIds.put("layout/profile_fragment_choose_login_0", R.profile_fragment_choose_login);
-      layoutIds.put("layout/profile_fragment_delete_account_0", R.profile_fragment_delete_account);
-      layoutIds.put("layout/profile_fragment_main_0", R.profile_fragment_main);
-      layoutIds.put("layout/profile_fragment_path_login_0", R.profile_fragment_path_login);
-      layoutIds.put("layout/profile_fragment_phone_login_0", R.profile_fragment_phone_login);
-      layoutIds.put("layout/profile_fragment_vip_0", R.profile_fragment_vip);
-      layoutIds.put("layout/profile_item_about_opt2_0", R.profile_item_about_opt2);
-      layoutIds.put("layout/profile_item_about_opt2_ch_0", R.profile_item_about_opt2_ch);
-      layoutIds.put("layout/profile_item_amount_0", R.profile_item_amount);
-      layoutIds.put("layout/profile_item_pay_cls_0", R.profile_item_pay_cls);
-      layoutIds.put("layout/profile_item_setting_menu_0", R.profile_item_setting_menu);
-      layoutIds.put("layout/profile_item_vip_menu_0", R.profile_item_vip_menu);
+      layoutIds.put("layout/profile_activity_about_0", R.layout.profile_activity_about);
+      layoutIds.put("layout/profile_dialog_choose_0", R.layout.profile_dialog_choose);
+      layoutIds.put("layout/profile_fragment_about_0", R.layout.profile_fragment_about);
+      layoutIds.put("layout/profile_fragment_about_ch_0", R.layout.profile_fragment_about_ch);
+      layoutIds.put("layout/profile_fragment_choose_login_0", R.layout.profile_fragment_choose_login);
+      layoutIds.put("layout/profile_fragment_delete_account_0", R.layout.profile_fragment_delete_account);
+      layoutIds.put("layout/profile_fragment_main_0", R.layout.profile_fragment_main);
+      layoutIds.put("layout/profile_fragment_path_login_0", R.layout.profile_fragment_path_login);
+      layoutIds.put("layout/profile_fragment_phone_login_0", R.layout.profile_fragment_phone_login);
+      layoutIds.put("layout/profile_fragment_vip_0", R.layout.profile_fragment_vip);
+      layoutIds.put("layout/profile_item_about_opt2_0", R.layout.profile_item_about_opt2);
+      layoutIds.put("layout/profile_item_about_opt2_ch_0", R.layout.profile_item_about_opt2_ch);
+      layoutIds.put("layout/profile_item_amount_0", R.layout.profile_item_amount);
+      layoutIds.put("layout/profile_item_pay_cls_0", R.layout.profile_item_pay_cls);
+      layoutIds.put("layout/profile_item_setting_menu_0", R.layout.profile_item_setting_menu);
+      layoutIds.put("layout/profile_item_vip_menu_0", R.layout.profile_item_vip_menu);
     }
   }
 }

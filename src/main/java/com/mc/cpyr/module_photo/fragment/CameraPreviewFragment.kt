@@ -47,7 +47,7 @@ import com.mc.cpyr.module_photo.camera.PhotoSaveListener
 import com.mc.cpyr.module_photo.camera.SurfaceFrameListener
 import com.mc.cpyr.module_photo.camera.render.CameraRenderer
 import com.mc.cpyr.module_photo.camera.render.SurfaceTask
-import com.mc.cpyr.module_photo.databinding.PhotoFragmentCameraPreviewRootBinding
+import app.photo.databinding.FrameContainerBinding as PhotoFragmentCameraPreviewRootBinding
 import com.mc.cpyr.module_photo.widget.PictureOptions
 import camera.preview.ui.CameraActionListener
 import camera.preview.ui.PreviewView

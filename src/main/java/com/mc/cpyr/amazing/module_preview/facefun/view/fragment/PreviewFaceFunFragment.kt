@@ -21,7 +21,7 @@ import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.style.SelectMainStyle
 import com.luck.picture.lib.style.TitleBarStyle
 import com.mc.cpyr.amazing.module_preview.R
-import com.mc.cpyr.amazing.module_preview.databinding.PreviewFaceFunItemBinding
+import app.preview.databinding.PreviewItemBinding as PreviewFaceFunItemBinding
 import com.mc.cpyr.amazing.module_preview.databinding.VideoPreviewFragmentHomeBinding
 import com.mc.cpyr.amazing.module_preview.facefun.preload.VideoPreloadPool
 import com.mc.cpyr.amazing.module_preview.facefun.view.adapter.PlayerAdapter
@@ -266,13 +266,13 @@ class PreviewFaceFunFragment() : BaseFragment() {
 
                 //视频添加到首行
                 val st1 = System.currentTimeMillis()
-                (holder?.dataBinding as PreviewFaceFunItemBinding?)?.videoContainer?.addView(videoView, 0)
+                (holder?.dataBinding as PreviewFaceFunItemBinding?)?.itemPlayer?.addView(videoView, 0)
                 val st2 = System.currentTimeMillis()
                 LogUtil.tag("timeUsage").d("[stopCurrentStartNextVideo:setupComponent] cost: ${(st2 - st1)} ms")
 
                 //视频控制组建
                 val component: PreviewFaceFunComponent? =
-                    (holder?.dataBinding as PreviewFaceFunItemBinding?)?.faceFunComponent
+                    (holder?.dataBinding as PreviewFaceFunItemBinding?)?.component
                 videoController.addControlComponent(component, true)
 
                 //播放视频

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import app.logging.core.api.impl.android.tag.TagLogger
 import app.preview.core.module.common.utils.FusionCacheHelper
 import app.preview.core.module.common.utils.click.setOnSingleClickListener
-import app.preview.core.module.facefun.databinding.PreviewVideoAvatarCacheBinding
+import app.preview.databinding.VideoPreviewViewAvatarCacheBinding as PreviewVideoAvatarCacheBinding
 import app.preview.adapter.HistoryAvatarAdapter
 import app.preview.core.widget.decoration.SpaceItemDecoration
 import common.ui.ext.dimension.dpToPx

@@ -14,7 +14,7 @@ import com.lib.base.core.common.util.log.Logger
 import com.mc.cpyr.amazing.base.ui.ext.setInvisible
 import com.mc.cpyr.amazing.base.ui.ext.setOnceClickListener
 import com.mc.cpyr.amazing.module_preview.R
-import com.mc.cpyr.amazing.module_preview.databinding.PreviewVideoComponentBinding
+import app.preview.databinding.PreviewVideoBinding as PreviewVideoComponentBinding
 import app.player.controller.TimeFormatter
 import com.stat.sdk.event.Analytics
 import java.lang.ref.WeakReference

@@ -1,0 +1,15 @@
+package androidx.databinding;
+
+/**
+ * The app's data-binding mapper, which DataBindingUtil asks for every layout: the project's module
+ * mappers, each with the mappers it depends on.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+
+    public DataBinderMapperImpl() {
+        addMapper(new com.mc.cpyr.amazing.common.DataBinderMapperImpl());
+        addMapper(new com.mc.cpyr.amazing.player.DataBinderMapperImpl());
+        addMapper(new com.mc.cpyr.guide.DataBinderMapperImpl());
+        addMapper(new com.mc.cpyr.module_pay.DataBinderMapperImpl());
+    }
+}
