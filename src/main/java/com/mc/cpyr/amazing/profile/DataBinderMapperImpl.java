@@ -16,18 +16,18 @@ import app.core.ui.feature.profile.databinding.ProfileActivityAboutBinding;
 import app.core.ui.feature.profile.databinding.ProfileDialogChooseBinding;
 import app.core.ui.feature.profile.databinding.ProfileItemAmountBinding;
 import app.core.ui.feature.profile.databinding.ProfileItemPayClsBinding;
-import app.core.ui.feature.profile.databinding.ProfileFragmentDeleteAccountBinding;
+import com.mc.cpyr.amazing.profile.databinding.ProfileFragmentDeleteAccountBinding;
 import app.core.ui.feature.profile.databinding.ProfileFragmentMainBinding;
-import app.core.ui.feature.profile.databinding.ProfileFragmentPhoneLoginBinding;
+import com.mc.cpyr.amazing.profile.databinding.PhoneLoginBinding;
 import app.core.ui.feature.profile.databinding.ProfileFragmentPathLoginBinding;
 import app.core.ui.feature.profile.databinding.ProfileFragmentVipBinding;
 import app.core.ui.feature.profile.databinding.ProfileItemVipMenuBinding;
-import app.core.ui.feature.profile.databinding.ProfileFragmentAboutChBinding;
+import com.mc.cpyr.amazing.profile.databinding.ProfileFragmentAboutChBinding;
 import app.core.ui.feature.profile.databinding.ProfileFragmentChooseLoginBinding;
 import app.core.ui.feature.profile.databinding.ProfileItemSettingMenuBinding;
 import app.core.ui.feature.profile.databinding.ProfileFragmentAboutBinding;
 import app.core.ui.feature.profile.databinding.ProfileItemAboutOpt2Binding;
-import app.core.ui.feature.profile.databinding.ProfileItemAboutOpt2ChBinding;
+import com.mc.cpyr.amazing.profile.databinding.ProfileItemAboutOpt2ChBinding;
 import app.core.ui.feature.profile.R;
 import app.common.text.format.Strings;
 
@@ -127,7 +127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 9: {
           if ("layout/profile_fragment_phone_login_0".equals(tag)) {
-            return new ProfileFragmentPhoneLoginBinding(bindingComponent, view);
+            return new PhoneLoginBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(Strings.concat("The tag for profile_fragment_phone_login is invalid. Received: ", tag));
         }

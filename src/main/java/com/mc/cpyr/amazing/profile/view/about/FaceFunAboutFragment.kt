@@ -23,7 +23,7 @@ import com.common.lib.util.Analytics
 import com.common.lib.util.AppInfo
 import com.common.lib.util.action.VersionRunnable
 import com.mc.cpyr.amazing.profile.R
-import com.mc.cpyr.amazing.profile.databinding.FusionScanViewModel
+import com.mc.cpyr.amazing.profile.databinding.ProfileFragmentAboutChBinding as FusionScanViewModel
 import com.mc.cpyr.amazing.profile.databinding.ProfileItemAboutOpt2ChBinding
 
 import unnamed.AboutAction
