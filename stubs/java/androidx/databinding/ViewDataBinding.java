@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 public abstract class ViewDataBinding {
 
     private static final String BINDING_TAG_PREFIX = "binding_";
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final View root;
     private boolean pendingRebind;
@@ -54,7 +53,7 @@ public abstract class ViewDataBinding {
             }
             pendingRebind = true;
         }
-        MAIN.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             synchronized (this) {
                 pendingRebind = false;
             }
