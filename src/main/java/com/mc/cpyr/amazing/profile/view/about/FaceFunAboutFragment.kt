@@ -23,7 +23,7 @@ import app.common.core.util.stat.Analytics
 import com.common.lib.util.AppInfo
 import com.common.lib.util.action.VersionRunnable
 import com.mc.cpyr.amazing.profile.R
-import com.mc.cpyr.amazing.profile.databinding.FusionScanViewModel
+import com.mc.cpyr.amazing.profile.databinding.ProfileFragmentAboutChBinding as FusionScanViewModel
 import com.mc.cpyr.amazing.profile.databinding.ProfileItemAboutOpt2ChBinding
 
 import unnamed.AboutAction

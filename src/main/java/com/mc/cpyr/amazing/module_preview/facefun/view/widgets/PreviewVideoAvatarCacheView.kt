@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import app.base.log.VLog.Logger as TagLogger
 import app.preview.core.module.common.utils.FusionCacheHelper
 import app.preview.core.module.common.utils.click.setOnSingleClickListener
-import app.preview.core.module.facefun.databinding.PreviewVideoAvatarCacheBinding
+import app.preview.databinding.VideoPreviewViewAvatarCacheBinding as PreviewVideoAvatarCacheBinding
 import app.preview.adapter.HistoryAvatarAdapter
 import com.mc.cpyr.lib_base.decoration.SpaceItemDecoration
 import common.ui.ext.dimension.dpToPx

@@ -14,7 +14,7 @@ import app.base.log.VLog.Logger
 import com.mc.cpyr.amazing.base.ui.ext.setInvisible
 import com.mc.cpyr.amazing.base.ui.ext.setOnceClickListener
 import com.mc.cpyr.amazing.module_preview.R
-import com.mc.cpyr.amazing.module_preview.databinding.PreviewVideoComponentBinding
+import app.preview.databinding.PreviewVideoBinding as PreviewVideoComponentBinding
 import app.player.controller.TimeFormatter
 import app.common.core.util.stat.Analytics
 import java.lang.ref.WeakReference
