@@ -7,6 +7,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
     public DataBinderMapperImpl() {
+        addMapper(new com.app.main.DataBinderMapperImpl());
         addMapper(new com.mc.cpyr.amazing.common.DataBinderMapperImpl());
         addMapper(new com.mc.cpyr.amazing.player.DataBinderMapperImpl());
         addMapper(new com.mc.cpyr.guide.DataBinderMapperImpl());
