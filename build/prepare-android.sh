@@ -39,7 +39,7 @@ for aar in $T/aars/*.aar; do
     res_args+=(-S "$dir/res")
   fi
 done
-rm -rf $T/classes/META-INF $T/test-classes/META-INF
+find $T/classes/META-INF $T/test-classes/META-INF -type f ! -name "*.kotlin_module" -delete 2>/dev/null || true
 # the app's own R packages: every X.R the sources import or name
 own=$(grep -rhoE '(import +|[^a-zA-Z0-9_.])[a-z][a-zA-Z0-9_]*(\.[a-zA-Z0-9_]+)*\.R(\.|$|;| )' src/main/java $( [ -d stubs/java ] && echo stubs/java ) \
   | sed -E 's/^(import +|[^a-zA-Z0-9_.])//; s/\.R[.; ]?$//' | grep -v '^android$' | sort -u)

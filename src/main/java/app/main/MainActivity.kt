@@ -25,7 +25,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.base.livedata.SafeObserver
-import com.app.base.ui.BaseActivity
+import com.common.base.core.ui.activity.BaseActivity
 import com.app.base.ui.PageHost
 import com.app.common.ActivityPresenter
 import com.app.common.config.FeatureSwitch
@@ -61,7 +61,7 @@ import com.app.tabs.TabStyle
 import com.app.tabs.TabsConfigObserver
 import com.app.tabs.TabsHost
 import com.app.tabs.page.TabPageProvider
-import com.app.ui.click.ClickHelper
+import app.ui.helper.ClickHelper
 import com.app.ui.settings.SettingsMenuData
 import com.app.ui.span.GradientSpan
 import com.dn.vi.app.base.image.ImageLoaderGlideModule

@@ -4,8 +4,8 @@ import android.content.Context
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleObserver
 import app.lib.base.util.log.vlog.VLog
-import arch.lifecycle.LifecycleHost
-import arch.lifecycle.ObservableValue
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
@@ -15,7 +15,7 @@ import com.mc.cpyr.module_player.PlayState
 
 class AmazingVideoPlayer constructor(
     private val context: Context,
-    private val lifecycleOwner: LifecycleHost
+    private val lifecycleOwner: LifecycleOwner
 ) {
     private val logger = VLog.scoped("player")
     private var mediaAdded = false
@@ -25,7 +25,7 @@ class AmazingVideoPlayer constructor(
      * Must be assigned before playback first reaches STATE_READY.
      */
     lateinit var mediaContainer: FrameLayout
-    val playStates = ObservableValue<PlayStateEvent>()
+    val playStates = MutableLiveData<PlayStateEvent>()
     val playerListener = object : Player.Listener {
         override fun onPlaybackStateChanged(playbackState: Int) {
             logger.debug("onPlaybackStateChanged $playbackState")
@@ -84,7 +84,7 @@ class AmazingVideoPlayer constructor(
         videoView.useController = false
         videoView.player = videoPlayer
         videoPlayer.addListener(playerListener)
-        lifecycleOwner.lifecycle.o0OOo0O(bindLifecycle())
+        lifecycleOwner.lifecycle.addObserver(bindLifecycle())
     }
 
     fun pause(){

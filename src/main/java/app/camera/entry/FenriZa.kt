@@ -7,8 +7,8 @@ import app.camera.magic.entry.model.PhotoRequest
 import com.mc.cpyr.lib_camera.FaceType
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import oO0O00o0.ooO00o.ooooOoo0
-import ooOoO0o.o0OOo0O.o0OO0oo0_2
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.Dispatchers
 
 object FenriZa {
     var requestCode = 0
@@ -18,7 +18,7 @@ object FenriZa {
     private var faceType: FaceType = FaceType.BACK_CHILDHOOD
 
     val type get() = faceType
-    val listeners = ooooOoo0<Event<PhotoRequest>>()
+    val listeners = MutableLiveData<Event<PhotoRequest>>()
 
     fun dispatchImage(context: Context, imgPath: String) {
         val logger = VLog.scoped("magic:cam")
@@ -31,7 +31,7 @@ object FenriZa {
         // change before the coroutine runs.
         val currentRequestCode = requestCode
         val currentFaceIndex = faceIndex
-        GlobalScope.launch(o0OO0oo0_2.oo0o00OO) {
+        GlobalScope.launch(Dispatchers.IO) {
             DispatchImageTask(appContext, imgPath, currentRequestCode, currentFaceIndex).run()
         }
     }

@@ -36,7 +36,7 @@ class KouBodyScanCoroutine(
                 // Results are posted from a new MainScope, so LiveData is touched on the main
                 // thread.
                 MainScope().launch {
-                    liveData.o0OOoOo0(Resource.Success(path))
+                    liveData.setValue(Resource.Success(path))
                 }
             } else {
                 MainScope().launch {

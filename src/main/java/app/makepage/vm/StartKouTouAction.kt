@@ -40,7 +40,7 @@ class StartKouTouAction(
                 val facePath = ImageUtils.saveBitmap(context, it)
 
                 MainScope().launch {
-                    viewModel.state.o0OOoOo0(UiState.Success(facePath))
+                    viewModel.state.setValue(UiState.Success(facePath))
                 }
             } ?: MainScope().launch {
                 postError("保存人脸抠像缓存出错", "", viewModel.state)

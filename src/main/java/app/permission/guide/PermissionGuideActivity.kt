@@ -2,9 +2,9 @@ package app.permission.guide
 
 import android.os.Bundle
 import android.view.View
-import lib.common.base.utils.ext.view.click.setOnceClickListener
+import app.ui.helper.setOnceClickListener
 import lib.data.R
-import lib.data.ui.base.BaseActivity
+import com.common.base.core.ui.activity.BaseActivity
 
 /**
  * 权限引导页

@@ -3,7 +3,7 @@ package app.photo.camera
 import app.camera.entry.cache.ClickTracker
 import app.base.lib.common.util.log.VLog
 import app.photo.preview.CainTextureView
-import app.ui.kit.core.common.ext.showToast
+import app.ui.helper.showToast
 import com.mc.cpyr.module_photo.fragment.CameraPreviewFragment
 
 /**
@@ -50,7 +50,7 @@ class CameraAgreementCallback(val fragment: CameraPreviewFragment) : (Boolean) -
             fragment.cainTextureView.surfaceTextureListener = fragment.surfaceTextureListener
         } else {
             ClickTracker.trackEvent("Z_camera_agreement_close")
-            fragment.showToast("\u6ca1\u6709\u76f8\u673a\u6743\u9650\uff0c\u65e0\u6cd5\u9884\u89c8")
+            showToast("\u6ca1\u6709\u76f8\u673a\u6743\u9650\uff0c\u65e0\u6cd5\u9884\u89c8")
             fragment.requireActivity().finish()
         }
     }

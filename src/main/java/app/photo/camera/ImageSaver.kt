@@ -3,7 +3,7 @@ package app.photo.camera
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import androidx.lifecycle.MutableLiveData
-import app.base.lib.common.component.mvvm.viewmodel.BaseViewModel
+import app.base.vm.BaseViewModel
 import app.base.lib.common.util.log.VLog
 import app.photo.model.ImageItem
 import java.io.File

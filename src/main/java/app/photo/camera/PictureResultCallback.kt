@@ -49,7 +49,7 @@ class PictureResultCallback<O>(val fragment: CameraPreviewFragment) : ActivityRe
                 }
                 //只取第一个
                 val photo = result[0]
-                val path = photo.o0O0O0oo
+                val path = photo.availablePath
                 VLog.scoped("magic:cam").d("\u9009\u62e9\u7684\u56fe\u7247\u8def\u5f84: $path")
                 // The chosen path travels to the picture page as the "image_path" extra.
                 ARouter.getInstance().build("/photo/picture")

@@ -22,10 +22,10 @@ import com.mc.cpyr.amazing.player.PlayState
 import common.delegate.lazyValue
 import java.io.File
 import java.lang.ref.WeakReference
-import oO0O00o0.ooO00o.oOoo0oOO
-import oO0O00o0.ooO00o.ooooOoo0
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 
-class VideoPlayerController(context: Context, lifecycleOwner: oOoo0oOO) {
+class VideoPlayerController(context: Context, lifecycleOwner: LifecycleOwner) {
 
 	/**
 	 * 准备播放，传入 Player view
@@ -35,7 +35,7 @@ class VideoPlayerController(context: Context, lifecycleOwner: oOoo0oOO) {
 		isLoop: Boolean = false,
 		url: String,
 		previewView: StyledPlayerView?,
-		block: (ooooOoo0<PlayStatus>) -> Unit
+		block: (MutableLiveData<PlayStatus>) -> Unit
 	) {
 		// The player is built once and reused, so later prepare calls only swap the media item,
 		// listener and render target.
@@ -63,10 +63,10 @@ class VideoPlayerController(context: Context, lifecycleOwner: oOoo0oOO) {
 			addListener(playerListener)
 			// 切换视频渲染的 Target
 			StyledPlayerView.switchTargetView(this, null, newPlayerView)
-			lifecycleOwner.lifecycle.o0OOo0O(AmazingVideoPlayerBindLifecycle(this@VideoPlayerController))
+			lifecycleOwner.lifecycle.addObserver(AmazingVideoPlayerBindLifecycle(this@VideoPlayerController))
 			// The caller receives the state holder before READY is posted to it.
 			block.invoke(stateData)
-			stateData.o0OOoOo0(PlayStatus(PlayState.READY))
+			stateData.setValue(PlayStatus(PlayState.READY))
 			prepare()
 		}
 	}
@@ -89,13 +89,13 @@ class VideoPlayerController(context: Context, lifecycleOwner: oOoo0oOO) {
 		if (playState?.playbackState != Player.STATE_READY) return
 		if (player?.playWhenReady != true) return
 
-		stateData.o0OOoOo0(PlayStatus(PlayState.PLAYING))
+		stateData.setValue(PlayStatus(PlayState.PLAYING))
 		// The callback posts itself again on every frame, so position and duration are refreshed
 		// once per display frame.
 		Choreographer.getInstance().postFrameCallback(object : Choreographer.FrameCallback {
 			override fun doFrame(frameTimeNanos: Long) {
-				positionData.o0OOoOo0(player?.currentPosition ?: 0L)
-				durationData.o0OOoOo0(player?.duration ?: 0L)
+				positionData.setValue(player?.currentPosition ?: 0L)
+				durationData.setValue(player?.duration ?: 0L)
 				Choreographer.getInstance().postFrameCallback(this)
 			}
 		})
@@ -116,10 +116,10 @@ class VideoPlayerController(context: Context, lifecycleOwner: oOoo0oOO) {
 	 */
 	var playerView: WeakReference<StyledPlayerView>? = null
 		private set
-	private val stateData = ooooOoo0<PlayStatus>()
+	private val stateData = MutableLiveData<PlayStatus>()
 
-	val positionData = ooooOoo0<Long>()
-	val durationData = ooooOoo0<Long>()
+	val positionData = MutableLiveData<Long>()
+	val durationData = MutableLiveData<Long>()
 
 	fun play() {
 		logger.log("start play")
@@ -131,7 +131,7 @@ class VideoPlayerController(context: Context, lifecycleOwner: oOoo0oOO) {
 		if (isPlaying == true) {
 			logger.log("pause play")
 			player?.pause()
-			stateData.o0OOoOo0(PlayStatus(PlayState.PAUSE))
+			stateData.setValue(PlayStatus(PlayState.PAUSE))
 		}
 	}
 
@@ -147,9 +147,9 @@ class VideoPlayerController(context: Context, lifecycleOwner: oOoo0oOO) {
 				logger.log("onPlaybackStateChanged $playbackState")
 				when (playbackState) {
 					// IDLE is reported as ERROR. Failures drop the player back to idle.
-					Player.STATE_IDLE -> stateData.o0OOoOo0(PlayStatus(PlayState.ERROR))
-					Player.STATE_BUFFERING -> stateData.o0OOoOo0(PlayStatus(PlayState.BUFFERING))
-					Player.STATE_ENDED -> stateData.o0OOoOo0(PlayStatus(PlayState.COMPLETE))
+					Player.STATE_IDLE -> stateData.setValue(PlayStatus(PlayState.ERROR))
+					Player.STATE_BUFFERING -> stateData.setValue(PlayStatus(PlayState.BUFFERING))
+					Player.STATE_ENDED -> stateData.setValue(PlayStatus(PlayState.COMPLETE))
 					Player.STATE_READY -> reportProgress()
 				}
 				lastPlaybackState = playbackState
@@ -165,11 +165,11 @@ class VideoPlayerController(context: Context, lifecycleOwner: oOoo0oOO) {
 		override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
 			super.onMediaItemTransition(mediaItem, reason)
 			logger.log("onMediaItemTransition $reason")
-			stateData.o0OOoOo0(PlayStatus(PlayState.TRANSITION))
+			stateData.setValue(PlayStatus(PlayState.TRANSITION))
 			// When REPEAT_MODE_ONE loops, TRANSITION is followed by PLAYING, because playback
 			// continues without a new READY change.
 			if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_REPEAT) {
-				stateData.o0OOoOo0(PlayStatus(PlayState.PLAYING))
+				stateData.setValue(PlayStatus(PlayState.PLAYING))
 			}
 		}
 

@@ -7,9 +7,9 @@ import androidx.core.view.isVisible
 import app.databinding.PreviewAvatarCacheViewBinding
 import app.preview.adapter.AvatarListAdapter
 import base.log.getLogger
-import common.ext.dpToPx
+import app.ui.helper.dpToPx
 import common.util.FusionCache
-import common.util.view.setOnViewClick
+import app.ui.helper.setOnceClickListener as setOnViewClick
 import common.widget.SpaceItemDecoration
 import java.io.File
 

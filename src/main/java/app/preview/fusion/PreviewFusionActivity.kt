@@ -19,9 +19,10 @@ import app.preview.fusion3.PreviewFusionFragment2
 import app.preview.fusion4.PreviewFusionMainViewModel
 import core.feature.module.preview.fusion.viewmodel.repository.FusionRepository
 import core.feature.module.util.statusbar.StatusBarHelper
-import core.framework.base.ui.fragment.common.BaseFragment
-import core.mvvm.ui.base.page.BaseActivity
-import core.mvvm.ui.base.page.BaseViewModel
+import androidx.fragment.app.Fragment as BaseFragment
+import com.common.base.core.ui.activity.BaseActivity
+import com.common.base.core.ui.activity.viewModel
+import app.base.vm.BaseViewModel
 import core.router.navigation.api.launcher.impl.Router
 
 @Route(path = "/preview/act/fusion")
@@ -159,7 +160,7 @@ class PreviewFusionActivity : BaseActivity() {
 
     private val toolBarFragment: PreviewFusionFragment2 by lazy {
 
-        val fragment = PreviewFusionFragment2(null)
+        val fragment = PreviewFusionFragment2()
         val data = Bundle()
         data.putInt("tool_bar_visible", 1)
         fragment.arguments = data

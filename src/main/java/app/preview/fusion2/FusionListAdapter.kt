@@ -4,9 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.ad.manager.AdManager
 import app.base.glide.GlideApp
-import app.common.util.createGroupAdapter
-import app.common.util.toLifecycleOwner
-import app.common.util.unicodeToCn
+import app.ui.helper.createGroupAdapter
+import app.ui.helper.toLifecycleOwner
+import app.ui.helper.unicodeToCn
 import app.image.glide.crossFadeFactory
 import app.preview.R
 import app.preview.render.PreviewItemFusionListRenderer

@@ -3,7 +3,7 @@ package app.preview.fusion2
 import android.widget.ImageView
 import app.base.glide.GlideApp
 import app.preview.R
-import app.ui.dpToPx
+import app.ui.helper.dpToPx
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

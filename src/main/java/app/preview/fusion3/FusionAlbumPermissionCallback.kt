@@ -1,7 +1,7 @@
 package app.preview.fusion3
 
 import app.clips.album.AvatarPreviewView
-import app.common.util.ToastUtil
+import app.ui.helper.ToastUtil
 import com.mc.cpyr.amazing.module_preview.network.entity.GalriZaEntity
 import com.mc.cpyr.amazing.module_preview.view.fragment.PreviewFusionFragment
 

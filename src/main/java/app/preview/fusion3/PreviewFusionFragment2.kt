@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.base.mvvm.BaseFragment
+import com.base.mvvm.ui.fragment.BaseFragment
 import app.guide.GuideDialogFactory
 import app.lib.core.data.ResultData
 import app.lib.core.log.LoggerFactory
@@ -16,12 +16,12 @@ import app.ui.helper.dp2px
 import app.ui.helper.setInvisible
 import app.ui.helper.setOnceClickListener
 import app.widget.pager.setupViewPager2
-import app.widget.tab.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import com.mc.cpyr.amazing.common.widgets.CommonToolbar
 import com.mc.cpyr.amazing.common.widgets.EmptyView
 
 /// 人脸融合主页
-class PreviewFusionFragment2 : BaseFragment<PreviewFusionMainViewModel, PreviewFusionBinding>() {
+class PreviewFusionFragment2 : BaseFragment<PreviewFusionBinding, PreviewFusionMainViewModel>() {
     companion object {
         /**
          * The value sets toolbar and help-button visibility: negative means GONE (no space kept),

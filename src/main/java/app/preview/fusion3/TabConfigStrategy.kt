@@ -6,7 +6,7 @@ import app.analytics.EventTracker
 import app.preview.R
 import app.ui.helper.dp2px
 import app.ui.helper.unicodeToCn
-import app.widget.tab.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.tabs.TabLayout
 
 class TabConfigStrategy(private val mFragment: PreviewFusionFragment2) :

@@ -10,11 +10,11 @@ import com.google.android.material.tabs.TabLayout
  * Restyles a tab's title, taken from its custom view's tag; a tab without that view or tag fails
  * the cast.
  */
-class TabStyleListener : TabLayout.oO0OOo0 {
+class TabStyleListener : TabLayout.OnTabSelectedListener {
     /**
      * Plain grey text with no background.
      */
-    override fun o0OO00Oo(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         (tab?.customView?.tag as TextView).apply {
             setTypeface(null, Typeface.NORMAL)
             setTextColor(Color.parseColor("#939496"))
@@ -25,7 +25,7 @@ class TabStyleListener : TabLayout.oO0OOo0 {
     /**
      * Bold orange text on the tab background drawable.
      */
-    override fun o0OOo0O(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         (tab?.customView?.tag as TextView).apply {
             setTypeface(null, Typeface.BOLD)
             setTextColor(Color.parseColor("#FF8A48"))
@@ -34,7 +34,7 @@ class TabStyleListener : TabLayout.oO0OOo0 {
 
     }
 
-    override fun oo0o00OO(tab: TabLayout.Tab?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
 
     }
 }

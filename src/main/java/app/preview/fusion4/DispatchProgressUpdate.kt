@@ -4,5 +4,5 @@ import app.lib.base.core.arch.state.event.ProgressUpdate
 
 internal suspend fun PreviewOutputViewModel.dispatchProgressUpdate(stage: String) {
     // Each call emits one ProgressUpdate carrying the stage string as given.
-    progressEvents.o0OOoOo0(ProgressUpdate(stage))
+    progressEvents.setValue(ProgressUpdate(stage))
 }

@@ -4,5 +4,5 @@ import app.lib.base.core.arch.state.event.GoSearch
 
 internal suspend fun PreviewScanViewModel.doScan(path: String) {
     // Only emits a GoSearch event with the path; no scanning runs here.
-    events.o0OOoOo0(GoSearch(path))
+    events.setValue(GoSearch(path))
 }

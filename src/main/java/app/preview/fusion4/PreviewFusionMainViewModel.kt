@@ -2,9 +2,9 @@ package app.preview.fusion4
 
 import androidx.lifecycle.viewModelScope
 import app.ad.config.AdConfig
-import app.base.viewmodel.BaseViewModel
+import app.base.vm.BaseViewModel
 import app.common.util.FusionCacheHelper
-import app.common.util.ext.launchCoroutine
+import app.ui.helper.launchCoroutine
 import app.core.base.baseAppComponent
 import app.core.log.Logs
 import app.core.log.TagLogger
@@ -19,28 +19,28 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import oO0O00o0.ooO00o.ooooOoo0
+import androidx.lifecycle.MutableLiveData
 
 class PreviewFusionMainViewModel constructor(private val repository: FusionRepository) :
     BaseViewModel() {
     lateinit var vipInfo: VipInfo
 
     /* 页面数据 */
-    private val pageEvent: ooooOoo0<UiState<String>> =
-        ooooOoo0(UiState.Success(TAG_FUSION_MAIN_PAGE))
+    private val pageEvent: MutableLiveData<UiState<String>> =
+        MutableLiveData(UiState.Success(TAG_FUSION_MAIN_PAGE))
 
     fun pageEvent() = pageEvent
 
-    private val tags: ooooOoo0<UiState<List<String>>> =
-        ooooOoo0()
+    private val tags: MutableLiveData<UiState<List<String>>> =
+        MutableLiveData()
 
-    fun tags(): ooooOoo0<UiState<List<String>>> =
+    fun tags(): MutableLiveData<UiState<List<String>>> =
         tags
 
-    private val fusionList: ooooOoo0<GalriZaEntity> =
-        ooooOoo0()
+    private val fusionList: MutableLiveData<GalriZaEntity> =
+        MutableLiveData()
 
-    fun fusionList(): ooooOoo0<GalriZaEntity> {
+    fun fusionList(): MutableLiveData<GalriZaEntity> {
         return fusionList
     }
 
@@ -49,22 +49,22 @@ class PreviewFusionMainViewModel constructor(private val repository: FusionRepos
         private const val TAG_FUSION_MAIN_PAGE = "PAGE"
     }
 
-    private val adEnabled: ooooOoo0<Boolean> = ooooOoo0()
+    private val adEnabled: MutableLiveData<Boolean> = MutableLiveData()
 
-    fun adEnabled(): ooooOoo0<Boolean> {
+    fun adEnabled(): MutableLiveData<Boolean> {
         return adEnabled
     }
 
-    private val toastEvent: ooooOoo0<UiState<String>> =
-        ooooOoo0()
+    private val toastEvent: MutableLiveData<UiState<String>> =
+        MutableLiveData()
 
-    fun toastEvent(): ooooOoo0<UiState<String>> {
+    fun toastEvent(): MutableLiveData<UiState<String>> {
         return toastEvent
     }
 
-    private val cachedPaths: ooooOoo0<List<String>> = ooooOoo0()
+    private val cachedPaths: MutableLiveData<List<String>> = MutableLiveData()
 
-    fun cachedPaths(): ooooOoo0<List<String>> {
+    fun cachedPaths(): MutableLiveData<List<String>> {
         return cachedPaths
     }
 
@@ -84,7 +84,7 @@ class PreviewFusionMainViewModel constructor(private val repository: FusionRepos
             Logs.tag("tag_fusion_main").d("Fusion 缓存目录: ${cacheDir.absolutePath}")
             val files = cacheDir.listFiles() ?: emptyArray()
             Logs.tag("tag_fusion_main").d("Fusion 缓存目录下的文件数量: ${files.size}")
-            cachedPaths.o0OOoOo0(files.map { it.absolutePath }.toList())
+            cachedPaths.setValue(files.map { it.absolutePath }.toList())
         }
     }
 
@@ -102,15 +102,15 @@ class PreviewFusionMainViewModel constructor(private val repository: FusionRepos
                     newList,
                     isClear
                 )
-                pageEvent.o0OOoOo0(UiState.Success(TAG_FUSION_MAIN_PAGE))
+                pageEvent.setValue(UiState.Success(TAG_FUSION_MAIN_PAGE))
             } catch (e: Throwable) {
                 e.printStackTrace()
                 // With no cached lists at all, the error carries the page tag, so the page reports
                 // a first-load failure instead of an error for this aiType.
                 if (repository.cachedLists.size == 0) {
-                    pageEvent.o0OOoOo0(UiState.Error("拉取第一份列表数据出错", TAG_FUSION_MAIN_PAGE))
+                    pageEvent.setValue(UiState.Error("拉取第一份列表数据出错", TAG_FUSION_MAIN_PAGE))
                 } else {
-                    pageEvent.o0OOoOo0(UiState.Error("拉取列表数据出错", aiType))
+                    pageEvent.setValue(UiState.Error("拉取列表数据出错", aiType))
                 }
             }
         }
@@ -127,7 +127,7 @@ class PreviewFusionMainViewModel constructor(private val repository: FusionRepos
         val finalList = if ((newList?.size ?: PER_PAGE_COUNT) < PER_PAGE_COUNT && repository.paging().page >= repository.paging().lastPage) {
             // The state type tells the list which case applies: Error means the end was reached,
             // Success means a replaced list, Loading means appended items.
-            repository.listEvent.o0OOoOo0(
+            repository.listEvent.setValue(
                 UiState.Error("我是有底线的", type to newList)
             )
             if (isClear) {
@@ -139,12 +139,12 @@ class PreviewFusionMainViewModel constructor(private val repository: FusionRepos
                 cachedList
             }
         } else if (isClear) {
-            repository.listEvent.o0OOoOo0(
+            repository.listEvent.setValue(
                 UiState.Success(type to newList)
             )
             newList ?: cachedList
         } else {
-            repository.listEvent.o0OOoOo0(
+            repository.listEvent.setValue(
                 UiState.Loading(type to newList)
             )
             newList?.let { cachedList.addAll(it) }
@@ -158,7 +158,7 @@ class PreviewFusionMainViewModel constructor(private val repository: FusionRepos
      */
     fun fetchTags() {
         launchCoroutine {
-            pageEvent.o0OOoOo0(UiState.Loading(TAG_FUSION_MAIN_PAGE))
+            pageEvent.setValue(UiState.Loading(TAG_FUSION_MAIN_PAGE))
             try {
                 val titles = withContext(Dispatchers.IO) {
                     val resp = PreviewApiClient.instance()
@@ -181,25 +181,25 @@ class PreviewFusionMainViewModel constructor(private val repository: FusionRepos
                     newList
                 }
                 if (titles.isEmpty()) {
-                    tags.o0OOoOo0(
+                    tags.setValue(
                         UiState.Error(
                             "拉取 tag 出错",
                             emptyList()
                         )
                     )
                 } else {
-                    tags.o0OOoOo0(UiState.Success(titles))
+                    tags.setValue(UiState.Success(titles))
                 }
             } catch (e: Throwable) {
                 getLogger().e("拉取 tag 出错")
                 e.printStackTrace()
-                tags.o0OOoOo0(
+                tags.setValue(
                     UiState.Error(
                         "拉取 tag 出错",
                         emptyList()
                     )
                 )
-                pageEvent.o0OOoOo0(UiState.Error("拉取 tag 出错", TAG_FUSION_MAIN_PAGE))
+                pageEvent.setValue(UiState.Error("拉取 tag 出错", TAG_FUSION_MAIN_PAGE))
             }
         }
     }
@@ -219,7 +219,7 @@ class PreviewFusionMainViewModel constructor(private val repository: FusionRepos
     }
 
     fun setAdEnabled(enabled: Boolean) {
-        adEnabled.o0OOoOo0(enabled)
+        adEnabled.setValue(enabled)
     }
 
     private object FragmentTagSupplier : () -> TagLogger {
@@ -251,7 +251,7 @@ class PreviewFusionMainViewModel constructor(private val repository: FusionRepos
         }
         if (AdConfig.isAdDisabled()) {
             repository.getLogger().d("直接返回当前列表")
-        } else if (VipManager.isVip.oO0OOo0() == true) {
+        } else if (VipManager.isVip.value == true) {
             repository.getLogger().d("vip，直接返回当前列表")
         } else if (newList.isEmpty()) {
             // 列表为空，直接返回

@@ -2,12 +2,12 @@ package app.preview.fusion4
 
 import android.net.Uri
 import app.base.vm.BaseViewModel
-import oO0O00o0.ooO00o.ooooOoo0
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Holds one Uri holder and one Boolean holder, both created with the view model.
  */
 class PreviewState : BaseViewModel() {
-   val uriLiveData: ooooOoo0<Uri> = ooooOoo0()
-   val boolLiveData: ooooOoo0<Boolean> = ooooOoo0()
+   val uriLiveData: MutableLiveData<Uri> = MutableLiveData()
+   val boolLiveData: MutableLiveData<Boolean> = MutableLiveData()
 }

@@ -9,15 +9,15 @@ import app.common.state.SuccessState
 internal suspend fun PreviewOutputViewModel.saveVideoCoroutine(outputPath: String, context: Context) {
     val state = saveVideoState
     // The loading state carries the output path as a Uri before the save starts.
-    state.oO0OoOoO(LoadingState(Uri.parse(outputPath)))
+    state.postValue(LoadingState(Uri.parse(outputPath)))
 
     val result = outputPath.innerSaveVideoCoroutine(context)
     result?.let {
-        state.oO0OoOoO(SuccessState(it))
+        state.postValue(SuccessState(it))
     } ?: run {
         // A null result, from either a failed or a thrown save, becomes an error with an empty
         // message and the original path.
-        state.oO0OoOoO(ErrorState("", Uri.parse(outputPath)))
+        state.postValue(ErrorState("", Uri.parse(outputPath)))
     }
 
 }

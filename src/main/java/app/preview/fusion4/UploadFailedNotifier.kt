@@ -6,5 +6,5 @@ import app.shared.gen.outline.OutlineSupport
 internal suspend fun PreviewOutputViewModel.UploadState.notifyUploadFailed() {
     // The progress status goes out with "0" before the failure toast.
     OutlineSupport.sendStatus("上传失败", "0", viewModel.progressEvents)
-    viewModel.events.o0OOoOo0(ShowToast("上传失败", Pair("", "")))
+    viewModel.events.setValue(ShowToast("上传失败", Pair("", "")))
 }

@@ -46,12 +46,13 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import oO0O00o0.oo00OO00.oO0OOo0.oO0OoOoO
-import oO0O00o0.ooO00o.oo000oO_2
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import com.ads.unlock.config.mapping.AdNameMapping
 import com.base.kit.app.core.ui.AppHolder
-import com.base.kit.app.core.ui.BaseActivity
+import com.common.base.core.ui.activity.BaseActivity
 import com.common.ad.core.status.handler.AdStatusHandler
 import com.common.ui.R
 import com.common.widget.recycler.group.adapter.GroupAdapter
@@ -175,8 +176,8 @@ object AppHelpers {
         view.visibility = View.INVISIBLE
     }
 
-    fun <T> launchCoroutine(scope: oo000oO_2, block: suspend () -> T): Job =
-        oO0O00o0.ooOOooOo.oO0OoOoO.oO0OoOoO.o0OOo0O.oooo0ooO(scope).launch {
+    fun <T> launchCoroutine(scope: ViewModel, block: suspend () -> T): Job =
+        scope.viewModelScope.launch {
             block()
         }
 
@@ -388,7 +389,7 @@ object AppHelpers {
         return group
     }
 
-    fun disableDialogCancel(dialog: oO0OoOoO) {
+    fun disableDialogCancel(dialog: DialogFragment) {
         with(dialog) {
             this.dialog?.setCancelable(false)
             this.dialog?.setCanceledOnTouchOutside(false)
@@ -404,7 +405,7 @@ object AppHelpers {
         return when (context as Any) {
             is FragmentActivity -> context as LifecycleOwner
             is Fragment -> context as LifecycleOwner
-            is oO0OoOoO -> context as LifecycleOwner
+            is DialogFragment -> context as LifecycleOwner
             else -> null
         }
     }

@@ -10,7 +10,7 @@ import app.base.dialog.BaseDialogFragment
 import app.ui.R
 import app.ui.databinding.CommonDialogTipsBinding
 import app.ui.helper.AppHelpers
-import common.util.Dimensions
+import app.ui.helper.Dimensions
 
 /**
  * 提示框

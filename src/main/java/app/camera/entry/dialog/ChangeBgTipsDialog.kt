@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.base.common.lib.ui.BaseBindingDialog
+import lib.base.dialog.BaseDialogFragment as BaseBindingDialog
 import app.ui.helper.AppHelpers
 import app.camera.magic.entry.databinding.ChangeBgDialogTips3Binding
-import common.util.ext.dimen.dp2px
+import app.ui.helper.dp2px
 
 class ChangeBgTipsDialog : BaseBindingDialog() {
 

@@ -13,7 +13,7 @@ import app.databinding.PreviewViewFaceFunOutputChBinding
 import app.player.controller.VideoPlayerController
 import base.log.getLogger
 import com.mc.cpyr.amazing.common.widgets.CommonToolbar
-import common.util.view.setOnViewClick
+import app.ui.helper.setOnceClickListener as setOnViewClick
 
 class FaceFunOutputLayout @JvmOverloads constructor(
     context: Context,
@@ -72,7 +72,7 @@ class FaceFunOutputLayout @JvmOverloads constructor(
         }
         binding.toolbar.run {
             setLeftSrc(R.drawable.preview_ic_title_back)
-            setToolbarListener(object : CommonToolbar.ToolbarListener() {
+            setToolbarListener(object : CommonToolbar.ToolbarListener {
                 override fun onLeftClick() {
                     this@FaceFunOutputLayout.listener?.onBack()
                 }

@@ -2,7 +2,7 @@ package app.preview.avatar.view
 
 import android.view.View
 import app.common.ext.text.Strings
-import app.widget.adapter.base.click.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mc.cpyr.amazing.module_preview.facefun.view.widgets.PreviewVideoAvatarCacheView
 

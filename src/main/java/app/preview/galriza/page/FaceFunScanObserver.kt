@@ -7,7 +7,7 @@ import com.app.main.util.task.model.ProgressEvent
 import com.base.lib.core.app.store.ParamStore
 import com.mc.cpyr.amazing.module_preview.facefun.view.fragment.PreviewFaceFunScanFragment
 import com.tools.log.vlog.VLog
-import com.ui.toast.lib.ext.fragment.ToastHelper
+import app.ui.helper.ToastUtil as ToastHelper
 
 class FaceFunScanObserver(val owner: PreviewFaceFunScanFragment): Observer<ProgressEvent> {
 

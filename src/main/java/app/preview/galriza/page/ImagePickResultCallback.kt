@@ -19,7 +19,7 @@ object ImagePickResultCallback : ActivityResultCallback<ActivityResult> {
             }else{
                 // Only the first selected item is used.
                 val entity = resultList[0]
-                val path:String? = entity.o0O0O0oo
+                val path:String? = entity.availablePath
 
             }
         }

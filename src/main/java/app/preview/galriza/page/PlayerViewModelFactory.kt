@@ -2,12 +2,12 @@ package app.preview.galriza.page
 
 import app.preview.fusion4.PreviewFusionScanViewModel
 import app.preview.fusion4.repository.FusionRepository
-import oO0O00o0.ooO00o.oo000oO_2
-import oO0O00o0.ooO00o.ooOO0O0O_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
-class PlayerViewModelFactory : ooOO0O0O_2.o0OO00Oo {
+class PlayerViewModelFactory : ViewModelProvider.Factory {
 
-    override fun <T : oo000oO_2> o0OOo0O(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(PreviewFusionScanViewModel::class.java)) {
             // 共享的仓库实例, 首次使用时创建
             var inst = FusionRepository.instance

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.SurfaceTexture
 import android.os.Environment
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.TextureView
 import android.view.View
@@ -19,7 +18,7 @@ import androidx.databinding.ViewDataBinding
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.lc.mediaselector.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.basic.PictureSelector
 import com.tencent.mmkv.MMKV
 
 import java.io.BufferedOutputStream
@@ -28,7 +27,7 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 
-import com.appkit.lib.core.app.fragment.BaseFragment
+import com.mc.cpyr.lib_base.base.BaseFragment
 import com.appkit.lib.core.util.log.VLog
 import com.appkit.lib.core.app.params.ExtraParams
 import com.tracking.sdk.event.Tracker
@@ -53,14 +52,11 @@ import camera.preview.ui.CameraActionListener
 import camera.preview.ui.PreviewView
 import camera.preview.ui.CameraPreviewLayout
 import camera.preview.ui.CameraPreviewLayoutV2
-import com.lc.mediaselector.R as SelectorR
-import com.lc.mediaselector.lib.style.PickerOptions
-import com.lc.mediaselector.lib.style.TitleBarStyle
-import com.lc.mediaselector.lib.style.ColorStyle
-import com.lc.mediaselector.lib.style.PickerStyle
-import com.lc.mediaselector.lib.selector.FragmentHolder
-import com.lc.mediaselector.lib.config.PictureSelectorConfig
-import com.toolkit.widget.picker.util.click.PickerSupport
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.style.PictureSelectorStyle
+import com.luck.picture.lib.style.TitleBarStyle
+import com.luck.picture.lib.config.SelectModeConfig
+import com.luck.picture.lib.style.SelectMainStyle
 
 /**
  * Camera screen reached by the /photo/camera route. It drives a CameraRenderer on its handler
@@ -74,12 +70,12 @@ class CameraPreviewFragment : BaseFragment(), CameraFrameListener, CameraIdleLis
     private lateinit var cameraController: CameraController
     private lateinit var cameraParam: CameraParam
     private lateinit var cameraRenderer: CameraRenderer
-    private var routerPath:String?=null
-    private var entity:Any?=null
+    var routerPath:String?=null
+    var entity:Any?=null
     private val kvStore = MMKV.defaultMMKV()
     private var activityResultLauncher: ActivityResultLauncher<Intent>? = null
     private var pictureOptions:PictureOptions?=null
-    private val optionsLazy = lazy { PickerOptions() }
+    private val optionsLazy = lazy { PictureSelectorStyle() }
     private val styleLazy = lazy { ExtraParams.getInstance().get("style") as? Int ?: NO_STYLE }
 
     val surfaceTextureListener = object : TextureView.SurfaceTextureListener {
@@ -320,90 +316,40 @@ class CameraPreviewFragment : BaseFragment(), CameraFrameListener, CameraIdleLis
     override fun onCaptureClick() {
         Tracker.track("Z_camera_page_photo_click")
         val titleBar = TitleBarStyle().apply {
-            titleBackground = R.drawable.photo_facefun_shape_bg_gradient
             titleTextColor = ContextCompat.getColor(requireContext(), R.color.titleTextColor)
-            gravity = Gravity.CENTER
-            hasBack = true
-            backIcon = R.drawable.photo_ic_title_back
-            arrowIcon = R.drawable.photo_ic_title_arr_up
+            titleLeftBackResource = R.drawable.photo_ic_title_back
+            titleDrawableRightResource = R.drawable.photo_ic_title_arr_up
         }
 
-        val colors = ColorStyle().apply {
-            bgColor = ContextCompat.getColor(requireContext(), R.color.ps_color_9b)
-            accentColor = ContextCompat.getColor(requireContext(), R.color.ps_color_blue)
-            whiteColor = ContextCompat.getColor(requireContext(), R.color.ps_color_white)
-            grayColor = ContextCompat.getColor(requireContext(), R.color.ps_color_53575e)
-            grayColor2 = ContextCompat.getColor(requireContext(), R.color.ps_color_53575e)
-        }
-
-        val picker = PickerStyle().apply {
-            accentColor = ContextCompat.getColor(requireContext(), R.color.ps_color_blue)
-            enabled = true
-            showTitle = true
-            showBottom = true
-            columns = 6
-            showNumber = true
-            whiteColor = ContextCompat.getColor(requireContext(), R.color.ps_color_white)
-            textColor = ContextCompat.getColor(requireContext(), R.color.ps_color_9b)
-            previewColor = ContextCompat.getColor(requireContext(), R.color.ps_color_blue)
-            doneText = getString(R.string.ps_completed)
+        val picker = SelectMainStyle().apply {
+            isSelectNumberStyle = true
+            selectTextColor = ContextCompat.getColor(requireContext(), R.color.ps_color_white)
+            selectNormalTextColor = ContextCompat.getColor(requireContext(), R.color.ps_color_9b)
+            setSelectText(getString(R.string.ps_completed))
         }
 
         getOptions().apply {
-            titleStyle = titleBar
-            colorStyle = colors
-            pickerStyle = picker
+            titleBarStyle = titleBar
+            selectMainStyle = picker
         }
 
-
-        val holder = FragmentHolder(this)
-        val config = PictureSelectorConfig.getInstance()
-        // The config comes from getInstance, so it is reset to clear settings left by any earlier
-        // use before this screen's values go in.
-        config.reset()
-        config.chooseMode = 1
-        config.selectLimit = config.selectLimit
-        val engine = PictureImageEngine.createEngine()
-        if (PictureSelectorConfig.imageEngine != engine) {
-            PictureSelectorConfig.imageEngine = engine
-        }
-        val options = getOptions()
-        if (options != null) {
-            PictureSelectorConfig.pickerOptions = options
-        }
-        config.isDisplayCamera = false
-        config.imageSpanCount = 3
-        // Single selection that returns through crop (isSingleCrop) rather than directly
-        // (isSingleDirectReturn is false).
-        config.maxSelectNum = 1
-        config.selectionMode = 1
-        config.isGif = false
-        config.isOriginalEnabled = false
-        config.isSingleCrop = true
-        config.isPreviewImage = true
-        config.isSingleDirectReturn = false
-        config.isZoomAnim = true
-        val resultLauncher = activityResultLauncher
-        //防止连续点击重复打开相册
-        if (!PickerSupport.isFastClick()) {
-            val activity = holder.getActivity() ?: throw NullPointerException("Activity cannot be null")
-            val launcher = resultLauncher ?: throw NullPointerException("ActivityResultLauncher cannot be null")
-            // The result comes back through activityResultLauncher into PictureResultCallback, not
-            // through the selector's own callback.
-            config.useResultCallback = false
-            config.useActivityResult = true
-            // chooseMode is set to 1 above, so this throws only when no image engine is installed.
-            if (PictureSelectorConfig.imageEngine == null && config.chooseMode != 3) {
-                throw NullPointerException("imageEngine is null,Please implement ImageEngine")
-            }
-            launcher.launch(Intent(activity, PictureSelectorSupporterActivity::class.java))
-            // Called right after launch so the selector opens with the picker's window animation.
-            activity.overridePendingTransition(
-                PictureSelectorConfig.pickerOptions.getWindowAnimation().enterAnim,
-                SelectorR.anim.ps_anim_fade_in
-            )
-        }
-
+        // Single selection without the camera tile, gifs or originals. forResult ignores fast
+        // repeated taps, so the picker is not opened twice, and the result comes back through
+        // activityResultLauncher into PictureResultCallback.
+        PictureSelector.create(this)
+            .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(PictureImageEngine.createEngine())
+            .setSelectorUIStyle(getOptions())
+            .isDisplayCamera(false)
+            .setImageSpanCount(3)
+            .setMaxSelectNum(1)
+            .setSelectionMode(SelectModeConfig.SINGLE)
+            .isGif(false)
+            .isOriginalControl(false)
+            .isPreviewImage(true)
+            .isDirectReturnSingle(false)
+            .isSelectZoomAnim(true)
+            .forResult(activityResultLauncher)
     }
 
     override fun onSwitchCameraClick() {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ooOoO0o.o0OOo0O.o0OO0oo0_2
+import kotlinx.coroutines.Dispatchers
 
 class FusionScanViewModel constructor(
     private val viewModel: PreviewFusionScanViewModel,
@@ -31,7 +31,7 @@ class FusionScanViewModel constructor(
 ) {
 
     suspend fun startFusion() {
-        withContext(o0OO0oo0_2.oo0o00OO) {
+        withContext(Dispatchers.IO) {
             // For local input the compressed file overwrites imagePath itself, which is why
             // cleanUpImage is skipped whenever isLocal is true.
             val savePath = if (isLocal) {

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mckj.baselib.util.Counter
-import com.mc.cpyr.amazing.common.util.ext.setOnceClickListener
-import com.mc.cpyr.amazing.common.util.ext.showToast
+import app.ui.helper.setOnceClickListener
+import app.ui.helper.showToast
 import kotlinx.coroutines.launch
 import com.base.mvvm.ui.fragment.BaseFragment
 import com.common.lib.core.storage.sp.SpUtil
 import com.common.lib.core.biz.callback.LoginCallback
 import com.common.lib.core.biz.result.RequestResult
-import com.ui.kit.base.ext.toast.ToastUtils
+import app.ui.helper.ToastUtil as ToastUtils
 import com.mc.cpyr.amazing.profile.R
 import com.mc.cpyr.amazing.profile.viewmodel.LoginViewModel
 import com.mc.cpyr.amazing.profile.ui.CodeWatcher

@@ -16,8 +16,8 @@ import com.mc.cpyr.module_magic_camera.R
 import com.mc.cpyr.module_magic_camera.ui.adapter.FaceTypeAdapter
 import com.mc.cpyr.module_magic_camera.model.FaceTypeItem
 import com.mc.cpyr.module_magic_camera.databinding.MagicFragmentGpMainBinding
-import com.mc.cpyr.lib_base.ui.BaseFragment
-import com.mc.cpyr.lib_base.ui.BaseViewModel
+import com.mc.cpyr.lib_base.base.BaseFragment
+import app.base.vm.BaseViewModel
 import com.mc.cpyr.lib_base.presenter.FenriZaPresenter
 import app.camera.entry.FenriZa
 import com.mc.cpyr.app.viewmodel.FenriZaViewModel

@@ -22,13 +22,14 @@ import com.base.framework.core.common.params.PageParams
 import com.base.framework.core.common.result.DispatchImageMessage
 import com.base.framework.core.log.vlog.VLog
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.lc.mediaselector.lib.basic.PictureSelectorSupporterActivity
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.luck.picture.lib.basic.PictureSelector
 import com.mc.cpyr.lib_base.base.BaseFragment
-import com.mc.cpyr.lib_base.base.BaseViewModel
+import app.base.vm.BaseViewModel
 import com.mc.cpyr.lib_base.decoration.SpaceItemDecoration
 import com.mc.cpyr.lib_base.dialog.DialogHelper
 import com.mc.cpyr.lib_camera.FaceType
-import com.mc.cpyr.lib_common.ext.view.click.onSingleClick
+import app.ui.helper.setOnceClickListener as onSingleClick
 import app.camera.entry.FenriZa
 import app.camera.entry.dialog.ChangeBgTipsDialog
 import com.mc.cpyr.lib_magic.engine.GlideEngine
@@ -44,12 +45,12 @@ import com.support.toolkit.util.common.helper.StaticHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import oo0OO0o0.oOO0OOO.o0OO00Oo.ooOOooOo.o0oooOO.oO0OOo0
-import oo0OO0o0.oOO0OOO.o0OO00Oo.ooOOooOo.o0oooOO.oo0OO0o0_2
-import oo0OO0o0.oOO0OOO.o0OO00Oo.ooOOooOo.oo000oO.oOO0oOoo
-import oo0OO0o0.oOO0OOO.o0OO00Oo.ooOOooOo.ooOO0O0O.o0OOo0O
-import tools.common.ui.size.dp2px
-import java.util.Objects
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
+import com.luck.picture.lib.style.PictureSelectorStyle
+import com.luck.picture.lib.style.SelectMainStyle
+import com.luck.picture.lib.style.TitleBarStyle
+import app.ui.helper.dp2px
 
 @Route(path = "/magic/camera/result/facefun")
 class FenriZaResultV2Fragment : BaseFragment() {
@@ -106,7 +107,7 @@ class FenriZaResultV2Fragment : BaseFragment() {
         // path to face detection, whose outcome arrives through the listeners observer.
         imagePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                val path = result.data?.data?.path
+                val path = PictureSelector.obtainSelectorList(result.data).firstOrNull()?.availablePath
                 if (path != null) {
                     FenriZa.detectFace(requireContext(), path)
                 }
@@ -123,7 +124,7 @@ class FenriZaResultV2Fragment : BaseFragment() {
                 if (photoRequest?.faceData != null) {
                     faceInfo = photoRequest
                     items = PhotoTemplateProvider.getTemplateItems(photoRequest)
-                    adapter.oOoo0oOO(items)
+                    adapter.setList(items)
                     (binding as MagicLayoutResultV2Binding).cameraResultFunctionTv.text =
                         (dispatchMessage.data as PhotoRequest?)?.type?.value
                     faceDetectingDialog.show(parentFragmentManager, "faceDetectingDialog")
@@ -138,7 +139,7 @@ class FenriZaResultV2Fragment : BaseFragment() {
         }
         val pageParams = PageParams.instance!!
         (StaticHelper.getParam(pageParams, "result_face") as String?)?.let { filePath ->
-            listeners.o0OOoOo0(null)
+            listeners.setValue(null)
             FenriZa.detectFace(requireContext(), filePath)
         }
 
@@ -159,8 +160,8 @@ class FenriZaResultV2Fragment : BaseFragment() {
             )
         }
 
-        adapter.oOO0oOoo_3 = object : oo0OO0o0.o0OO00Oo.o0OOo0O.o0OOo0O.o0OOo0O.oo0OO0o0.o0OO00Oo {
-            override fun o0OOo0O(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        adapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Report the clicked template by face type ordinal and list position
                 when (FenriZa.getType().ordinal) {
                     0 -> {
@@ -199,7 +200,7 @@ class FenriZaResultV2Fragment : BaseFragment() {
                 val locked = items[selectedIndex].locked
                 (binding as MagicLayoutResultV2Binding).cameraResultSaveBtn.isEnabled = locked.not()
             }
-        }
+        })
         (binding as MagicLayoutResultV2Binding).cameraResultSaveBtn.onSingleClick { view ->
             ClickTracker.trackSaveClick()
             FenriZa.onEvent("Z_result_page_save_click")
@@ -245,69 +246,37 @@ class FenriZaResultV2Fragment : BaseFragment() {
             faceFailTips.show(parentFragmentManager, "TipsDialog3")
         })
 
-        val selectorStyle = oo0OO0o0.oOO0OOO.o0OO00Oo.ooOOooOo.o0oooOO.o0OO00Oo()
-        val titleStyle = oo0OO0o0_2().apply {
-            o00OoOo0 = R.drawable.magic_camera_facefun_shape_bg_gradient
-            o0OOoOo0 = ContextCompat.getColor(requireContext(), R.color.titleTextColor)
-            ooOOooOo = 17
-            ooO00o = true
-            oO0o0O00 = R.drawable.magic_camera_ic_title_back
-            oo00OO00 = R.drawable.magic_camera_ic_title_arr_up
+        val selectorStyle = PictureSelectorStyle()
+        val titleStyle = TitleBarStyle().apply {
+            titleTextColor = ContextCompat.getColor(requireContext(), R.color.titleTextColor)
+            titleLeftBackResource = R.drawable.magic_camera_ic_title_back
+            titleDrawableRightResource = R.drawable.magic_camera_ic_title_arr_up
         }
-        val mainStyle = oO0OOo0().apply {
-            o0O0O0oo = true
-            o0OOOooO = true
-            ooO00o = true
-            oOO0OOoo = 6
-            oO000o0o = true
-            oO0O0O = ContextCompat.getColor(requireContext(), R.color.ps_color_white)
+        val mainStyle = SelectMainStyle().apply {
+            isSelectNumberStyle = true
+            selectTextColor = ContextCompat.getColor(requireContext(), R.color.ps_color_white)
         }
-        selectorStyle.o0OOo0O_4 = titleStyle
-        selectorStyle.o0OO00Oo = mainStyle
+        selectorStyle.titleBarStyle = titleStyle
+        selectorStyle.selectMainStyle = mainStyle
 
         (binding as MagicLayoutResultV2Binding).photoChange.onSingleClick {
-            val selector = oOO0oOoo(this)
-            val config = o0OOo0O.o0OOo0O()
-            config.oO0o0O00()
-            config.ooOOo0 = 1
-            config.oo00OO00 = config.oo00OO00
-            val engine = GlideEngine.create()
-            if (o0OOo0O.oOOOOo0o != engine) {
-                o0OOo0O.oOOOOo0o = engine
-            }
-            val style = selectorStyle
-            if (style != null) {
-                o0OOo0O.oOo00OOO = style
-            }
-            config.ooooOoo0 = false
-            config.ooOoO000 = 3
-            config.ooO0O0O = 1
-            config.ooO0oo_2 = 1
-            config.oO0O00o0 = false
-            config.oOO000oo = false
-            config.oooo0ooO = true
-            config.oOoOOoOo = true
-            config.o00OOO00 = false
-            config.o0O0O0oo = true
-            val launcher = imagePickerLauncher
-            // Fast repeated taps are ignored so the picker is not opened twice.
-            if (!StaticHelper.isFastClick()) {
-                val activity = selector.activity
-                Objects.requireNonNull(activity, "Activity cannot be null")
-                Objects.requireNonNull(launcher, "ActivityResultLauncher cannot be null")
-                config.OooOOo = false
-                config.oO000Ooo = true
-                if (o0OOo0O.oOOOOo0o == null && config.ooOOo0 != 3) {
-                    throw NullPointerException("imageEngine is null,Please implement ImageEngine")
-                }
-                // The picker is started through imagePickerLauncher so its result comes back to
-                // the callback registered above.
-                launcher!!.launch(Intent(activity!!, PictureSelectorSupporterActivity::class.java))
-                activity.overridePendingTransition(
-                    o0OOo0O.oOo00OOO.oO0OOo0().ooOOo0,
-                    com.lc.mediaselector.R.anim.ps_anim_fade_in
-                )
-            }
+            // Single selection without the camera tile, gifs or originals. forResult ignores fast
+            // repeated taps, so the picker is not opened twice, and starts the picker through
+            // imagePickerLauncher so its result comes back to the callback registered above.
+            PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(GlideEngine.create())
+                .setSelectorUIStyle(selectorStyle)
+                .isDisplayCamera(false)
+                .setImageSpanCount(3)
+                .setMaxSelectNum(1)
+                .setSelectionMode(SelectModeConfig.SINGLE)
+                .isGif(false)
+                .isOriginalControl(false)
+                .isPreviewImage(true)
+                .isDirectReturnSingle(false)
+                .isSelectZoomAnim(true)
+                .forResult(imagePickerLauncher)
         }
 
     }
@@ -317,7 +286,7 @@ class FenriZaResultV2Fragment : BaseFragment() {
      * selects defaultIndex again.
      */
     override fun onLoadError(errMsg: String) {
-        val tipsDialog = ChangeBgTipsDialog(null)
+        val tipsDialog = ChangeBgTipsDialog()
         tipsDialog.arguments = Bundle().apply {
             putString("param_content", errMsg)
             putBoolean("param_loading", false)

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.adkit.sdk.core.ads.session.AdSession
 import com.appkit.common.base.util.screen.ScreenUtils
-import com.basekit.ui.core.density.ext.convert.dpToPx
+import app.ui.helper.dpToPx
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**

@@ -25,7 +25,7 @@ import app.cache.download.DownloadListener
 import com.downloader.core.net.task.DownloadRequest
 import app.cache.download.FileDownloader
 import app.cache.util.SpeedFormat
-import com.framework.mvvm.base.fragment.BaseViewModel
+import app.base.vm.BaseViewModel
 import com.framework.mvvm.base.fragment.BaseVmFragment
 import com.mc.cpyr.amazing.common.dialog.CommonTipsDialog
 import com.mc.cpyr.amazing.common.util.AlbumSaver

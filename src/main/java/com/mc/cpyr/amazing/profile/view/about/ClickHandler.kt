@@ -1,7 +1,7 @@
 package com.mc.cpyr.amazing.profile.view.about
 
 import android.view.View
-import com.mc.cpyr.amazing.base.ktx.ext.showToast
+import app.ui.helper.showToast
 import com.mc.cpyr.amazing.profile.AccountHelper
 import com.mc.cpyr.amazing.profile.vm.DeleteAccountViewModel
 

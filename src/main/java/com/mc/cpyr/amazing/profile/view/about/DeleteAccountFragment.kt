@@ -6,9 +6,9 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.core.android.ui.base.activity.BaseActivity
-import com.framework.mvvm.ui.fragment.PreviewFusionScanViewModel
-import com.mc.cpyr.amazing.base.ktx.ext.setOnceClickListener
+import com.common.base.core.ui.activity.BaseActivity
+import com.base.mvvm.ui.fragment.BaseFragment
+import app.ui.helper.setOnceClickListener
 import com.mc.cpyr.amazing.common.widgets.CommonToolbar
 import com.mc.cpyr.amazing.profile.R
 import app.user.entity.UserEntity
@@ -23,7 +23,7 @@ import com.mc.cpyr.core.utils.StatusBarUtils
  */
 @Route(path = "/profile/fm/delete")
 class DeleteAccountFragment :
-    PreviewFusionScanViewModel<ProfileFragmentDeleteAccountBinding, DeleteAccountViewModel>() {
+    BaseFragment<ProfileFragmentDeleteAccountBinding, DeleteAccountViewModel>() {
 
     override fun createViewModel(): DeleteAccountViewModel = ViewModelProvider(this).get(DeleteAccountViewModel::class.java)
 

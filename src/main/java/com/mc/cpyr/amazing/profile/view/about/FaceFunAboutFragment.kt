@@ -16,7 +16,7 @@ import java.util.Objects
 
 import com.base.lib.core.binding.adapter.BaseBindingAdapter
 import com.base.lib.core.binding.adapter.BaseBindingHolder
-import com.base.lib.core.binding.fragment.BaseBindingFragment
+import com.mc.cpyr.lib_base.base.BaseFragment as BaseBindingFragment
 import com.base.lib.core.storage.kv.KvStore
 import com.common.lib.business.config.BusinessQrSwitch
 import com.common.lib.util.Analytics

@@ -44,7 +44,7 @@ public class GifDecoder implements ResourceDecoder<InputStream, FrameSequenceDra
 
                 // Frame buffers come from the shared pool as ARGB_8888 at the requested minimum
                 // size.
-                Bitmap bitmap = bitmapPool.oo0OO0o0(minWidth, minHeight, Bitmap.Config.ARGB_8888);
+                Bitmap bitmap = bitmapPool.get(minWidth, minHeight, Bitmap.Config.ARGB_8888);
                 return bitmap;
             }
 

@@ -2,6 +2,8 @@ package com.mc.cpyr.amazing.module_preview.facefun.view.fragment
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import app.preview.galriza.page.ImagePickResultCallback as ResultCallback
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
@@ -123,21 +125,14 @@ class PreviewFaceFunFragment() : BaseFragment() {
     val titleBarConfig by lazy {
         val titleBarStyle = PictureSelectorStyle()
         val titleStyle = TitleBarStyle()
-        titleStyle.o00OoOo0 = R.drawable.preview_facefun_shape_bg_gradient
-        titleStyle.o0OOoOo0 = ContextCompat.getColor(requireContext(), R.color.titleTextColor)
-        titleStyle.ooOOooOo = 17
-        titleStyle.ooO00o = true
-        titleStyle.oO0o0O00 = R.drawable.preview_ic_title_back
-        titleStyle.oo00OO00 = R.drawable.preview_ic_title_arr_up
+        titleStyle.titleTextColor = ContextCompat.getColor(requireContext(), R.color.titleTextColor)
+        titleStyle.titleLeftBackResource = R.drawable.preview_ic_title_back
+        titleStyle.titleDrawableRightResource = R.drawable.preview_ic_title_arr_up
         val titleBarAttr = SelectMainStyle()
-        titleBarAttr.o0O0O0oo = true
-        titleBarAttr.o0OOOooO = true
-        titleBarAttr.ooO00o = true
-        titleBarAttr.oOO0OOoo = 6
-        titleBarAttr.oO000o0o = true
-        titleBarAttr.oO0O0O = ContextCompat.getColor(requireContext(), R.color.ps_color_white)
-        titleBarStyle.o0OOo0O_4 = titleStyle
-        titleBarStyle.o0OO00Oo = titleBarAttr
+        titleBarAttr.isSelectNumberStyle = true
+        titleBarAttr.selectTextColor = ContextCompat.getColor(requireContext(), R.color.ps_color_white)
+        titleBarStyle.titleBarStyle = titleStyle
+        titleBarStyle.selectMainStyle = titleBarAttr
         titleBarStyle
     }
 
@@ -173,7 +168,7 @@ class PreviewFaceFunFragment() : BaseFragment() {
         (binding as VideoPreviewFragmentHomeBinding).list.post(ListReadyRunnable(this))
         layoutManager.pageSlideListener = PageSlideHandler(this)
         adapter.itemClickListener = ItemClickHandler(this)
-        registerForActivityResult(oO0O00o0.o0OOo0O.oo0OO0o0.ooOOo0.oo0o00OO(), ResultCallback)
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback)
         (binding as VideoPreviewFragmentHomeBinding).back.setOnClickListener {
             // Inside MainActivity the preview is closed through the shared view model rather than
             // by leaving the activity.

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.framework.common.core.data.holder.ParamsHolder
 import com.framework.common.core.data.state.ScanEvent
 import com.framework.common.core.util.log.VLog
-import com.mc.cpyr.amazing.common.ext.view.setOnceClickListener
+import app.ui.helper.setOnceClickListener
 import com.mc.cpyr.amazing.module_preview.R
 import com.mc.cpyr.amazing.module_preview.databinding.PreviewFragmentFaceFunScanBinding
 import com.mc.cpyr.amazing.module_preview.network.entity.GalriZaEntity
@@ -19,7 +19,7 @@ import com.mc.cpyr.amazing.module_preview.viewmodel.PreviewFusionScanViewModel
 import com.mc.cpyr.amazing.player.cache.ProxyCacheManager
 import com.mc.cpyr.amazing.player.factory.VideoPlayerFactory
 import com.mc.cpyr.lib_common.base.BaseFragment
-import com.mc.cpyr.lib_common.base.BaseViewModel
+import app.base.vm.BaseViewModel
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 import com.mc.cpyr.lib_common.utils.anim.FrameProgressAnimator
 import com.mc.cpyr.lib_common.utils.anim.ProgressAnimator

@@ -8,11 +8,11 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.logging.core.api.impl.android.tag.TagLogger
 import app.preview.core.module.common.utils.FusionCacheHelper
-import app.preview.core.module.common.utils.click.setOnSingleClickListener
+import app.ui.helper.setOnceClickListener as setOnSingleClickListener
 import app.preview.core.module.facefun.databinding.PreviewVideoAvatarCacheBinding
 import app.preview.adapter.HistoryAvatarAdapter
 import app.preview.core.widget.decoration.SpaceItemDecoration
-import common.ui.ext.dimension.dpToPx
+import app.ui.helper.dpToPx
 
 /**
  * Shows the files in the Fusion cache directory as avatar choices, newest first, and tracks which

@@ -13,7 +13,7 @@ import app.player.controller.TimeFormatter
 import app.player.controller.VideoPlayerController
 import app.common.base.module.preview.R
 import app.common.base.module.preview.databinding.PreviewProgressChBinding
-import app.common.base.module.ui.view.ext.setOnceClickListener
+import app.ui.helper.setOnceClickListener
 import app.lib.logging.core.base.android.log.Logger
 
 class PreviewFusionOutputCHComponent(context: Context, attrs: AttributeSet?) : FrameLayout(

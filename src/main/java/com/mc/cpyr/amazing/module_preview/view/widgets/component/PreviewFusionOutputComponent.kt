@@ -12,7 +12,7 @@ import android.widget.SeekBar
 import app.player.controller.TimeFormatter
 import app.player.controller.VideoPlayerController
 import app.preview.databinding.PreviewProgressBinding
-import app.common.base.module.ui.view.ext.setOnceClickListener
+import app.ui.helper.setOnceClickListener
 import app.lib.logging.core.base.android.log.Logger
 import java.lang.ref.WeakReference
 

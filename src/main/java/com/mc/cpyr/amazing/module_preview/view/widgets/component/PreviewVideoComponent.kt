@@ -11,8 +11,8 @@ import android.view.animation.Animation
 import android.widget.FrameLayout
 import android.widget.SeekBar
 import com.lib.base.core.common.util.log.Logger
-import com.mc.cpyr.amazing.base.ui.ext.setInvisible
-import com.mc.cpyr.amazing.base.ui.ext.setOnceClickListener
+import app.ui.helper.setInvisible
+import app.ui.helper.setOnceClickListener
 import com.mc.cpyr.amazing.module_preview.R
 import com.mc.cpyr.amazing.module_preview.databinding.PreviewVideoComponentBinding
 import app.player.controller.TimeFormatter

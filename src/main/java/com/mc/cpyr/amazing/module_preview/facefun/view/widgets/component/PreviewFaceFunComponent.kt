@@ -10,7 +10,7 @@ import android.view.ViewConfiguration
 import android.view.animation.Animation
 import android.widget.FrameLayout
 import app.logging.core.api.impl.android.tag.TagLogger
-import app.preview.core.module.common.utils.click.setOnSingleClickListener
+import app.ui.helper.setOnceClickListener as setOnSingleClickListener
 import app.preview.core.module.facefun.databinding.FusionFaceFunBinding
 import xyz.doikki.videoplayer.controller.ControlWrapper
 import xyz.doikki.videoplayer.controller.IControlComponent

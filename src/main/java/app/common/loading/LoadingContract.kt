@@ -1,0 +1,10 @@
+package app.common.loading
+
+/** A loading indicator that a page shows and hides. */
+interface LoadingContract {
+    fun setMessage(message: String)
+
+    fun show2()
+
+    fun hideLoading()
+}
