@@ -31,8 +31,8 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
         private set
 
     private val childClickViewIds = LinkedHashSet<Int>()
-    private var onItemClickListener: OnItemClickListener? = null
-    private var onItemChildClickListener: OnItemChildClickListener? = null
+    private var mOnItemClickListener: OnItemClickListener? = null
+    private var mOnItemChildClickListener: OnItemChildClickListener? = null
     private var diffCallback: DiffUtil.ItemCallback<T>? = null
 
     protected abstract fun convert(holder: VH, item: T)
@@ -49,11 +49,11 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
     }
 
     fun setOnItemClickListener(listener: OnItemClickListener?) {
-        onItemClickListener = listener
+        mOnItemClickListener = listener
     }
 
     fun setOnItemChildClickListener(listener: OnItemChildClickListener?) {
-        onItemChildClickListener = listener
+        mOnItemChildClickListener = listener
     }
 
     fun setDiffCallback(diffCallback: DiffUtil.ItemCallback<T>) {
@@ -88,12 +88,12 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
         val holder = createViewHolder(view)
         view.setOnClickListener { v ->
             val position = holder.adapterPosition
-            if (position != RecyclerView.NO_POSITION) onItemClickListener?.onItemClick(this, v, position)
+            if (position != RecyclerView.NO_POSITION) mOnItemClickListener?.onItemClick(this, v, position)
         }
         for (id in childClickViewIds) {
             view.findViewById<View>(id)?.setOnClickListener { v ->
                 val position = holder.adapterPosition
-                if (position != RecyclerView.NO_POSITION) onItemChildClickListener?.onItemChildClick(this, v, position)
+                if (position != RecyclerView.NO_POSITION) mOnItemChildClickListener?.onItemChildClick(this, v, position)
             }
         }
         return holder
