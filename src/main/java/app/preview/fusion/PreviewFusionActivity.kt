@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.amazing.module_preview.facefun.view.fragment.PreviewFaceFunFragment
 import com.mc.cpyr.amazing.module_preview.view.fragment.PreviewFusionFragment
-import core.analytics.event.report.EventReporter
+import app.common.core.util.stat.Analytics as EventReporter
 import core.feature.module.preview.fusion.R
 import com.app.main.module.preview.ui.model.PreviewViewModelFactory
 import app.preview.fusion3.PreviewFusionFragment2
@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment as BaseFragment
 import com.common.base.core.ui.activity.BaseActivity
 import com.common.base.core.ui.activity.viewModel
 import app.base.vm.BaseViewModel
-import core.router.navigation.api.launcher.impl.Router
+import app.nav.Router
 
 @Route(path = "/preview/act/fusion")
 class PreviewFusionActivity : BaseActivity() {

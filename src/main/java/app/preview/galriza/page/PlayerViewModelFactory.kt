@@ -1,6 +1,6 @@
 package app.preview.galriza.page
 
-import app.preview.fusion4.PreviewFusionScanViewModel
+import com.mc.cpyr.amazing.module_preview.viewmodel.PreviewFusionScanViewModel
 import app.preview.fusion4.repository.FusionRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
