@@ -5,7 +5,10 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 src=src/main/java dst=target/src/main/java list=build/excluded.txt
-rm -rf "$dst"; mkdir -p "$dst"
+# every build compiles from scratch: no class of a file now left out may linger on the class path
+rm -rf "$dst" target/classes target/test-classes target/kotlin-classes target/kapt-classes \
+  target/kaptStubs target/generated-sources/kapt target/generated-sources/kaptKotlin
+mkdir -p "$dst"
 cp -r "$src/." "$dst/"
 [ -f "$list" ] || exit 0
 bad=0

@@ -25,7 +25,7 @@ import app.cache.download.DownloadListener
 import app.cache.download.DownloadTask2 as DownloadRequest
 import app.cache.download.FileDownloader
 import app.cache.util.SpeedFormat
-import com.framework.mvvm.base.fragment.BaseViewModel
+import app.base.vm.BaseViewModel
 import com.framework.mvvm.base.fragment.BaseVmFragment
 import app.camera.entry.dialog.ChangeBgTipsDialog as CommonTipsDialog
 import com.mc.cpyr.amazing.common.util.AlbumSaver

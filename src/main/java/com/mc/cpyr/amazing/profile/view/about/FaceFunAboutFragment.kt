@@ -16,7 +16,7 @@ import java.util.Objects
 
 import com.base.lib.core.binding.adapter.BaseBindingAdapter
 import com.base.lib.core.binding.adapter.BaseBindingHolder
-import com.base.lib.core.binding.fragment.BaseBindingFragment
+import com.mc.cpyr.lib_base.base.BaseFragment as BaseBindingFragment
 import app.base.storage.KeyValueStore as KvStore
 import com.common.lib.business.config.BusinessQrSwitch
 import app.common.core.util.stat.Analytics

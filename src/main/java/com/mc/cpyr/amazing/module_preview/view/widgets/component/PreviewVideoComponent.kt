@@ -11,8 +11,8 @@ import android.view.animation.Animation
 import android.widget.FrameLayout
 import android.widget.SeekBar
 import app.base.log.VLog.Logger
-import com.mc.cpyr.amazing.base.ui.ext.setInvisible
-import com.mc.cpyr.amazing.base.ui.ext.setOnceClickListener
+import app.ui.helper.setInvisible
+import app.ui.helper.setOnceClickListener
 import com.mc.cpyr.amazing.module_preview.R
 import app.preview.databinding.PreviewVideoBinding as PreviewVideoComponentBinding
 import app.player.controller.TimeFormatter
