@@ -7,9 +7,9 @@ import androidx.core.view.isVisible
 import app.databinding.PreviewAvatarCacheViewBinding
 import app.preview.adapter.AvatarListAdapter
 import app.base.log.VLog.getLogger
-import common.ext.dpToPx
+import app.ui.helper.dpToPx
 import app.preview.core.module.common.utils.FusionCacheHelper as FusionCache
-import common.util.view.setOnViewClick
+import app.ui.helper.setOnceClickListener as setOnViewClick
 import com.mc.cpyr.lib_base.decoration.SpaceItemDecoration
 import java.io.File
 
