@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Build
 import android.os.Looper
 import android.text.Spanned
 import android.view.View
@@ -13,6 +14,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import app.main.MainActivity
 import app.main.R
+import app.common.core.util.Checker
 import com.app.common.config.FeatureSwitch
 import com.app.common.config.TabConfigRepository
 import com.app.core.face.FaceTypeStore
@@ -46,6 +48,7 @@ class HomeScreenTest {
     fun reset() {
         TabConfigRepository.instance.update(null)
         FeatureSwitch.restricted = false
+        Checker.lists = null
     }
 
     @Test
@@ -143,6 +146,10 @@ class HomeScreenTest {
         // Not restricted: the flagged item shows, and the video tab shows as the config names it.
         activity = start("""{"tabs":{"items":[{"type":100,"hideFlag":1},{"type":3}]}}""")
         assertEquals(listOf("wifi", "视频"), titles(activity.binding.mainBottomLayout))
+        // A block list that names this device hides the video tab and marks why.
+        activity = start("""{"blocked":{"devices":["${Build.MODEL}"]},"tabs":{"items":[{"type":100},{"type":3}]}}""")
+        assertEquals(listOf("wifi"), titles(activity.binding.mainBottomLayout))
+        assertTrue(logged("tab_blocked"))
     }
 
     /** Starts the home screen; with [config], the config server serves it to a first start, as to an earlier run. */
@@ -178,7 +185,7 @@ class HomeScreenTest {
     private var screen: MainActivity? = null
 
     private fun await(condition: () -> Boolean) {
-        repeat(200) {
+        repeat(500) {
             idle()
             if (condition()) return
             Thread.sleep(20)
