@@ -3,7 +3,7 @@ package app.home.tabs
 import android.toolbox.app.R
 import androidx.fragment.app.Fragment
 import app.nav.base.NavTab
-import app.nav.factory.Factory
+import router.core.api.provider.PageProvider as Factory
 import app.photo.PhotoFragment
 import app.common.core.util.stat.Analytics
 

@@ -3,8 +3,8 @@ package app.home.tabs
 import android.toolbox.app.R
 import androidx.fragment.app.Fragment
 import app.nav.base.NavTab
-import app.nav.factory.Factory
-import app.nav.factory.RouteFragmentFactory
+import router.core.api.provider.PageProvider as Factory
+import app.common.core.nav.route.Route as RouteFragmentFactory
 import app.common.core.util.stat.Analytics
 
 /**

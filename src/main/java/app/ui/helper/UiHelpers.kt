@@ -18,12 +18,6 @@ fun View.setOnceClickListener(block: (View) -> Unit) = AppHelpers.setOnceClickLi
 @JvmName("setOnceClickListenerOn")
 fun setOnceClickListener(view: View, block: (View) -> Unit) = AppHelpers.setOnceClickListener(view, block)
 
-object ClickHelper {
-    fun setOnSingleClick(view: View, block: (View) -> Unit) = AppHelpers.setOnceClickListener(view, block)
-
-    fun setOnClick(view: View, block: (View) -> Unit) = AppHelpers.setOnceClickListener(view, block)
-}
-
 fun Context.dpToPx(dp: Int): Int = AppHelpers.dpToPx(dp)
 
 @JvmName("dpToPxIn")
