@@ -23,6 +23,7 @@ import com.app.ui.span.GradientSpan
 import com.google.android.material.tabs.TabLayout
 import com.mc.cpyr.lib_camera.FaceType
 import com.mc.cpyr.lib_common.utils.Source
+import com.mc.cpyr.module_photo.PhotoPreviewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowToast
 import stubs.config.ConfigServer
 import java.io.File
 import java.time.Duration
@@ -113,7 +113,10 @@ class HomeScreenTest {
         val tabs = activity.binding.mainBottomLayout
         assertEquals("美化", tabs.getTabAt(tabs.selectedTabPosition)!!.text)
         assertEquals(FaceType.BACK_CHILDHOOD, FaceTypeStore.selected)
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("/photo/preview"))
+        val app = shadowOf(activity.application)
+        var opened: Intent? = null
+        await { app.nextStartedActivity?.also { opened = it } != null }
+        assertEquals(PhotoPreviewActivity::class.java.name, opened!!.component!!.className)
     }
 
     @Test
