@@ -21,11 +21,11 @@ import com.mc.cpyr.amazing.player.factory.VideoPlayerFactory
 import com.mc.cpyr.lib_common.base.BaseFragment
 import app.base.vm.BaseViewModel
 import com.mc.cpyr.lib_common.utils.anim.AnimType
-import com.mc.cpyr.lib_common.utils.anim.FrameProgressAnimator
-import com.mc.cpyr.lib_common.utils.anim.ProgressAnimator
-import com.mc.cpyr.lib_common.utils.anim.StepProgressAnimator
-import com.mc.cpyr.lib_common.utils.anim.TimedProgressAnimator
-import com.mc.cpyr.lib_common.utils.anim.ValueProgressAnimator
+import com.effects.lib.ext.anim.impl.SecondTypeAnim as FrameProgressAnimator
+import com.effects.lib.ext.anim.impl.TypeAnim as ProgressAnimator
+import com.effects.lib.ext.anim.impl.FourthTypeAnim as StepProgressAnimator
+import com.effects.lib.ext.anim.impl.ThirdTypeAnim as TimedProgressAnimator
+import com.effects.lib.ext.anim.impl.FirstTypeAnim as ValueProgressAnimator
 import xyz.doikki.videoplayer.player.VideoView
 import xyz.doikki.videoplayer.player.VideoViewConfig
 import xyz.doikki.videoplayer.player.VideoViewManager
