@@ -31,7 +31,7 @@ class PreviewFaceFunComponent @JvmOverloads constructor(
 
     var clickListener: ClickListener? = null
 
-    private var controlWrapper: ControlWrapper? = null
+    var controlWrapper: ControlWrapper? = null
 
     // 为 true 时忽略播放状态变化
     var showUnlock: Boolean = false

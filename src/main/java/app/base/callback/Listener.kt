@@ -1,0 +1,6 @@
+package app.base.callback
+
+/** Told that something happened. */
+interface Listener {
+    fun onEvent()
+}
