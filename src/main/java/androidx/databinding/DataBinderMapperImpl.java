@@ -10,6 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.mc.cpyr.amazing.common.DataBinderMapperImpl());
         addMapper(new com.mc.cpyr.amazing.player.DataBinderMapperImpl());
         addMapper(new com.mc.cpyr.guide.DataBinderMapperImpl());
+        addMapper(new com.mc.cpyr.lib_camera.DataBinderMapperImpl());
         addMapper(new com.mc.cpyr.module_pay.DataBinderMapperImpl());
     }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import app.camera.entry.main.databinding.CameraAdWaterfallStyleBinding;
 import app.camera.entry.main.databinding.CameraAdStyle2Binding;
 import app.camera.entry.main.databinding.CameraAdStyle3Binding;
-import app.camera.entry.main.databinding.PreviewViewProgressBtnBinding;
+import app.core.preview.module.ui.databinding.PreviewViewProgressBtnBinding;
 import app.camera.entry.main.databinding.ChangeBgDialogImageErrorBinding;
 import app.camera.entry.main.databinding.MagicDialogTipsBinding;
 import app.camera.entry.main.databinding.ViewFingerUpDownComponentBinding;
