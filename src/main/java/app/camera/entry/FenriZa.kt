@@ -3,6 +3,7 @@ package app.camera.entry
 import android.content.Context
 import app.base.common.lib.core.event.Event
 import app.base.log.VLog
+import app.common.core.util.stat.reportActivity
 import app.camera.magic.data.entry.PhotoRequest
 import com.mc.cpyr.lib_camera.FaceType
 import kotlinx.coroutines.GlobalScope

@@ -33,3 +33,6 @@ object Analytics {
 
     @JvmStatic fun log(event: String) = onEvent(event)
 }
+
+/** Reports this event with the given parameters, e.g. "page_show".reportActivity("from" to "aged"). */
+fun String.reportActivity(vararg params: Pair<String, Any?>) = Analytics.onEvent(this, mapOf(*params))

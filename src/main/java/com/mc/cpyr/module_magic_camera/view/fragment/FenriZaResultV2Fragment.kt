@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import app.base.lib.core.app.holder.AppHolder
 import com.base.lib.core.app.store.ParamStore as PageParams
-import com.base.framework.core.common.result.DispatchImageMessage
+import app.base.common.lib.core.event.Event as DispatchImageMessage
 import app.base.log.VLog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -118,7 +118,7 @@ class FenriZaResultV2Fragment : BaseFragment() {
         // Only successful messages that carry face data replace the template list and start a new
         // request; any other message is ignored.
         listeners.observe(this, Observer<Any?> { message ->
-            val dispatchMessage = message as DispatchImageMessage?
+            val dispatchMessage = message as DispatchImageMessage<*>?
             if (dispatchMessage != null && dispatchMessage.isSuccess()) {
                 val photoRequest = dispatchMessage.data as PhotoRequest?
                 if (photoRequest?.faceData != null) {
