@@ -11,6 +11,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.mc.cpyr.amazing.player.DataBinderMapperImpl());
         addMapper(new com.mc.cpyr.guide.DataBinderMapperImpl());
         addMapper(new com.mc.cpyr.lib_camera.DataBinderMapperImpl());
+        addMapper(new com.mc.cpyr.module_magic_camera.DataBinderMapperImpl());
         addMapper(new com.mc.cpyr.module_pay.DataBinderMapperImpl());
     }
 }
