@@ -17,7 +17,7 @@ import core.feature.module.preview.fusion.R
 import com.app.main.module.preview.ui.model.PreviewViewModelFactory
 import app.preview.fusion3.PreviewFusionFragment2
 import app.preview.fusion4.PreviewFusionMainViewModel
-import core.feature.module.preview.fusion.viewmodel.repository.FusionRepository
+import app.preview.fusion4.repository.FusionRepository
 import core.feature.module.util.statusbar.StatusBarHelper
 import androidx.fragment.app.Fragment as BaseFragment
 import com.common.base.core.ui.activity.BaseActivity

@@ -9,7 +9,7 @@ import app.base.lib.core.app.holder.AppHolder.baseAppComponent
 import app.base.log.VLog as Logs
 import app.base.log.VLog.Logger as TagLogger
 import app.base.lib.core.common.state.UiState
-import app.preview.fusion4.data.FusionRepository
+import app.preview.fusion4.repository.FusionRepository
 import app.preview.network.client.PreviewApiClient
 import app.preview.vip.VipInfo
 import app.preview.vip.VipManager

@@ -1,6 +1,7 @@
 package app.preview.fusion.viewmodel
 
 import app.base.lib.core.app.holder.AppHolder
+import app.preview.fusion4.repository.FusionRepository
 import com.mc.cpyr.amazing.module_preview.network.entity.GalriZaQueryResponse
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
