@@ -283,6 +283,7 @@ class MainActivity : BaseActivity(), PageHost, TabsHost, TabsListener {
         tabOptManager.register(WifiNavItem())
         tabOptManager.register(CameraNavItem())
         tabOptManager.register(VideoNavItem())
+        tabOptManager.register(ProfileNavItem())
         TabPageProvider.instance.func = TabPageFunc
 
         // Bind the bottom tabs to the pager and follow tab config updates

@@ -17,6 +17,14 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
 
     fun decodeLong(key: String, defaultValue: Long): Long = prefs.getLong(key, defaultValue)
 
+    fun encode(key: String, value: String?): Boolean = prefs.edit().putString(key, value).commit()
+
+    fun decodeString(key: String, defaultValue: String?): String? = prefs.getString(key, defaultValue)
+
+    fun removeValueForKey(key: String) {
+        prefs.edit().remove(key).commit()
+    }
+
     companion object {
         private const val DEFAULT_ID = "mmkv.default"
         private lateinit var context: Context

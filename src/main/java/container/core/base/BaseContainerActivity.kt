@@ -1,16 +1,18 @@
 package container.core.base
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.common.base.core.ui.activity.BaseActivity
+import com.common.lib.core.biz.callback.LoginCallback
 
 /**
  * Hosts the routed fragment named by the "fragment:path" extra; subclasses set up the window first.
+ * A hosted login page that succeeds closes it.
  */
 @Route(path = "/open/activity/container")
-open class BaseContainerActivity : AppCompatActivity() {
+open class BaseContainerActivity : BaseActivity(), LoginCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         initWindow(savedInstanceState)
@@ -23,4 +25,6 @@ open class BaseContainerActivity : AppCompatActivity() {
     }
 
     open fun initWindow(savedInstanceState: Bundle?) {}
+
+    override fun onLoginSuccess() = finish()
 }

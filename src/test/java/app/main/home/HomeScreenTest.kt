@@ -55,9 +55,9 @@ class HomeScreenTest {
     fun startShowsTheDefaultTabsBoundToThePager() {
         val activity = start()
         val tabs = activity.binding.mainBottomLayout
-        // 22 and 21 wait for their pages; 704 takes its title from the list
-        assertEquals(listOf("美化"), titles(tabs))
-        assertEquals(1, activity.binding.mainViewpager.adapter!!.count)
+        // 22 waits for its page; 704 takes its title from the list, 21 has its own
+        assertEquals(listOf("美化", "我的"), titles(tabs))
+        assertEquals(2, activity.binding.mainViewpager.adapter!!.count)
         assertEquals("美化", (tabs.getTabAt(0)!!.customView as TextView).text)
     }
 

@@ -14,4 +14,6 @@ object StatusBarStyle {
             decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
         }
     }
+
+    fun setLightMode(activity: Activity, lightPage: Boolean) = update(activity, lightPage)
 }

@@ -137,6 +137,7 @@ class LoginPhoneFragment : BaseFragment<PhoneLoginBinding, LoginViewModel>() {
                 mBinding.getCode.isEnabled = true
             }.start()
         }
+        mBinding.agree.setOnCheckedChangeListener { _, checked -> mViewModel.agreed = checked }
         mBinding.mobile.addTextChangedListener(mobileWatcher)
         mBinding.code.addTextChangedListener(codeWatcher)
     }

@@ -15,7 +15,7 @@ import app.user.entity.UserEntity
 import com.mc.cpyr.amazing.profile.databinding.ProfileFragmentDeleteAccountBinding
 import com.mc.cpyr.amazing.profile.manager.UserManager
 import com.mc.cpyr.amazing.profile.vm.DeleteAccountViewModel
-import com.mc.cpyr.core.utils.StatusBarUtils
+import com.app.core.statusbar.StatusBarStyle as StatusBarUtils
 
 /**
  * ARouter resolves this fragment by this path, so it must match the path every caller navigates

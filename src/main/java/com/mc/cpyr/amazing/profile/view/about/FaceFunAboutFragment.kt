@@ -50,7 +50,7 @@ class FaceFunAboutFragment : BaseBindingFragment() {
         Analytics.onEvent("concern_show")
         mBinding.titleBar.setLeftSrc(R.drawable.profile_ic_title_back)
         mBinding.titleBar.setTitleSize(17f)
-        mBinding.titleBar.setToolbarListener(PreviewFusionScanViewModel(this))
+        mBinding.titleBar.setToolbarListener(BackToolbarListener(this))
 
         val list = listOf(
             AboutOptItem(

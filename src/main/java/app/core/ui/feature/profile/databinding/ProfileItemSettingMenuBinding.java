@@ -1,0 +1,17 @@
+package app.core.ui.feature.profile.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import app.ui.databinding.RootOnlyBinding;
+
+/**
+ * Binding for profile_item_setting_menu: no caller reads its views, so it keeps only the root.
+ */
+public class ProfileItemSettingMenuBinding extends RootOnlyBinding {
+
+    public ProfileItemSettingMenuBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}
