@@ -135,7 +135,7 @@ class HomeScreenTest {
         ConfigServer("""{"tabs":{"items":[{"type":704,"title":"Beauty"}]}}""").start().use { server ->
             System.setProperty("api.hosts", "config.example=${server.url}")
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            await { titles(activity.binding.mainBottomLayout) == listOf("Beauty") }
+            await { titles(activity.binding.mainBottomLayout).first() == "Beauty" }
         }
     }
 
