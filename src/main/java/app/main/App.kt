@@ -1,6 +1,10 @@
 package app.main
 
 import android.app.Application
+import app.ad.manager.AdManager
+import app.ad.manager.DefaultAdApi
+import app.battery.BatteryMonitor
+import app.trigger.ta.TaDialogTrigger
 import app.base.lib.core.app.holder.AppHolder
 import app.base.lib.core.app.holder.BaseAppComponent
 import com.alibaba.android.arouter.launcher.ARouter
@@ -16,5 +20,13 @@ open class App : Application() {
         AppHolder.baseAppComponent = BaseAppComponent(this)
         MMKV.initialize(this)
         ARouter.init(this)
+        AdManager.getInstance().api = DefaultAdApi
+        BatteryMonitor.start()
+        triggers
+    }
+
+    companion object {
+        /** The scene triggers, registered once per process. */
+        private val triggers by lazy { listOf(TaDialogTrigger()).onEach { it.register() } }
     }
 }

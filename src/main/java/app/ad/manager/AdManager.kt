@@ -13,6 +13,10 @@ import app.ad.manager.entity.item.AdItem
 import app.ad.manager.container.ActivityAdContainer
 import app.ad.manager.container.ViewGroupAdContainer
 import app.ad.function.Consumer
+import app.ad.manager.event.AdEvent
+import app.ad.manager.event.data.AdData
+import java.util.concurrent.CopyOnWriteArrayList
+import lib.ad.option.load.AdOptions
 
 /**
  * 广告工具
@@ -29,6 +33,35 @@ class AdManager private constructor() : BaseManager<AdApi>(), AdApi {
         fun getInstance(): AdManager {
             return instanceLazy.value
         }
+
+        @JvmStatic
+        fun get(): AdManager = getInstance()
+    }
+
+    /** Hear every status of every ad this manager shows, as an event about the ad's position. */
+    val listeners: MutableList<Consumer<AdEvent<*>>> = CopyOnWriteArrayList()
+
+    /** Ad position [id] as configured, or null when none is. */
+    fun findAd(id: String): SearchItem.Detail.Ad? = SearchRepository.get().find(id)
+
+    /**
+     * Shows the ad of position [name] in [container], laid out by [options] (e.g. a native ad's
+     * renderer); [listener] hears each status as an event, [consumer] the status alone.
+     */
+    fun loadAd(
+        name: String,
+        container: IAdContainer,
+        lifecycleOwner: LifecycleOwner,
+        options: AdOptions?,
+        listener: Consumer<AdEvent<*>>? = null,
+        consumer: Consumer<AdStatus>? = null
+    ): AdSession? {
+        val item = AdItem(name, lifecycleOwner)
+        item.options = options
+        return showAd(item, container, Consumer { result ->
+            listener?.accept(AdEvent(result.status, AdData(name)))
+            consumer?.accept(result.status)
+        })
     }
 
     fun showAdInContainer(

@@ -114,11 +114,12 @@ class FileDownloader {
             currentLength = 0L
         }
         requestBuilder.url(request.url)
-        // A failed call leaves the response null, and then nothing below runs and the listener is
-        // never called.
+        // A failed call is reported as an error and leaves the response null, so nothing below
+        // runs.
         var response: Response? = try {
             okHttpClient.newCall(requestBuilder.build()).execute()
         } catch (e: Exception) {
+            listener?.onError(taskId, e)
             null
         }
 
@@ -130,7 +131,7 @@ class FileDownloader {
             currentLength = 0L
         }
 
-        response?.let {
+        response?.also {
             realFileName = request.fileName
             // A name without a dot takes its extension from the first Content-Type value after the
             // slash, e.g. "image/png" makes "name" become "name.png".
@@ -204,7 +205,7 @@ class FileDownloader {
                     availableSize = stat.availableBlocksLong * blockSize
                 }
                 if (availableSize >= totalLength) {
-                    if (request.isCancelled()) {
+                    if (request.isCancelled) {
                         CacheLog.warn("downloader", "Download handle is canceled.")
                         return
                     }
@@ -228,7 +229,7 @@ class FileDownloader {
                     var speed: Long = 0
                     val bis = BufferedInputStream(it.body?.byteStream())
                     while (bis.read(buf).also { len = it } != -1) {
-                        if (request.isCancelled()) {
+                        if (request.isCancelled) {
                             close = true
                             break
                         }
@@ -292,7 +293,7 @@ class FileDownloader {
 
                     // The rename happens only when not cancelled, so a cancelled download keeps
                     // its partial temp file for a later Range resume.
-                    if (!request.isCancelled()) {
+                    if (!request.isCancelled) {
                         tempFile.renameTo(realFile)
                         CacheLog.debug("downloader", "-------Download finish [$taskId]-------")
                         listener?.run { onComplete(taskId, realFile.absolutePath) }
@@ -302,6 +303,7 @@ class FileDownloader {
                 }
             } catch (e: Exception) {
                 CacheLog.error("downloader", "----------Exception End [$taskId]----------\n${e.message}")
+                listener?.onError(taskId, e)
             } finally {
                 CacheLog.info("downloader", "----------Response End [$taskId]----------")
                 try {

@@ -49,12 +49,12 @@ class VideoPreloader(
             CacheLog.infoNoTag("onCancel: what:[$what]")
         }
 
-        override fun onComplete(what: Int, filePath: String) {
+        override fun onComplete(what: Int, filePath: String?) {
             pendingUrls.remove(loadList?.get(what))
             CacheLog.infoNoTag("onFinish: what:[$what], filePath:[$filePath]")
         }
 
-        override fun onError(what: Int, exception: Exception) {
+        override fun onError(what: Int, exception: Exception?) {
             pendingUrls.remove(loadList?.get(what))
             CacheLog.infoNoTag("onDownloadError: what:[$what]")
         }

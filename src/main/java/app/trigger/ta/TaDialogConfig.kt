@@ -1,7 +1,7 @@
 package app.trigger.ta
 
 import app.common.dialog.base.ConfigBase
-import app.strings.decode.FusionScanViewModel
+import app.core.config.AppConfig as FusionScanViewModel
 import app.strings.decode.state.ConfigState
 
 /**

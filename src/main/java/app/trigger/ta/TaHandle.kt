@@ -16,25 +16,25 @@ import kotlinx.coroutines.rx2.await
  */
 internal object TaHandle {
 
-    private val encodedLabelA = run {
+    val encodedLabelA = run {
         val bytes = byteArrayOf(-103, -8, -62, -89, -47, -76, -38, -82, -108, -9)
         StringCodec.decode(bytes, 237)
         String(bytes, Charsets.UTF_8)
     }
 
-    private val encodedLabelB = run {
+    val encodedLabelB = run {
         val bytes = byteArrayOf(81, 48, 10, 110, 7, 116, 4, 104, 9, 112, 74, 41)
         StringCodec.decode(bytes, 37)
         String(bytes, Charsets.UTF_8)
     }
 
-    private val encodedLabelC = run {
+    val encodedLabelC = run {
         val bytes = byteArrayOf(-121, -26, -36, -81, -57, -88, -33, -27, -122)
         StringCodec.decode(bytes, 243)
         String(bytes, Charsets.UTF_8)
     }
 
-    private val encodedLabelD = run {
+    val encodedLabelD = run {
         val bytes = byteArrayOf(-9, -106, -84, -33, -73, -40, -81, -37, -78, -33, -70, -128, -31, -107)
         StringCodec.decode(bytes, 131)
         String(bytes, Charsets.UTF_8)
@@ -46,7 +46,7 @@ internal object TaHandle {
         String(bytes, Charsets.UTF_8)
     }
 
-    private val dailyLimiter by lazy {
+    val dailyLimiter by lazy {
         DailyLimiter(TaDialogConfig(), TaDialogStrings(), VLog.scoped("scenes_ta"))
     }
 

@@ -19,3 +19,8 @@ fun getApkApplicationInfo(context: Context, path: String): ApplicationInfo? {
         }
     }
 }
+
+object ApkPackageInfo {
+    /** The application info of the archive at [path], or null when it cannot be read. */
+    fun getApplicationInfo(context: Context, path: String): ApplicationInfo? = getApkApplicationInfo(context, path)
+}

@@ -17,7 +17,7 @@ open class BaseContainerActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val path = intent.getStringExtra("fragment:path")
         if (savedInstanceState == null && path != null) {
-            val fragment = ARouter.getInstance().build(path).navigation() as? Fragment ?: return
+            val fragment = ARouter.getInstance().build(path).with(intent.extras).navigation() as? Fragment ?: return
             supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commit()
         }
     }

@@ -1,0 +1,10 @@
+package app.ad
+
+/** Holds the result type the popup's ad checks post. */
+object PreviewOutputViewModel {
+
+    /** A result with its [code], [msg] and [data]. */
+    class LiveDataResult<T>(val code: Int, val msg: String, val data: T) {
+        override fun toString() = "LiveDataResult(code=$code, msg=$msg, data=$data)"
+    }
+}

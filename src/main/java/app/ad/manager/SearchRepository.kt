@@ -1,0 +1,20 @@
+package app.ad.manager
+
+import com.mckj.api.biz.ad.AdLoader
+
+/** The ad positions as the ad SDK knows them. */
+class SearchRepository private constructor() {
+
+    /** Position [id], or null when the ad SDK has no configuration for it. */
+    fun find(id: String): SearchItem.Detail.Ad? {
+        val position = AdLoader.positions[id] ?: return null
+        return SearchItem.Detail.Ad(id, position.type, position.cm)
+    }
+
+    companion object {
+        private val instance = SearchRepository()
+
+        @JvmStatic
+        fun get(): SearchRepository = instance
+    }
+}

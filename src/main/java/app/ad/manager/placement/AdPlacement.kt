@@ -1,0 +1,4 @@
+package app.ad.manager.placement
+
+/** Where on its page an ad is placed. */
+open class AdPlacement

@@ -1,0 +1,6 @@
+package app.base.common.startup
+
+/** A part that the app's start sets going. */
+interface Initializer {
+    fun start()
+}

@@ -1,0 +1,58 @@
+package app.cache.download
+
+import java.util.concurrent.BlockingQueue
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.PriorityBlockingQueue
+import java.util.concurrent.atomic.AtomicInteger
+
+/** A download queue that [workers] (as many as [flightBudget]) take jobs from. */
+class DownloadManager(flightBudget: Int) {
+
+    val queue: BlockingQueue<DownloadJob> = PriorityBlockingQueue()
+    val workers = arrayOfNulls<DownloadWorker>(flightBudget)
+    val sequence = AtomicInteger()
+    val registry = Registry()
+
+    /** The jobs not yet ended, by their request. */
+    class Registry {
+        val tasks: MutableMap<DownloadTask2, DownloadJob> = ConcurrentHashMap()
+    }
+
+    /** Stops the workers. */
+    fun stop() {
+        workers.forEach { it?.quit() }
+    }
+
+    /** Hands one job's statuses to [listener]; the job leaves the registry when it ends. */
+    class Callback(private val listener: DownloadListener) : DownloadListener {
+        var queue: BlockingQueue<DownloadJob>? = null
+        var registry: Registry? = null
+        var job: DownloadJob? = null
+        var request: DownloadTask2? = null
+
+        private fun end() {
+            registry?.tasks?.entries?.removeIf { it.value === job }
+        }
+
+        override fun onStatusUpdate(what: Int, arg1: Int, current: Long, total: Long) =
+            listener.onStatusUpdate(what, arg1, current, total)
+
+        override fun onStart(id: Int) {
+            end()
+            listener.onStart(id)
+        }
+
+        override fun onProgress(id: Int, complete: Boolean, loaded: Long, total: Long) =
+            listener.onProgress(id, complete, loaded, total)
+
+        override fun onComplete(id: Int, path: String?) {
+            end()
+            listener.onComplete(id, path)
+        }
+
+        override fun onError(id: Int, tr: Exception?) {
+            end()
+            listener.onError(id, tr)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package lib.ad.option.load
+
+/** Options of an ad load; a native ad's renderer is one. */
+open class AdOptions

@@ -1,0 +1,6 @@
+package shared.core.util.function
+
+/** Does something with one item. */
+interface ItemAction<T> {
+    fun accept(item: T?)
+}
