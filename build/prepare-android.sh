@@ -11,6 +11,7 @@ java build/Jetify.java $T/tools/arouter-compiler.jar $T/tools/arouter-compiler-a
 
 res_args=(-S src/main/res)
 [ -d stubs/res ] && res_args+=(-S stubs/res)
+[ -d src/main/assets ] && res_args+=(-A src/main/assets)
 pkgs=()
 for aar in $T/aars/*.aar; do
   name=$(basename "$aar" .aar) dir=$T/aar-res/$name

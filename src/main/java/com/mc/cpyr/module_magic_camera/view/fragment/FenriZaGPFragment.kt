@@ -112,9 +112,10 @@ class FenriZaGPFragment : BaseFragment() {
         }
 
         //check vip
+        // A wrapper for each view: live data refuses one observer for two live views (two homes).
         FusionScanViewModel.isVip.observe(
             viewLifecycleOwner,
-            VipObserver
+            VipObserver::onChanged
         )
 
         AppHelpers.setOnceClickListener((binding as MagicFragmentGpMainBinding).addToFace) {
