@@ -14,5 +14,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.mc.cpyr.lib_camera.DataBinderMapperImpl());
         addMapper(new com.mc.cpyr.module_magic_camera.DataBinderMapperImpl());
         addMapper(new com.mc.cpyr.module_pay.DataBinderMapperImpl());
+        addMapper(new com.mc.cpyr.module_photo.DataBinderMapperImpl());
     }
 }

@@ -1,5 +1,7 @@
 package app.magic.camera
 
+import android.Manifest
+import android.graphics.Bitmap
 import android.graphics.Typeface
 import android.os.Looper
 import android.widget.TextView
@@ -9,12 +11,18 @@ import app.main.MainActivity
 import app.main.R
 import app.preview.vip.VipManager
 import com.airbnb.lottie.LottieAnimationView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bramerel.core.picture.preview.result.PictureResultV2View
+import photo.picture.PictureResultActivity
 import com.base.lib.core.app.store.ParamStore
 import com.mc.cpyr.lib_camera.FaceType
 import com.mc.cpyr.module_photo.PhotoPreviewActivity
+import com.mc.cpyr.module_photo.fragment.CameraPreviewFragment
+import camera.preview.ui.CameraPreviewLayoutV2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +40,7 @@ class MagicCameraTest {
     fun reset() {
         FenriZa.setFaceType(FaceType.BACK_CHILDHOOD)
         ParamStore.instance = ParamStore()
+        VipManager.isVip.value = false
     }
 
     @Test
@@ -64,6 +73,49 @@ class MagicCameraTest {
         home.findViewById<TextView>(R.id.add_to_face).performClick()
         assertNull(ParamStore.instance.get("style"))
         assertEquals(PhotoPreviewActivity::class.java.name, started(home).component!!.className)
+    }
+
+    @Test
+    fun theCameraTakesAPictureAndHandsItToTheConfirmPage() {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(home.application).grantPermissions(Manifest.permission.CAMERA)
+        home.findViewById<TextView>(R.id.add_to_face).performClick()
+        val camera = Robolectric.buildActivity(PhotoPreviewActivity::class.java, started(home)).setup().get()
+        idle()
+        val page = camera.supportFragmentManager.fragments.single() as CameraPreviewFragment
+        // not a member: the confirm-first style
+        val controls = (page.previewView as CameraPreviewLayoutV2).binding
+        assertEquals(FenriZa.type.value, controls.title.text.toString())
+        assertEquals(1, controls.previewFrame.childCount)
+
+        controls.cameraCaptureButton.performClick()
+        val confirm = started(camera)
+        assertEquals(PictureResultActivity::class.java.name, confirm.component!!.className)
+        assertTrue(java.io.File(confirm.getStringExtra("image_path")!!).length() > 0)
+        assertEquals(1, ParamStore.instance.get("result_style"))
+    }
+
+    @Test
+    fun theConfirmPageShowsThePictureAndAsksBeforeGoingOnToTheResult() {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val picture = java.io.File(home.cacheDir, "face.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }.path
+        ParamStore.instance.put("result_style", 1)
+        ParamStore.instance.put("router_path", "/magic/camera/result/main")
+        ARouter.getInstance().build("/photo/picture").withString("image_path", picture).navigation(home)
+        val page = Robolectric.buildActivity(PictureResultActivity::class.java, started(home)).setup().get()
+        val view = page.resultView as PictureResultV2View
+        assertEquals(FenriZa.type.value, view.binding.title.text.toString())
+
+        view.binding.actionButton.performClick()
+        idle()
+        val dialog = page.supportFragmentManager.findFragmentByTag("WarningDialog")!!
+        assertEquals("温馨提示", dialog.requireView().findViewById<TextView>(R.id.warning_title).text.toString())
+        dialog.requireView().findViewById<android.view.View>(R.id.warning_confirm).performClick()
+        idle()
+        assertEquals(picture, ParamStore.instance.get("result_face"))
+        assertTrue(page.isFinishing)
     }
 
     private fun title(list: RecyclerView, i: Int) = list.getChildAt(i).findViewById<TextView>(R.id.title)

@@ -47,7 +47,8 @@ import com.mc.cpyr.module_photo.camera.SurfaceFrameListener
 import com.mc.cpyr.module_photo.camera.render.CameraRenderer
 import com.mc.cpyr.module_photo.camera.render.SurfaceTask
 import app.photo.databinding.FrameContainerBinding as PhotoFragmentCameraPreviewRootBinding
-import com.mc.cpyr.module_photo.widget.PictureOptions
+import com.luck.picture.lib.style.PictureSelectorStyle as PictureOptions
+import camera.preview.CameraTextureView
 import camera.preview.ui.CameraActionListener
 import camera.preview.ui.PreviewView
 import camera.preview.ui.CameraPreviewLayout
@@ -66,10 +67,11 @@ import com.luck.picture.lib.style.SelectMainStyle
 class CameraPreviewFragment : BaseFragment(), CameraFrameListener, CameraIdleListener,
     PhotoSaveListener, SurfaceFrameListener, CameraActionListener {
 
-    private lateinit var previewView: PreviewView
-    private lateinit var cameraController: CameraController
+    lateinit var previewView: PreviewView
+    lateinit var cameraController: CameraController
     private lateinit var cameraParam: CameraParam
-    private lateinit var cameraRenderer: CameraRenderer
+    internal lateinit var cameraRenderer: CameraRenderer
+    lateinit var cainTextureView: CameraTextureView
     var routerPath:String?=null
     var entity:Any?=null
     private val kvStore = MMKV.defaultMMKV()
