@@ -1,6 +1,8 @@
 package app.magic.camera
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Typeface
 import android.os.Looper
@@ -18,7 +20,11 @@ import com.base.lib.core.app.store.ParamStore
 import com.mc.cpyr.lib_camera.FaceType
 import com.mc.cpyr.module_photo.PhotoPreviewActivity
 import com.mc.cpyr.module_photo.fragment.CameraPreviewFragment
+import camera.preview.ui.CameraPreviewLayout
 import camera.preview.ui.CameraPreviewLayoutV2
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.PictureConfig
+import com.luck.picture.lib.entity.LocalMedia
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -93,6 +99,30 @@ class MagicCameraTest {
         assertEquals(PictureResultActivity::class.java.name, confirm.component!!.className)
         assertTrue(java.io.File(confirm.getStringExtra("image_path")!!).length() > 0)
         assertEquals(1, ParamStore.instance.get("result_style"))
+    }
+
+    @Test
+    fun aPictureFromTheGalleryGoesToTheConfirmPage() {
+        VipManager.isVip.value = true
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(home.application).grantPermissions(Manifest.permission.CAMERA)
+        home.findViewById<TextView>(R.id.add_to_face).performClick()
+        val camera = Robolectric.buildActivity(PhotoPreviewActivity::class.java, started(home)).setup().get()
+        idle()
+        val page = camera.supportFragmentManager.fragments.single() as CameraPreviewFragment
+        // a member: the plain style; the picker ignores taps within 0.8 s of the clock's start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        (page.previewView as CameraPreviewLayout).binding.galleryButton.performClick()
+        val picker = started(camera)
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, picker.component!!.className)
+
+        val chosen = LocalMedia.generateLocalMedia("/sdcard/DCIM/face.jpg", "image/jpeg")
+        shadowOf(camera).receiveResult(picker, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, arrayListOf(chosen)))
+        val confirm = started(camera)
+        assertEquals(PictureResultActivity::class.java.name, confirm.component!!.className)
+        assertEquals("/sdcard/DCIM/face.jpg", confirm.getStringExtra("image_path"))
+        assertEquals(0, ParamStore.instance.get("result_style"))
     }
 
     @Test
