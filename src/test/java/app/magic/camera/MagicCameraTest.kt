@@ -3,6 +3,7 @@ package app.magic.camera
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Typeface
 import android.os.Looper
@@ -83,12 +84,7 @@ class MagicCameraTest {
 
     @Test
     fun theCameraTakesAPictureAndHandsItToTheConfirmPage() {
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(home.application).grantPermissions(Manifest.permission.CAMERA)
-        home.findViewById<TextView>(R.id.add_to_face).performClick()
-        val camera = Robolectric.buildActivity(PhotoPreviewActivity::class.java, started(home)).setup().get()
-        idle()
-        val page = camera.supportFragmentManager.fragments.single() as CameraPreviewFragment
+        val (camera, page) = openCamera(granted = true)
         // not a member: the confirm-first style
         val controls = (page.previewView as CameraPreviewLayoutV2).binding
         assertEquals(FenriZa.type.value, controls.title.text.toString())
@@ -104,12 +100,7 @@ class MagicCameraTest {
     @Test
     fun aPictureFromTheGalleryGoesToTheConfirmPage() {
         VipManager.isVip.value = true
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(home.application).grantPermissions(Manifest.permission.CAMERA)
-        home.findViewById<TextView>(R.id.add_to_face).performClick()
-        val camera = Robolectric.buildActivity(PhotoPreviewActivity::class.java, started(home)).setup().get()
-        idle()
-        val page = camera.supportFragmentManager.fragments.single() as CameraPreviewFragment
+        val (camera, page) = openCamera(granted = true)
         // a member: the plain style; the picker ignores taps within 0.8 s of the clock's start
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         (page.previewView as CameraPreviewLayout).binding.galleryButton.performClick()
@@ -146,6 +137,37 @@ class MagicCameraTest {
         idle()
         assertEquals(picture, ParamStore.instance.get("result_face"))
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun theFlashButtonTogglesTheFlashAndBackClosesTheCamera() {
+        VipManager.isVip.value = true
+        val (camera, page) = openCamera(granted = true)
+        val controls = (page.previewView as CameraPreviewLayout).binding
+        controls.splashLight.performClick()
+        assertEquals(1, page.cameraController.getFlashButtonSrc())
+        controls.btnBack.performClick()
+        assertTrue(camera.isFinishing)
+    }
+
+    @Test
+    fun refusingTheCameraClosesTheCameraPage() {
+        val (camera, _) = openCamera(granted = false)
+        val asked = shadowOf(camera).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        camera.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        idle()
+        assertTrue(camera.isFinishing)
+    }
+
+    /** From the app's start: the 美化 tab's add-to-face button opens the camera page. */
+    private fun openCamera(granted: Boolean): Pair<PhotoPreviewActivity, CameraPreviewFragment> {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        if (granted) shadowOf(home.application).grantPermissions(Manifest.permission.CAMERA)
+        home.findViewById<TextView>(R.id.add_to_face).performClick()
+        val camera = Robolectric.buildActivity(PhotoPreviewActivity::class.java, started(home)).setup().get()
+        idle()
+        return camera to camera.supportFragmentManager.fragments.single { it is CameraPreviewFragment } as CameraPreviewFragment
     }
 
     private fun title(list: RecyclerView, i: Int) = list.getChildAt(i).findViewById<TextView>(R.id.title)
