@@ -1,0 +1,191 @@
+package app.magic.camera
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Typeface
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.camera.entry.FenriZa
+import app.main.MainActivity
+import app.main.R
+import app.preview.vip.VipManager
+import com.airbnb.lottie.LottieAnimationView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bramerel.core.picture.preview.result.PictureResultV2View
+import photo.picture.PictureResultActivity
+import com.base.lib.core.app.store.ParamStore
+import com.mc.cpyr.lib_camera.FaceType
+import com.mc.cpyr.module_photo.PhotoPreviewActivity
+import com.mc.cpyr.module_photo.fragment.CameraPreviewFragment
+import camera.preview.ui.CameraPreviewLayout
+import camera.preview.ui.CameraPreviewLayoutV2
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.config.PictureConfig
+import com.luck.picture.lib.entity.LocalMedia
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The magic camera's jobs, from the home's 美化 tab through camera, confirm and result. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h731dp-xhdpi")
+class MagicCameraTest {
+
+    @After
+    fun reset() {
+        FenriZa.setFaceType(FaceType.BACK_CHILDHOOD)
+        ParamStore.instance = ParamStore()
+        VipManager.isVip.value = false
+    }
+
+    @Test
+    fun theBeautyTabShowsTheEffectTilesAndAddToFaceOpensTheCamera() {
+        System.setProperty("api.hosts", "config.example=http://127.0.0.1:1")
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = home.findViewById<RecyclerView>(R.id.fenri_za_list)
+        assertEquals(listOf("年龄变化", "性别转换", "漫画脸"), (0 until list.childCount).map { title(list, it).text.toString() })
+
+        list.getChildAt(1).performClick()
+        idle()
+        assertEquals(FaceType.FRONT_GENDER, FenriZa.type)
+        assertEquals(Typeface.BOLD, title(list, 1).typeface?.style ?: Typeface.NORMAL)
+        assertEquals(Typeface.NORMAL, title(list, 0).typeface?.style ?: Typeface.NORMAL)
+        val lottie = home.findViewById<LottieAnimationView>(R.id.lottie_view)
+        await { lottie.composition != null }
+
+        // not a member: the camera opens in the confirm-first style, leading to the result page
+        home.findViewById<TextView>(R.id.add_to_face).performClick()
+        assertEquals(1, ParamStore.instance.get("style"))
+        assertEquals("/magic/camera/result/main", ParamStore.instance.get("router_path"))
+        assertEquals(PhotoPreviewActivity::class.java.name, started(home).component!!.className)
+    }
+
+    @Test
+    fun aMemberGoesStraightToTheCamera() {
+        System.setProperty("api.hosts", "config.example=http://127.0.0.1:1")
+        VipManager.isVip.value = true
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home.findViewById<TextView>(R.id.add_to_face).performClick()
+        assertNull(ParamStore.instance.get("style"))
+        assertEquals(PhotoPreviewActivity::class.java.name, started(home).component!!.className)
+    }
+
+    @Test
+    fun theCameraTakesAPictureAndHandsItToTheConfirmPage() {
+        val (camera, page) = openCamera(granted = true)
+        // not a member: the confirm-first style
+        val controls = (page.previewView as CameraPreviewLayoutV2).binding
+        assertEquals(FenriZa.type.value, controls.title.text.toString())
+        assertEquals(1, controls.previewFrame.childCount)
+
+        controls.cameraCaptureButton.performClick()
+        val confirm = started(camera)
+        assertEquals(PictureResultActivity::class.java.name, confirm.component!!.className)
+        assertTrue(java.io.File(confirm.getStringExtra("image_path")!!).length() > 0)
+        assertEquals(1, ParamStore.instance.get("result_style"))
+    }
+
+    @Test
+    fun aPictureFromTheGalleryGoesToTheConfirmPage() {
+        VipManager.isVip.value = true
+        val (camera, page) = openCamera(granted = true)
+        // a member: the plain style; the picker ignores taps within 0.8 s of the clock's start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        (page.previewView as CameraPreviewLayout).binding.galleryButton.performClick()
+        val picker = started(camera)
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, picker.component!!.className)
+
+        val chosen = LocalMedia.generateLocalMedia("/sdcard/DCIM/face.jpg", "image/jpeg")
+        shadowOf(camera).receiveResult(picker, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, arrayListOf(chosen)))
+        val confirm = started(camera)
+        assertEquals(PictureResultActivity::class.java.name, confirm.component!!.className)
+        assertEquals("/sdcard/DCIM/face.jpg", confirm.getStringExtra("image_path"))
+        assertEquals(0, ParamStore.instance.get("result_style"))
+    }
+
+    @Test
+    fun theConfirmPageShowsThePictureAndAsksBeforeGoingOnToTheResult() {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val picture = java.io.File(home.cacheDir, "face.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }.path
+        ParamStore.instance.put("result_style", 1)
+        ParamStore.instance.put("router_path", "/magic/camera/result/main")
+        ARouter.getInstance().build("/photo/picture").withString("image_path", picture).navigation(home)
+        val page = Robolectric.buildActivity(PictureResultActivity::class.java, started(home)).setup().get()
+        val view = page.resultView as PictureResultV2View
+        assertEquals(FenriZa.type.value, view.binding.title.text.toString())
+
+        view.binding.actionButton.performClick()
+        idle()
+        val dialog = page.supportFragmentManager.findFragmentByTag("WarningDialog")!!
+        assertEquals("温馨提示", dialog.requireView().findViewById<TextView>(R.id.warning_title).text.toString())
+        dialog.requireView().findViewById<android.view.View>(R.id.warning_confirm).performClick()
+        idle()
+        assertEquals(picture, ParamStore.instance.get("result_face"))
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun theFlashButtonTogglesTheFlashAndBackClosesTheCamera() {
+        VipManager.isVip.value = true
+        val (camera, page) = openCamera(granted = true)
+        val controls = (page.previewView as CameraPreviewLayout).binding
+        controls.splashLight.performClick()
+        assertEquals(1, page.cameraController.getFlashButtonSrc())
+        controls.btnBack.performClick()
+        assertTrue(camera.isFinishing)
+    }
+
+    @Test
+    fun refusingTheCameraClosesTheCameraPage() {
+        val (camera, _) = openCamera(granted = false)
+        val asked = shadowOf(camera).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        camera.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        idle()
+        assertTrue(camera.isFinishing)
+    }
+
+    /** From the app's start: the 美化 tab's add-to-face button opens the camera page. */
+    private fun openCamera(granted: Boolean): Pair<PhotoPreviewActivity, CameraPreviewFragment> {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        if (granted) shadowOf(home.application).grantPermissions(Manifest.permission.CAMERA)
+        home.findViewById<TextView>(R.id.add_to_face).performClick()
+        val camera = Robolectric.buildActivity(PhotoPreviewActivity::class.java, started(home)).setup().get()
+        idle()
+        return camera to camera.supportFragmentManager.fragments.single { it is CameraPreviewFragment } as CameraPreviewFragment
+    }
+
+    private fun title(list: RecyclerView, i: Int) = list.getChildAt(i).findViewById<TextView>(R.id.title)
+
+    private fun started(from: android.app.Activity): android.content.Intent {
+        var next: android.content.Intent? = null
+        await { shadowOf(from.application).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun await(condition: () -> Boolean) {
+        repeat(300) {
+            idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+}
