@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.main.R
+import app.photo.databinding.PhotoListBinding
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -20,15 +21,14 @@ class DataBindingTest {
         val context = RuntimeEnvironment.getApplication()
         val parent = FrameLayout(context)
 
-        val binding = DataBindingUtil.inflate<CommonDialogLoadingBinding>(
-            LayoutInflater.from(context), R.layout.common_dialog_loading, parent, true
+        val binding = DataBindingUtil.inflate<PhotoListBinding>(
+            LayoutInflater.from(context), R.layout.photo_fragment_photo, parent, true
         )
 
         val root = parent.getChildAt(0)
         assertSame(root, binding.root)
-        assertSame(root.findViewById<View>(R.id.text), binding.text)
-        assertSame(root.findViewById<View>(R.id.progress), binding.progress)
-        assertSame(root.findViewById<View>(R.id.icon), binding.icon)
+        assertSame(root, binding.frameLayout)
+        assertSame(root.findViewById<View>(R.id.photo_list), binding.recyclerView)
         assertSame(binding, root.getTag(androidx.databinding.library.R.id.dataBinding))
         assertNull(root.tag)
     }
