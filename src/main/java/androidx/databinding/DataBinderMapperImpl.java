@@ -9,6 +9,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     public DataBinderMapperImpl() {
         addMapper(new com.app.main.DataBinderMapperImpl());
         addMapper(new com.mc.cpyr.amazing.common.DataBinderMapperImpl());
+        addMapper(new com.mc.cpyr.amazing.module_preview.DataBinderMapperImpl());
         addMapper(new com.mc.cpyr.amazing.player.DataBinderMapperImpl());
         addMapper(new com.mc.cpyr.guide.DataBinderMapperImpl());
         addMapper(new com.mc.cpyr.lib_camera.DataBinderMapperImpl());

@@ -11,7 +11,7 @@ import app.base.log.VLog.Logger as TagLogger
 import app.base.lib.core.common.state.UiState
 import app.preview.fusion4.repository.FusionRepository
 import app.preview.network.client.PreviewApiClient
-import app.preview.vip.VipInfo
+import app.user.entity.VipInfo
 import app.preview.vip.VipManager
 import com.mc.cpyr.amazing.module_preview.network.entity.GalriZaEntity
 import java.io.File
@@ -26,18 +26,18 @@ class PreviewFusionMainViewModel constructor(private val repository: FusionRepos
     lateinit var vipInfo: VipInfo
 
     /* 页面数据 */
-    private val pageEvent: MutableLiveData<UiState<String>> =
+    val pageEvent: MutableLiveData<UiState<String>> =
         MutableLiveData(UiState.Success(TAG_FUSION_MAIN_PAGE))
 
     fun pageEvent() = pageEvent
 
-    private val tags: MutableLiveData<UiState<List<String>>> =
+    val tags: MutableLiveData<UiState<List<String>>> =
         MutableLiveData()
 
     fun tags(): MutableLiveData<UiState<List<String>>> =
         tags
 
-    private val fusionList: MutableLiveData<GalriZaEntity> =
+    val fusionList: MutableLiveData<GalriZaEntity> =
         MutableLiveData()
 
     fun fusionList(): MutableLiveData<GalriZaEntity> {
@@ -49,7 +49,7 @@ class PreviewFusionMainViewModel constructor(private val repository: FusionRepos
         private const val TAG_FUSION_MAIN_PAGE = "PAGE"
     }
 
-    private val adEnabled: MutableLiveData<Boolean> = MutableLiveData()
+    val adEnabled: MutableLiveData<Boolean> = MutableLiveData()
 
     fun adEnabled(): MutableLiveData<Boolean> {
         return adEnabled
@@ -118,7 +118,7 @@ class PreviewFusionMainViewModel constructor(private val repository: FusionRepos
 
     private fun cacheFusionList(
         type: String,
-        newList: MutableList<String>?,
+        newList: MutableList<GalriZaEntity>?,
         isClear: Boolean
     ) {
         val cachedList = repository.cachedLists[type] ?: mutableListOf()

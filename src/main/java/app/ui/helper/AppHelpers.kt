@@ -461,7 +461,7 @@ object AppHelpers {
         )
     }
 
-    fun setShapeBackground(
+    @JvmStatic fun setShapeBackground(
         view: View,
         shapeDrawable: DrawableLoader.ShapeConfig
     ) {

@@ -14,7 +14,7 @@ class GalriZaQueryTask(val taskId: String, val resultCallback: ResultConsumer<St
      * Built on first use; SupervisorJob stops one failed child cancelling the rest, and finish()
      * cancels this whole context.
      */
-    private val scopeLazy = lazy(ScopeProvider)
+    val scopeLazy = lazy(ScopeProvider)
     private val logger = lazy(LogTagProvider)
     var isPolling = true
 

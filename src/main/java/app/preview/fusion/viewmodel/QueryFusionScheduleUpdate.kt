@@ -16,10 +16,10 @@ class QueryFusionScheduleUpdate(
     suspend operator fun invoke() {
         // Runs in the task's own scope, so cancelling that scope stops the loop.
         withContext(task.scopeLazy.value) {
-            task.logger.info("轮询任务，isActive: $isActive")
+            task.getLogger().info("轮询任务，isActive: $isActive")
             while (isActive) {
                 try {
-                    task.logger.info("执行轮询任务，查询视频融合结果")
+                    task.getLogger().info("执行轮询任务，查询视频融合结果")
                     if (FusionRepository.instance == null) {
                         FusionRepository.instance = FusionRepository(null)
                     }
@@ -30,7 +30,7 @@ class QueryFusionScheduleUpdate(
                         FusionRepository.instance?.queryFusion(taskId)
                     } ?: return@withContext
 
-                    task.logger.info("拿到结果: ${AppHolder.baseAppComponent.gson.toJson(res)}")
+                    task.getLogger().info("拿到结果: ${AppHolder.baseAppComponent.gson.toJson(res)}")
                     GalriZaQueryTask.handleQueryResponse(task, res)
                     // The first poll after a reschedule waits the given interval, later ones a fixed 3 s
                     if (task.isPolling) {
@@ -43,10 +43,10 @@ class QueryFusionScheduleUpdate(
                     // Cancellation is caught, not rethrown; the loop still stops because isActive
                     // is then false.
                     if (e is CancellationException) {
-                        task.logger.info("取消轮询任务")
+                        task.getLogger().info("取消轮询任务")
                     } else {
                         e.printStackTrace()
-                        task.logger.error("执行轮询任务出错")
+                        task.getLogger().error("执行轮询任务出错")
                     }
                 }
             }

@@ -11,7 +11,7 @@ import app.preview.fusion.viewmodel.GalriZaQueryTask
 import app.preview.module.fusion.scan.task.queryFusionScheduleUpdate
 import com.mc.cpyr.amazing.module_preview.network.entity.GalriZaEntity
 import com.mc.cpyr.amazing.module_preview.viewmodel.PreviewFusionScanViewModel
-import com.mc.cpyr.txapi.common.exception.TencentCloudSDKException
+import app.preview.network.client.PreviewApiClient.ServiceException as TencentCloudSDKException
 import java.io.File
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

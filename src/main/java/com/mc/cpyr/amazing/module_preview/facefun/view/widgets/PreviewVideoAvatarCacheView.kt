@@ -93,4 +93,7 @@ class PreviewVideoAvatarCacheView @JvmOverloads constructor(context: Context, at
         }
         return adapter.avatarPaths[adapter.selectedPosition]
     }
+
+    /** Drops the choice made in this row: the newest avatar is chosen again. */
+    fun clearHistoryAvatar() = resetSelection()
 }
