@@ -1,0 +1,109 @@
+package app.preview
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.ad.config.AdConfig
+import app.main.MainActivity
+import app.preview.fusion3.AiTypeFragment
+import app.preview.fusion3.PreviewFusionFragment2
+import app.preview.fusion4.repository.FusionRepository
+import app.preview.vip.VipManager
+import com.google.android.material.tabs.TabLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The fusion home (tab 22): tag tabs, template grids from the content backend, paging. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h731dp-xhdpi")
+class FusionHomeTest {
+
+    @After
+    fun reset() {
+        FusionRepository.instance = null
+        AdConfig.adDisabled = false
+        VipManager.isVip.value = false
+    }
+
+    private fun home(): Pair<MainActivity, PreviewFusionFragment2> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<PreviewFusionFragment2>().single()
+        return activity to page
+    }
+
+    private fun grid(page: PreviewFusionFragment2, index: Int) =
+        page.childFragmentManager.fragments.filterIsInstance<AiTypeFragment>().single { it.aiType == listOf("热门", "其他")[index] }
+
+    @Test
+    fun theFirstTabShowsTheTagsAndTheTemplatesPageByPage() {
+        val server = FusionFixture.start()
+        try {
+            val (activity, page) = home()
+            val root = activity.window.decorView
+            val tabs = page.requireView().findViewById<TabLayout>(R.id.tab_layout)
+            FusionFixture.await(root) { tabs.tabCount == 2 }
+            val titles = (0 until 2).map { (tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.title)).text.toString() }
+            assertEquals(listOf("热门", "其他"), titles)
+            FusionFixture.await(root) { grid(page, 0).adapter.itemCount > 0 }
+            val hot = grid(page, 0).adapter
+            // the first page: six templates, an ad slot after the fifth
+            assertEquals(listOf(0, 0, 0, 0, 0, 1, 0), hot.data.map { it.itemType })
+            assertEquals("Hot 1", hot.data[0].aiTitle)
+            val list = grid(page, 0).requireView().findViewById<RecyclerView>(R.id.list)
+            FusionFixture.await(root) { list.childCount > 0 }
+            assertEquals("Hot 1", list.getChildAt(0).findViewById<TextView>(R.id.title).text.toString())
+            // the list's end loads the second page
+            list.scrollToPosition(hot.itemCount - 1)
+            FusionFixture.await(root) { hot.data.count { it.itemType == 0 } == 8 }
+            // the other tab has its own list
+            page.requireView().findViewById<ViewPager2>(R.id.viewpager).currentItem = 1
+            FusionFixture.await(root) { runCatching { grid(page, 1).adapter.itemCount == 1 }.getOrDefault(false) }
+            assertEquals("Other", grid(page, 1).adapter.data[0].aiTitle)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun noAdSlotsForAVipOrWithAdsOff() {
+        val server = FusionFixture.start()
+        try {
+            VipManager.isVip.value = true
+            var (activity, page) = home()
+            FusionFixture.await(activity.window.decorView) { runCatching { grid(page, 0).adapter.itemCount == 6 }.getOrDefault(false) }
+            assertTrue(grid(page, 0).adapter.data.all { it.itemType == 0 })
+            VipManager.isVip.value = false
+            AdConfig.adDisabled = true
+            FusionRepository.instance = null
+            home().also { activity = it.first; page = it.second }
+            FusionFixture.await(activity.window.decorView) { runCatching { grid(page, 0).adapter.itemCount == 6 }.getOrDefault(false) }
+            assertTrue(grid(page, 0).adapter.data.all { it.itemType == 0 })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun withTheBackendDownTheErrorViewRetriesTheTags() {
+        FusionFixture.pointAt("http://127.0.0.1:1")
+        val (activity, page) = home()
+        val root = activity.window.decorView
+        FusionFixture.await(root) { page.requireView().findViewById<View>(R.id.empty_view)?.visibility == View.VISIBLE }
+        val server = FusionFixture.start()
+        try {
+            page.requireView().findViewById<View>(R.id.empty_retry).performClick()
+            val tabs = page.requireView().findViewById<TabLayout>(R.id.tab_layout)
+            FusionFixture.await(root) { tabs.tabCount == 2 }
+            assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.empty_view).visibility)
+        } finally {
+            server.stop()
+        }
+    }
+}
