@@ -284,6 +284,7 @@ class MainActivity : BaseActivity(), PageHost, TabsHost, TabsListener {
         tabOptManager.register(CameraNavItem())
         tabOptManager.register(VideoNavItem())
         tabOptManager.register(PhotoNavItem())
+        tabOptManager.register(ProfileNavItem())
         TabPageProvider.instance.func = TabPageFunc
 
         // Bind the bottom tabs to the pager and follow tab config updates

@@ -55,10 +55,10 @@ class HomeScreenTest {
     fun startShowsTheDefaultTabsBoundToThePager() {
         val activity = start()
         val tabs = activity.binding.mainBottomLayout
-        // 22 and 21 wait for their pages; 704 takes its title from the list
-        assertEquals(listOf("美化"), titles(tabs))
-        assertEquals(1, activity.binding.mainViewpager.adapter!!.count)
-        assertEquals("美化", (tabs.getTabAt(0)!!.customView as TextView).text)
+        // 704 takes its title from the list, 22 and 21 have their own
+        assertEquals(listOf("照片", "美化", "我的"), titles(tabs))
+        assertEquals(3, activity.binding.mainViewpager.adapter!!.count)
+        assertEquals("美化", (tabs.getTabAt(1)!!.customView as TextView).text)
     }
 
     @Test
@@ -135,7 +135,7 @@ class HomeScreenTest {
         ConfigServer("""{"tabs":{"items":[{"type":704,"title":"Beauty"}]}}""").start().use { server ->
             System.setProperty("api.hosts", "config.example=${server.url}")
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            await { titles(activity.binding.mainBottomLayout) == listOf("Beauty") }
+            await { "Beauty" in titles(activity.binding.mainBottomLayout) }
         }
     }
 
