@@ -6,6 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.ad.config.AdConfig
 import app.main.MainActivity
+import app.main.awaitStarted
+import com.mc.cpyr.amazing.module_preview.facefun.view.fragment.PreviewFaceFunFragment
+import container.core.base.BaseContainerActivity
 import app.preview.fusion3.AiTypeFragment
 import app.preview.fusion3.PreviewFusionFragment2
 import app.preview.fusion4.repository.FusionRepository
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /** The fusion home (tab 22): tag tabs, template grids from the content backend, paging. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +70,33 @@ class FusionHomeTest {
             page.requireView().findViewById<ViewPager2>(R.id.viewpager).currentItem = 1
             FusionFixture.await(root) { runCatching { grid(page, 1).adapter.itemCount == 1 }.getOrDefault(false) }
             assertEquals("Other", grid(page, 1).adapter.data[0].aiTitle)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aTemplateOpensTheFeedOfItsTypeAtItsRowAndTheFeedLoadsTheNextPage() {
+        val server = FusionFixture.start()
+        try {
+            val (activity, page) = home()
+            val root = activity.window.decorView
+            FusionFixture.await(root) { runCatching { grid(page, 0).requireView().findViewById<RecyclerView>(R.id.list).childCount > 2 }.getOrDefault(false) }
+            grid(page, 0).requireView().findViewById<RecyclerView>(R.id.list).getChildAt(2).performClick()
+            val container = Robolectric.buildActivity(BaseContainerActivity::class.java, awaitStarted(activity)).setup().get()
+            val feed = container.supportFragmentManager.fragments.filterIsInstance<PreviewFaceFunFragment>().single()
+            assertEquals("热门" to 2, feed.aiType to feed.aiIndex)
+            val croot = container.window.decorView
+            FusionFixture.await(croot) { feed.adapter.itemCount == 6 }
+            assertEquals("Hot 3", feed.adapter.data[2].aiTitle)
+            // settling on the feed's last row plays it and asks for the type's next page
+            feed.layoutManager.scrollToPositionWithOffset(5, 0)
+            FusionFixture.await(croot) { feed.layoutManager.findViewByPosition(5) != null }
+            ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+            feed.layoutManager.positionListener!!.onPositionSelected(5, true)
+            assertEquals(5, feed.currentPosition)
+            FusionFixture.await(croot) { feed.adapter.itemCount == 8 }
+            assertEquals("Hot 8", feed.adapter.data[7].aiTitle)
         } finally {
             server.stop()
         }

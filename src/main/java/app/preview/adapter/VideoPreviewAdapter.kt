@@ -9,7 +9,7 @@ import app.preview.R
 import app.preview.databinding.PreviewItemBinding as VideoPreviewItemViewBinding
 import app.ui.helper.AppHelpers
 
-class VideoPreviewAdapter(): BaseQuickAdapter<GalriZaEntity, BaseDataBindingHolder<VideoPreviewItemViewBinding>>(R.layout.video_preview_item_view)  {
+open class VideoPreviewAdapter(): BaseQuickAdapter<GalriZaEntity, BaseDataBindingHolder<VideoPreviewItemViewBinding>>(R.layout.video_preview_item_view)  {
 
     init {
         // Routes these two buttons to the adapter's child click listener.

@@ -1,6 +1,7 @@
 package app.preview.galriza.page
 
 import android.view.View
+import com.mc.cpyr.amazing.module_preview.databinding.VideoPreviewFragmentHomeBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.main.module.preview.R
 import app.preview.databinding.PreviewItemBinding as FaceFunItemBinding
@@ -14,7 +15,7 @@ class FaceFunItemClickListener constructor(val fragment: PreviewFaceFunFragment)
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The holder is null when the row is not laid out, leaving url null.
-        val viewHolder = fragment.binding.recyclerView.findViewHolderForLayoutPosition(position)
+        val viewHolder = (fragment.binding as VideoPreviewFragmentHomeBinding).list.findViewHolderForLayoutPosition(position)
         val targetEntity = viewHolder?.let {
             if (it is BaseDataBindingHolder<*>){
                 it.dataBinding as FaceFunItemBinding?

@@ -1,13 +1,14 @@
 package app.preview.galriza.page
 
 import android.view.View
+import com.mc.cpyr.amazing.module_preview.databinding.VideoPreviewFragmentHomeBinding
 import app.common.executor.LifecycleExecutor
 import com.mc.cpyr.amazing.module_preview.facefun.view.adapter.helper.PlayerLayoutManager
 import com.mc.cpyr.amazing.module_preview.facefun.view.fragment.PreviewFaceFunFragment
 
 class FaceFunPageListener(val fragment: PreviewFaceFunFragment) : PlayerLayoutManager.PositionListener {
 
-    override fun onPageRelease(position: Int, reverse: Boolean) {
+    override fun onPositionDetached(position: Int, reverse: Boolean) {
         fragment.logger.info("onPageRelease: position = [$position], reverse = [$reverse]")
     }
 
@@ -17,7 +18,7 @@ class FaceFunPageListener(val fragment: PreviewFaceFunFragment) : PlayerLayoutMa
         val reverse: Boolean
     ) : Runnable {
         override fun run() {
-            val view = listener.fragment.binding.list
+            val view = (listener.fragment.binding as VideoPreviewFragmentHomeBinding).list
             val b = view.isLaidOut && !view.isLayoutRequested
             if (b) {
                 //播放视频数据
@@ -62,7 +63,7 @@ class FaceFunPageListener(val fragment: PreviewFaceFunFragment) : PlayerLayoutMa
         }
     }
 
-    override fun onPageSelected(position: Int, reverse: Boolean) {
+    override fun onPositionSelected(position: Int, reverse: Boolean) {
         fragment.logger.info("onPageSelected: position = [$position], reverse = [$reverse]")
         LifecycleExecutor.of(fragment).submit(
             PageSelectTask(
@@ -78,7 +79,7 @@ class FaceFunPageListener(val fragment: PreviewFaceFunFragment) : PlayerLayoutMa
             listener.fragment.logger.debug("当前位置: " + position + ", 是否已经滑动到最后的位置: " + i)
             if (i) {
                 listener.fragment.logger.debug("拉取数据")
-                listener.fragment.viewModel.value.getFusionList(
+                listener.fragment.viewModel.getFusionList(
                     listener.fragment.aiType, false
                 )
             }

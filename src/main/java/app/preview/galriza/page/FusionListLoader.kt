@@ -1,6 +1,7 @@
 package app.preview.galriza.page
 
 import android.view.View
+import com.mc.cpyr.amazing.module_preview.databinding.VideoPreviewFragmentHomeBinding
 import app.preview.fusion4.repository.FusionRepository
 import com.mc.cpyr.amazing.module_preview.facefun.view.fragment.PreviewFaceFunFragment
 
@@ -19,7 +20,7 @@ class FusionListLoader(val fragment: PreviewFaceFunFragment) : Runnable {
         //加载数据完成, 开始滚动
 
         // 检查当前RecyclerView是否已经完成初始布局
-        val view = fragment.binding.list
+        val view = (fragment.binding as VideoPreviewFragmentHomeBinding).list
         val b = view.isLaidOut && !view.isLayoutRequested
         if (b) {
             fragment.layoutManager.scrollToPositionWithOffset(fragment.aiIndex, 0)

@@ -58,6 +58,8 @@ open class BaseActivity : AppCompatActivity() {
     fun navigateBack() {
         onBackPressed()
     }
+
+    fun goBack() = navigateBack()
 }
 
 /** The view model a page gives through [BaseActivity.obtainViewModel]. */

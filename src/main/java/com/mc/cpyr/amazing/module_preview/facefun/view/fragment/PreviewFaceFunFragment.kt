@@ -10,11 +10,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.main.ui.MainActivity
+import app.main.MainActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import com.common.lib.core.base.activity.BaseBindingActivity
+import com.common.base.core.ui.activity.BaseActivity as BaseBindingActivity
 import com.common.lib.core.base.state.LoadState
 import com.base.lib.core.app.store.ParamStore as ArgumentStore
 import app.base.log.VLog as LogUtil
@@ -27,6 +27,10 @@ import app.preview.databinding.PreviewItemBinding as PreviewFaceFunItemBinding
 import com.mc.cpyr.amazing.module_preview.databinding.VideoPreviewFragmentHomeBinding
 import com.mc.cpyr.amazing.module_preview.facefun.preload.VideoPreloadPool
 import com.mc.cpyr.amazing.module_preview.facefun.view.adapter.PlayerAdapter
+import app.preview.galriza.page.FusionListLoader as PageShownTask
+import app.preview.galriza.page.FaceFunStartRunnable as ListReadyRunnable
+import app.preview.galriza.page.FaceFunPageListener as PageSlideHandler
+import app.preview.galriza.page.FaceFunItemClickListener as ItemClickHandler
 import app.galriza.list.GalriZaDiffCallback
 import com.mc.cpyr.amazing.module_preview.facefun.view.adapter.helper.PlayerLayoutManager
 import com.mc.cpyr.amazing.module_preview.facefun.view.widgets.component.PreviewFaceFunComponent
@@ -38,7 +42,7 @@ import com.mc.cpyr.amazing.module_video.factory.PreviewPlayerFactory
 import com.mc.cpyr.amazing.module_video.player.PreviewPlayer
 import com.mc.cpyr.base.fragment.BaseFragment
 import com.mc.cpyr.base.fragment.PageConfig
-import xyz.doikki.videoplayer.player.VideoView
+import xyz.doikki.videoplayer.player.BaseVideoView as VideoView
 import xyz.doikki.videoplayer.player.VideoViewConfig
 import xyz.doikki.videoplayer.player.VideoViewManager
 
@@ -166,7 +170,7 @@ class PreviewFaceFunFragment() : BaseFragment() {
         (binding as VideoPreviewFragmentHomeBinding).list.layoutManager = layoutManager
         ViewExt.with(this).execute(PageShownTask(this))
         (binding as VideoPreviewFragmentHomeBinding).list.post(ListReadyRunnable(this))
-        layoutManager.pageSlideListener = PageSlideHandler(this)
+        layoutManager.positionListener = PageSlideHandler(this)
         adapter.itemClickListener = ItemClickHandler(this)
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback)
         (binding as VideoPreviewFragmentHomeBinding).back.setOnClickListener {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ui.recycler.snap.ItemSnapHelper
+import androidx.recyclerview.widget.PagerSnapHelper as ItemSnapHelper
 import app.base.log.VLog.Logger as AppLogger
 
 class PlayerLayoutManager(
@@ -74,7 +74,7 @@ class PlayerLayoutManager(
     /**
      * Registers this manager for child attach and detach events.
      */
-    override fun onAttachedToRecyclerView(view: RecyclerView?) {
+    override fun onAttachedToWindow(view: RecyclerView?) {
         view?.addOnChildAttachStateChangeListener(this)
         snapHelper.attachToRecyclerView(view)
     }
