@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.app.net.ApiHosts
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import stubs.fusion.FusionServer
 import java.time.Duration
 
@@ -26,6 +27,8 @@ object FusionFixture {
         val server = FusionServer(catalogue()).start()
         (1..9).forEach { server.files["t$it.mp4"] = "video $it".toByteArray() }
         pointAt(server.url)
+        // the players get a second of video for any source
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         return server
     }
 

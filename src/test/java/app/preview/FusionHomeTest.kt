@@ -7,6 +7,15 @@ import androidx.viewpager2.widget.ViewPager2
 import app.ad.config.AdConfig
 import app.main.MainActivity
 import app.main.awaitStarted
+import android.graphics.Bitmap
+import androidx.lifecycle.ViewModelProvider
+import app.preview.core.module.common.utils.FusionCacheHelper
+import app.preview.galriza.page.PlayerViewModelFactory
+import com.framework.common.core.data.state.ScanEvent
+import com.mc.cpyr.amazing.module_preview.facefun.view.FaceFunScanActivity
+import com.mc.cpyr.amazing.module_preview.facefun.view.fragment.PreviewFaceFunScanFragment
+import com.mc.cpyr.amazing.module_preview.viewmodel.PreviewFusionScanViewModel
+import java.io.File
 import com.mc.cpyr.amazing.module_preview.facefun.view.fragment.PreviewFaceFunFragment
 import container.core.base.BaseContainerActivity
 import app.preview.fusion3.AiTypeFragment
@@ -20,9 +29,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowMediaPlayer
 
 /** The fusion home (tab 22): tag tabs, template grids from the content backend, paging. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,16 +84,41 @@ class FusionHomeTest {
         }
     }
 
+    /** Starts the app and opens the feed from the first tab's template [row]. */
+    private fun openFeed(row: Int): Pair<BaseContainerActivity, PreviewFaceFunFragment> {
+        val (activity, page) = home()
+        FusionFixture.await(activity.window.decorView) { runCatching { grid(page, 0).requireView().findViewById<RecyclerView>(R.id.list).childCount > row }.getOrDefault(false) }
+        grid(page, 0).requireView().findViewById<RecyclerView>(R.id.list).getChildAt(row).performClick()
+        val container = Robolectric.buildActivity(BaseContainerActivity::class.java, awaitStarted(activity)).setup().get()
+        return container to container.supportFragmentManager.fragments.filterIsInstance<PreviewFaceFunFragment>().single()
+    }
+
+    @Test
+    fun makeWithACachedFaceFusesItIntoTheTemplate() {
+        val server = FusionFixture.start()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val face = File(FusionCacheHelper.getCacheDir(app), "face.jpg")
+            face.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            val (container, feed) = openFeed(0)
+            val croot = container.window.decorView
+            FusionFixture.await(croot) { feed.layoutManager.findViewByPosition(0) != null }
+            feed.layoutManager.findViewByPosition(0)!!.findViewById<View>(R.id.itemMakeBtn).performClick()
+            val scanPage = Robolectric.buildActivity(FaceFunScanActivity::class.java, awaitStarted(container)).setup().get()
+            val scan = scanPage.supportFragmentManager.fragments.filterIsInstance<PreviewFaceFunScanFragment>().single()
+            val state = ViewModelProvider(scan, PlayerViewModelFactory())[PreviewFusionScanViewModel::class.java].scanStateLiveData
+            FusionFixture.await(scanPage.window.decorView) { state.value is ScanEvent.ScanResult }
+            assertEquals("${server.url}/files/fused-job-1.mp4", state.value!!.data)
+        } finally {
+            server.stop()
+        }
+    }
+
     @Test
     fun aTemplateOpensTheFeedOfItsTypeAtItsRowAndTheFeedLoadsTheNextPage() {
         val server = FusionFixture.start()
         try {
-            val (activity, page) = home()
-            val root = activity.window.decorView
-            FusionFixture.await(root) { runCatching { grid(page, 0).requireView().findViewById<RecyclerView>(R.id.list).childCount > 2 }.getOrDefault(false) }
-            grid(page, 0).requireView().findViewById<RecyclerView>(R.id.list).getChildAt(2).performClick()
-            val container = Robolectric.buildActivity(BaseContainerActivity::class.java, awaitStarted(activity)).setup().get()
-            val feed = container.supportFragmentManager.fragments.filterIsInstance<PreviewFaceFunFragment>().single()
+            val (container, feed) = openFeed(2)
             assertEquals("热门" to 2, feed.aiType to feed.aiIndex)
             val croot = container.window.decorView
             FusionFixture.await(croot) { feed.adapter.itemCount == 6 }
@@ -92,7 +126,6 @@ class FusionHomeTest {
             // settling on the feed's last row plays it and asks for the type's next page
             feed.layoutManager.scrollToPositionWithOffset(5, 0)
             FusionFixture.await(croot) { feed.layoutManager.findViewByPosition(5) != null }
-            ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
             feed.layoutManager.positionListener!!.onPositionSelected(5, true)
             assertEquals(5, feed.currentPosition)
             FusionFixture.await(croot) { feed.adapter.itemCount == 8 }

@@ -17,7 +17,8 @@ import com.mc.cpyr.amazing.module_preview.databinding.PreviewFragmentFaceFunScan
 import com.mc.cpyr.amazing.module_preview.network.entity.GalriZaEntity
 import com.mc.cpyr.amazing.module_preview.viewmodel.PreviewFusionScanViewModel
 import com.mc.cpyr.amazing.player.cache.ProxyCacheManager
-import com.mc.cpyr.amazing.player.factory.VideoPlayerFactory
+import com.mc.cpyr.amazing.module_video.factory.PreviewPlayerFactory as VideoPlayerFactory
+import app.preview.galriza.page.PlayerViewModelFactory
 import com.mc.cpyr.lib_common.base.BaseFragment
 import app.base.vm.BaseViewModel
 import com.mc.cpyr.lib_common.utils.anim.AnimType
