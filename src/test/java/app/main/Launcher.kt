@@ -27,9 +27,12 @@ class Launcher {
     fun start() {
         val name = System.getProperty("activity")?.takeIf { it.isNotBlank() && !it.startsWith("$") }
             ?: "app.main.MainActivity"
+        // the fusion home's content backend and face-fusion service (stand-in) with a small catalogue
+        val fusion = app.preview.FusionFixture.start()
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        repeat(20) { app.preview.FusionFixture.idle(); Thread.sleep(20) }
+        fusion.stop()
         val root = activity.window.decorView
         println("== $name")
         print(root, 0)
