@@ -16,6 +16,9 @@ import com.mc.cpyr.amazing.module_preview.facefun.view.FaceFunScanActivity
 import com.mc.cpyr.amazing.module_preview.facefun.view.fragment.PreviewFaceFunScanFragment
 import com.mc.cpyr.amazing.module_preview.viewmodel.PreviewFusionScanViewModel
 import java.io.File
+import com.base.lib.core.app.store.ParamStore
+import com.mc.cpyr.amazing.module_preview.network.entity.GalriZaEntity
+import com.mc.cpyr.module_photo.PhotoPreviewActivity
 import com.mc.cpyr.amazing.module_preview.facefun.view.fragment.PreviewFaceFunFragment
 import container.core.base.BaseContainerActivity
 import app.preview.fusion3.AiTypeFragment
@@ -109,6 +112,21 @@ class FusionHomeTest {
             val state = ViewModelProvider(scan, PlayerViewModelFactory())[PreviewFusionScanViewModel::class.java].scanStateLiveData
             FusionFixture.await(scanPage.window.decorView) { state.value is ScanEvent.ScanResult }
             assertEquals("${server.url}/files/fused-job-1.mp4", state.value!!.data)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun withNoCachedFaceMakeOpensThePhotoPageThatLeadsToTheScan() {
+        val server = FusionFixture.start()
+        try {
+            val (container, feed) = openFeed(1)
+            FusionFixture.await(container.window.decorView) { feed.layoutManager.findViewByPosition(1) != null }
+            feed.layoutManager.findViewByPosition(1)!!.findViewById<View>(R.id.itemMakeBtn).performClick()
+            assertEquals(PhotoPreviewActivity::class.java.name, awaitStarted(container).component!!.className)
+            assertEquals("/preview/act/face_fun_scan", ParamStore.instance.get("router_path"))
+            assertEquals("Hot 2", (ParamStore.instance.get("entity") as GalriZaEntity).aiTitle)
         } finally {
             server.stop()
         }
