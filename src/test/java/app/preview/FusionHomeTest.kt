@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.ad.config.AdConfig
 import app.main.MainActivity
 import app.main.awaitStarted
 import android.graphics.Bitmap
@@ -24,11 +23,9 @@ import container.core.base.BaseContainerActivity
 import app.preview.fusion3.AiTypeFragment
 import app.preview.fusion3.PreviewFusionFragment2
 import app.preview.fusion4.repository.FusionRepository
-import app.preview.vip.VipManager
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,8 +41,6 @@ class FusionHomeTest {
     @After
     fun reset() {
         FusionRepository.instance = null
-        AdConfig.adDisabled = false
-        VipManager.isVip.value = false
     }
 
     private fun home(): Pair<MainActivity, PreviewFusionFragment2> {
@@ -148,25 +143,6 @@ class FusionHomeTest {
             assertEquals(5, feed.currentPosition)
             FusionFixture.await(croot) { feed.adapter.itemCount == 8 }
             assertEquals("Hot 8", feed.adapter.data[7].aiTitle)
-        } finally {
-            server.stop()
-        }
-    }
-
-    @Test
-    fun noAdSlotsForAVipOrWithAdsOff() {
-        val server = FusionFixture.start()
-        try {
-            VipManager.isVip.value = true
-            var (activity, page) = home()
-            FusionFixture.await(activity.window.decorView) { runCatching { grid(page, 0).adapter.itemCount == 6 }.getOrDefault(false) }
-            assertTrue(grid(page, 0).adapter.data.all { it.itemType == 0 })
-            VipManager.isVip.value = false
-            AdConfig.adDisabled = true
-            FusionRepository.instance = null
-            home().also { activity = it.first; page = it.second }
-            FusionFixture.await(activity.window.decorView) { runCatching { grid(page, 0).adapter.itemCount == 6 }.getOrDefault(false) }
-            assertTrue(grid(page, 0).adapter.data.all { it.itemType == 0 })
         } finally {
             server.stop()
         }

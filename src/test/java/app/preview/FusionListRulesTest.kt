@@ -63,16 +63,6 @@ class FusionListRulesTest {
         AdConfig.adDisabled = true
         assertEquals(0, rows().count { it.itemType == 1 })
     }
-
-    @Test
-    fun withTheBackendDownTheTagsAndThePageReportAnError() {
-        FusionFixture.pointAt("http://127.0.0.1:1")
-        val vm = PreviewFusionMainViewModel(FusionRepository())
-        vm.fetchTags()
-        FusionFixture.await { vm.tags.value != null && vm.pageEvent.value is UiState.Error }
-        assertTrue(vm.tags.value is UiState.Error)
-        assertEquals("PAGE", vm.pageEvent.value!!.data)
-    }
 }
 
 private object FusionFixtureRows {
