@@ -411,6 +411,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // returns for every other package.
     result.add(new com.mc.cpyr.amazing.common.DataBinderMapperImpl());
     result.add(new com.mc.cpyr.amazing.player.DataBinderMapperImpl());
+    result.add(new com.mc.cpyr.amazing.profile.DataBinderMapperImpl());
     result.add(new com.mc.cpyr.guide.DataBinderMapperImpl());
     result.add(new com.mc.cpyr.module_pay.DataBinderMapperImpl());
     return result;
