@@ -283,6 +283,7 @@ class MainActivity : BaseActivity(), PageHost, TabsHost, TabsListener {
         tabOptManager.register(WifiNavItem())
         tabOptManager.register(CameraNavItem())
         tabOptManager.register(VideoNavItem())
+        tabOptManager.register(PhotoNavItem())
         tabOptManager.register(ProfileNavItem())
         TabPageProvider.instance.func = TabPageFunc
 
