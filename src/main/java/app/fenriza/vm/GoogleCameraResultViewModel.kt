@@ -23,7 +23,7 @@ import java.lang.reflect.Type
 import kotlinx.coroutines.Dispatchers
 import app.base.lib.core.app.holder.AppHolder
 
-class GoogleCameraResultViewModel : BaseViewModel() {
+open class GoogleCameraResultViewModel : BaseViewModel() {
 
     private val resources: Resources get() = AppHolder.baseAppComponent.context().resources
 
@@ -67,7 +67,7 @@ class GoogleCameraResultViewModel : BaseViewModel() {
                     throw TencentCloudSDKException("response message: $rspStr.\n Error message: ${e.message}")
                 }
                 // Carries pos through so the result can be matched to the item that requested it.
-                rsp.response.also { resultLiveData.value = ResultImage(it.resultImage, pos = pos) }
+                rsp.response.also { resultLiveData.postValue(ResultImage(it.resultImage, pos = pos)) }
             }
         }
     }
@@ -94,7 +94,7 @@ class GoogleCameraResultViewModel : BaseViewModel() {
             } catch (e: JsonSyntaxException) {
                 throw TencentCloudSDKException("response message: $rspStr.\n Error message: ${e.message}")
             }
-            rsp.response.also { resultLiveData.value = ResultImage(it.resultImage, pos = pos) }
+            rsp.response.also { resultLiveData.postValue(ResultImage(it.resultImage, pos = pos)) }
         }
     }
 

@@ -26,6 +26,15 @@ import camera.preview.ui.CameraPreviewLayoutV2
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
+import android.graphics.drawable.BitmapDrawable
+import android.provider.MediaStore
+import com.mc.cpyr.module_magic_camera.MagicResultActivity
+import com.mc.cpyr.module_magic_camera.view.adapter.ResultAdapter
+import com.mc.cpyr.module_magic_camera.databinding.MagicLayoutResultV2Binding
+import com.mc.cpyr.module_magic_camera.view.fragment.FenriZaResultV2Fragment
+import stubs.face.FaceEffectServer
+import java.awt.image.BufferedImage
+import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** The magic camera's jobs, from the home's 美化 tab through camera, confirm and result. */
@@ -43,8 +53,12 @@ import java.time.Duration
 @Config(qualifiers = "w411dp-h731dp-xhdpi")
 class MagicCameraTest {
 
+    /** The result page of a test, closed after it: the effect results reach every open result page. */
+    private var resultPage: ActivityController<MagicResultActivity>? = null
+
     @After
     fun reset() {
+        resultPage?.pause()?.stop()?.destroy()
         FenriZa.setFaceType(FaceType.BACK_CHILDHOOD)
         ParamStore.instance = ParamStore()
         VipManager.isVip.value = false
@@ -158,6 +172,61 @@ class MagicCameraTest {
         camera.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         idle()
         assertTrue(camera.isFinishing)
+    }
+
+    @Test
+    fun theConfirmedPictureOpensTheResultPageWithTheEffectApplied() {
+        val (result, server) = openResult()
+        try {
+            val binding = result.binding as MagicLayoutResultV2Binding
+            assertEquals(FaceType.BACK_CHILDHOOD.value, binding.cameraResultFunctionTv.text.toString())
+            val list = binding.cameraResultList
+            assertEquals(listOf("原图", "童年", "青年", "老年"), (list.adapter as ResultAdapter).data.map { it.title })
+            assertEquals(listOf("ChangeAgePic"), server.actions)
+            val shown = binding.cameraResultIv.drawable as BitmapDrawable
+            assertEquals(64, shown.bitmap.width)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aTappedEffectIsFetchedAndTheShownResultSavesToTheGallery() {
+        val (result, server) = openResult()
+        try {
+            val binding = result.binding as MagicLayoutResultV2Binding
+            binding.cameraResultList.getChildAt(2).performClick()
+            await { server.actions.size == 2 && result.parentFragmentManager.findFragmentByTag("faceDetectingDialog")?.isAdded != true }
+            assertEquals(Typeface.BOLD, title(binding.cameraResultList, 2).typeface?.style ?: Typeface.NORMAL)
+
+            binding.cameraResultSaveBtn.performClick()
+            val resolver = shadowOf(result.requireActivity().application.contentResolver)
+            await { resolver.insertStatements.isNotEmpty() && binding.cameraResultSaveBtn.isEnabled }
+            assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, resolver.insertStatements.single().uri)
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** From the app's start: the confirm page's confirmed picture opens the result page, which the face-effect service answers. */
+    private fun openResult(): Pair<FenriZaResultV2Fragment, FaceEffectServer> {
+        val server = FaceEffectServer().start()
+        System.setProperty("api.hosts", "ft.tencentcloudapi.com=${server.url}")
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val face = BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 64) for (y in 0 until 48) face.setRGB(x, y, x * 4 shl 16 or (y * 5 shl 8) or 0x80)
+        val picture = java.io.File(home.cacheDir, "face.png").also { ImageIO.write(face, "png", it) }.path
+        ParamStore.instance.put("result_style", 1)
+        ParamStore.instance.put("router_path", "/magic/camera/result/main")
+        ARouter.getInstance().build("/photo/picture").withString("image_path", picture).navigation(home)
+        val confirm = Robolectric.buildActivity(PictureResultActivity::class.java, started(home)).setup().get()
+        (confirm.resultView as PictureResultV2View).binding.actionButton.performClick()
+        idle()
+        confirm.supportFragmentManager.findFragmentByTag("WarningDialog")!!.requireView().findViewById<android.view.View>(R.id.warning_confirm).performClick()
+        val page = Robolectric.buildActivity(MagicResultActivity::class.java, started(confirm)).also { resultPage = it }.setup().get()
+        val result = page.supportFragmentManager.fragments.single { it is FenriZaResultV2Fragment } as FenriZaResultV2Fragment
+        await { (result.binding as MagicLayoutResultV2Binding).cameraResultIv.drawable != null }
+        return result to server
     }
 
     /** From the app's start: the 美化 tab's add-to-face button opens the camera page. */

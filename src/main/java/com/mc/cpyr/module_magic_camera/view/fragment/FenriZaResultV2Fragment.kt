@@ -32,7 +32,7 @@ import com.mc.cpyr.lib_camera.FaceType
 import app.ui.helper.setOnceClickListener as onSingleClick
 import app.camera.entry.FenriZa
 import app.camera.entry.dialog.ChangeBgTipsDialog
-import com.mc.cpyr.lib_magic.engine.GlideEngine
+import com.mc.cpyr.common.util.PictureImageEngine as GlideEngine
 import app.camera.magic.data.entry.PhotoRequest
 import app.camera.entry.cache.ClickTracker
 import com.mc.cpyr.lib_magic.viewmodel.MagicResultViewModel
@@ -41,7 +41,6 @@ import camera.magic.items.PhotoTemplateProvider
 import com.mc.cpyr.module_magic_camera.databinding.MagicLayoutResultV2Binding
 import app.camera.magic.effect.model.PhotoItem
 import com.mc.cpyr.module_magic_camera.view.adapter.ResultAdapter
-import com.support.toolkit.util.common.helper.StaticHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -163,7 +162,7 @@ class FenriZaResultV2Fragment : BaseFragment() {
         adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Report the clicked template by face type ordinal and list position
-                when (FenriZa.getType().ordinal) {
+                when (FenriZa.type.ordinal) {
                     0 -> {
                         when (position) {
                             0 -> ClickTracker.trackType0Item0()
