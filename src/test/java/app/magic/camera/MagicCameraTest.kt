@@ -208,9 +208,38 @@ class MagicCameraTest {
         }
     }
 
+    @Test
+    fun whenTheServiceGivesNoPictureTheResultPageShowsTheOriginalAndSaysSo() {
+        val (result, server) = openResult(serviceUp = false)
+        val tip = result.parentFragmentManager.findFragmentByTag("TipsDialog3")!!
+        assertEquals("未识别到人脸，请换一张照片", tip.requireView().findViewById<TextView>(R.id.content).text.toString())
+        assertEquals(listOf(true, false, false, false), (result.binding as MagicLayoutResultV2Binding).let { (it.cameraResultList.adapter as ResultAdapter).data.map { item -> item.selected } })
+        assertEquals(emptyList<String>(), server.actions)
+    }
+
+    @Test
+    fun changingThePhotoDetectsTheNewPictureAndAppliesTheEffectToIt() {
+        val (result, server) = openResult()
+        try {
+            // the picker ignores taps within 0.8 s of its last one, which an earlier test's clock may have set late
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+            (result.binding as MagicLayoutResultV2Binding).photoChange.performClick()
+            val activity = result.requireActivity()
+            val picker = started(activity)
+            assertEquals(PictureSelectorSupporterActivity::class.java.name, picker.component!!.className)
+            val other = java.io.File(activity.cacheDir, "face.png").path
+            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().putParcelableArrayListExtra(
+                PictureConfig.EXTRA_RESULT_SELECTION, arrayListOf(LocalMedia.generateLocalMedia(other, "image/png"))))
+            await { server.actions.size == 2 }
+        } finally {
+            server.stop()
+        }
+    }
+
     /** From the app's start: the confirm page's confirmed picture opens the result page, which the face-effect service answers. */
-    private fun openResult(): Pair<FenriZaResultV2Fragment, FaceEffectServer> {
+    private fun openResult(serviceUp: Boolean = true): Pair<FenriZaResultV2Fragment, FaceEffectServer> {
         val server = FaceEffectServer().start()
+        if (!serviceUp) server.stop()
         System.setProperty("api.hosts", "ft.tencentcloudapi.com=${server.url}")
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val face = BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB)
