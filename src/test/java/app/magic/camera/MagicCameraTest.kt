@@ -199,10 +199,13 @@ class MagicCameraTest {
             await { server.actions.size == 2 && result.parentFragmentManager.findFragmentByTag("faceDetectingDialog")?.isAdded != true }
             assertEquals(Typeface.BOLD, title(binding.cameraResultList, 2).typeface?.style ?: Typeface.NORMAL)
 
+            val resolver = shadowOf(result.requireContext().contentResolver)
             binding.cameraResultSaveBtn.performClick()
-            val resolver = shadowOf(result.requireActivity().application.contentResolver)
-            await { resolver.insertStatements.isNotEmpty() && binding.cameraResultSaveBtn.isEnabled }
+            await { result.parentFragmentManager.findFragmentByTag("TipsDialog3")?.view != null }
             assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, resolver.insertStatements.single().uri)
+            val tip = result.parentFragmentManager.findFragmentByTag("TipsDialog3")!!.requireView()
+            assertEquals("已保存到相册", tip.findViewById<TextView>(R.id.content).text.toString())
+            assertTrue((binding.cameraResultList.adapter as ResultAdapter).data[2].saved)
         } finally {
             server.stop()
         }

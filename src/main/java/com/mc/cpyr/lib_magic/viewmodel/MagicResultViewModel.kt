@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
 import androidx.lifecycle.MediatorLiveData
-import app.camera.entry.ResultSaver
 import app.fenriza.vm.GoogleCameraResultViewModel
 import com.mc.cpyr.lib_camera.FaceType
 import java.io.File
@@ -27,8 +26,6 @@ class MagicResultViewModel : GoogleCameraResultViewModel() {
             if (base == null) resultBitmap.postValue(null) else applyFaceStyle(type, templateId, base, 0)
         }
     }
-
-    fun saveBitmap(bitmap: Bitmap): Boolean = ResultSaver.saveBitmap(getAppContext(), bitmap)
 
     private fun decode(image: String): Bitmap? = runCatching {
         val bytes = Base64.decode(image, Base64.DEFAULT)

@@ -50,6 +50,7 @@ import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.style.SelectMainStyle
 import com.luck.picture.lib.style.TitleBarStyle
 import app.ui.helper.dp2px
+import app.magic.camera.result.SaveResultTipsLambda
 
 @Route(path = "/magic/camera/result/facefun")
 class FenriZaResultV2Fragment : BaseFragment() {
@@ -210,13 +211,10 @@ class FenriZaResultV2Fragment : BaseFragment() {
             val saveBitmap = items[selectedIndex].result?.bitmap
             VLog.scoped(TAG).i("点击保存 resultImg = $saveBitmap")
             if (saveBitmap != null) {
-                // The bitmap is saved on the IO dispatcher, and the view is touched again only
-                // inside withContext(Dispatchers.Main).
-                lifecycleScope.launch(Dispatchers.IO) {
-                    resultViewModel.saveBitmap(saveBitmap)
-                    withContext(Dispatchers.Main) {
-                        saveButton.isEnabled = true
-                    }
+                // SaveResultTipsLambda saves the bitmap, marks the item and shows the outcome; the
+                // button is turned back on only when the save failed.
+                lifecycleScope.launch {
+                    SaveResultTipsLambda(this@FenriZaResultV2Fragment, saveBitmap, saveButton)()
                 }
             }
         }
@@ -297,11 +295,11 @@ class FenriZaResultV2Fragment : BaseFragment() {
 
     //初始化结果集
     private lateinit var adapter: ResultAdapter
-    private var items: List<PhotoItem> = mutableListOf()
+    internal var items: List<PhotoItem> = mutableListOf()
     /**
      * This starts at 1, while failures and errors fall back to defaultIndex, which is 0.
      */
-    private var selectedIndex = 1
+    internal var selectedIndex = 1
 
     //loading
     private val faceDetectingDialog by lazy {
