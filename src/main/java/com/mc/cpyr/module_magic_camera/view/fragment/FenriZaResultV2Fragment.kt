@@ -32,7 +32,7 @@ import com.mc.cpyr.lib_camera.FaceType
 import app.ui.helper.setOnceClickListener as onSingleClick
 import app.camera.entry.FenriZa
 import app.camera.entry.dialog.ChangeBgTipsDialog
-import com.mc.cpyr.lib_magic.engine.GlideEngine
+import com.mc.cpyr.common.util.PictureImageEngine as GlideEngine
 import app.camera.magic.data.entry.PhotoRequest
 import app.camera.entry.cache.ClickTracker
 import com.mc.cpyr.lib_magic.viewmodel.MagicResultViewModel
@@ -41,7 +41,6 @@ import camera.magic.items.PhotoTemplateProvider
 import com.mc.cpyr.module_magic_camera.databinding.MagicLayoutResultV2Binding
 import app.camera.magic.effect.model.PhotoItem
 import com.mc.cpyr.module_magic_camera.view.adapter.ResultAdapter
-import com.support.toolkit.util.common.helper.StaticHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -51,6 +50,7 @@ import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.style.SelectMainStyle
 import com.luck.picture.lib.style.TitleBarStyle
 import app.ui.helper.dp2px
+import app.magic.camera.result.SaveResultTipsLambda
 
 @Route(path = "/magic/camera/result/facefun")
 class FenriZaResultV2Fragment : BaseFragment() {
@@ -163,7 +163,7 @@ class FenriZaResultV2Fragment : BaseFragment() {
         adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Report the clicked template by face type ordinal and list position
-                when (FenriZa.getType().ordinal) {
+                when (FenriZa.type.ordinal) {
                     0 -> {
                         when (position) {
                             0 -> ClickTracker.trackType0Item0()
@@ -211,13 +211,10 @@ class FenriZaResultV2Fragment : BaseFragment() {
             val saveBitmap = items[selectedIndex].result?.bitmap
             VLog.scoped(TAG).i("点击保存 resultImg = $saveBitmap")
             if (saveBitmap != null) {
-                // The bitmap is saved on the IO dispatcher, and the view is touched again only
-                // inside withContext(Dispatchers.Main).
-                lifecycleScope.launch(Dispatchers.IO) {
-                    resultViewModel.saveBitmap(saveBitmap)
-                    withContext(Dispatchers.Main) {
-                        saveButton.isEnabled = true
-                    }
+                // SaveResultTipsLambda saves the bitmap, marks the item and shows the outcome; the
+                // button is turned back on only when the save failed.
+                lifecycleScope.launch {
+                    SaveResultTipsLambda(this@FenriZaResultV2Fragment, saveBitmap, saveButton)()
                 }
             }
         }
@@ -298,11 +295,11 @@ class FenriZaResultV2Fragment : BaseFragment() {
 
     //初始化结果集
     private lateinit var adapter: ResultAdapter
-    private var items: List<PhotoItem> = mutableListOf()
+    internal var items: List<PhotoItem> = mutableListOf()
     /**
      * This starts at 1, while failures and errors fall back to defaultIndex, which is 0.
      */
-    private var selectedIndex = 1
+    internal var selectedIndex = 1
 
     //loading
     private val faceDetectingDialog by lazy {
