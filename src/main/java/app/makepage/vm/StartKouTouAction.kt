@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 import app.data.Repository
 import app.data.model.CutoutRequest
-import app.makepage.util.ImageUtils
+import app.core.base.makepage.common.util.ImageSaver as ImageUtils
 import app.base.lib.core.common.state.UiState
 import app.common.util.outline.Outlines.postResult as postError
 

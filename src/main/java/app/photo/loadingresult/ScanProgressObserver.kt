@@ -2,7 +2,7 @@ package app.photo.loadingresult
 
 import androidx.lifecycle.Observer
 import app.base.log.VLog
-import app.scan.data.model.ScanStatus
+import com.app.main.util.task.model.ProgressEvent as ScanStatus
 
 class ScanProgressObserver<T>(val owner: LoadingResultHolder) : Observer<T> {
 
@@ -13,13 +13,13 @@ class ScanProgressObserver<T>(val owner: LoadingResultHolder) : Observer<T> {
                 try {
                     // toFloat then toInt truncates, so a progress of 42.7 shows as 42%.
                     val progress = it.toFloat().toInt()
-                    owner.fragment.binding.loadingResultScanProgressTv.text = "$progress%"
-                    owner.fragment.binding.loadingResultScanProgress.progress = progress
+                    owner.fragment.binding.titleText.text = "$progress%"
+                    owner.fragment.binding.loadingProgress.progress = progress
                 } catch (ex: Exception) {
                     VLog.scoped("LoadingResultDialogFragment").e("param err ->${ex.message}")
                     // If the value cannot be converted, the bar falls back to 10 and the text is
                     // left unchanged.
-                    owner.fragment.binding.loadingResultScanProgress.progress = 10
+                    owner.fragment.binding.loadingProgress.progress = 10
                 }
             }
         } else if (status.isFinished) {

@@ -33,6 +33,17 @@ import com.mc.cpyr.module_magic_camera.view.adapter.ResultAdapter
 import com.mc.cpyr.module_magic_camera.databinding.MagicLayoutResultV2Binding
 import com.mc.cpyr.module_magic_camera.view.fragment.FenriZaResultV2Fragment
 import stubs.face.FaceEffectServer
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.base.lib.core.common.state.UiState
+import app.camera.entry.WallpaperItem
+import app.photo.loadingresult.LoadingResultDialogFragment
+import app.photo.loadingresult.PhotoScanActivity
+import com.bramerel.core.picture.preview.result.PictureResultView
+import com.google.android.material.appbar.AppBarLayout
+import com.mc.cpyr.app.viewmodel.FenriZaViewModel
+import com.mc.cpyr.module_magic_camera.view.fragment.FenriZaGPFragment
+import stubs.cutout.CutoutServer
 import java.awt.image.BufferedImage
 import javax.imageio.ImageIO
 import org.junit.After
@@ -56,9 +67,12 @@ class MagicCameraTest {
     /** The result page of a test, closed after it: the effect results reach every open result page. */
     private var resultPage: ActivityController<MagicResultActivity>? = null
 
+    private val servers = mutableListOf<CutoutServer>()
+
     @After
     fun reset() {
         resultPage?.pause()?.stop()?.destroy()
+        servers.forEach { it.stop() }
         FenriZa.setFaceType(FaceType.BACK_CHILDHOOD)
         ParamStore.instance = ParamStore()
         VipManager.isVip.value = false
@@ -239,6 +253,81 @@ class MagicCameraTest {
         }
     }
 
+    @Test
+    fun aMembersConfirmedPictureIsScannedWithItsProgressThenOpensTheResult() {
+        VipManager.isVip.value = true
+        val (camera, page) = openCamera(granted = true)
+        (page.previewView as CameraPreviewLayout).binding.cameraCaptureButton.performClick()
+        val confirm = Robolectric.buildActivity(PictureResultActivity::class.java, started(camera)).setup().get()
+        (confirm.resultView as PictureResultView).binding.actionButton.performClick()
+        val scan = Robolectric.buildActivity(PhotoScanActivity::class.java, started(confirm)).setup().get()
+        val fragment = scan.supportFragmentManager.fragments.filterIsInstance<LoadingResultDialogFragment>().single()
+        idle()
+        assertTrue(fragment.binding.titleText.text.toString().matches(Regex("[1-9][0-9]?%")))
+
+        assertEquals(MagicResultActivity::class.java.name, started(scan).component!!.className)
+        assertEquals("100%", fragment.binding.titleText.text.toString())
+        assertEquals(100, fragment.binding.loadingProgress.progress)
+        assertEquals(confirm.imagePath, ParamStore.instance.get("result_face"))
+        assertTrue(scan.isFinishing)
+    }
+
+    @Test
+    fun aWallpaperPickedInTheHomeLetsItsHeaderScrollAwayAndIsTheMakesWallpaper() {
+        System.setProperty("api.hosts", "config.example=http://127.0.0.1:1")
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val header = home.findViewById<View>(R.id.ll_include).layoutParams as AppBarLayout.LayoutParams
+        assertEquals(0, header.scrollFlags)
+        val wallpaper = WallpaperItem("/sdcard/wallpaper.png")
+
+        ViewModelProvider(home, ViewModelProvider.NewInstanceFactory()).get(FenriZaViewModel::class.java).wallPaperLiveData.value = wallpaper
+        assertEquals(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL, header.scrollFlags)
+        assertEquals(wallpaper, magicHome(home).makeScanVm.wallpaper.value)
+    }
+
+    @Test
+    fun theHomeCutsTheFaceAndTheBodyOutOfAPicture() {
+        val (cutouts, picture) = cutouts { image -> for (x in 15 until 25) for (y in 10 until 20) image.setRGB(x, y, 0xff0000) }
+        await { cutouts.state.value != null && cutouts.resultLiveData.value != null }
+        val face = ImageIO.read(java.io.File(cutouts.state.value!!.data!!))
+        assertEquals(10 to 10, face.width to face.height)
+        assertEquals(0xffff0000.toInt(), face.getRGB(0, 0))
+        val body = ImageIO.read(java.io.File(cutouts.resultLiveData.value!!.data!!))
+        assertEquals(ImageIO.read(picture).width, body.width)
+        assertEquals(0, body.getRGB(0, 0) ushr 24)
+        assertEquals(0xffff0000.toInt(), body.getRGB(20, 15))
+    }
+
+    @Test
+    fun aPictureTheCutoutServiceCannotReadPostsAnErrorForBothCutouts() {
+        val (cutouts, _) = cutouts(readable = false) {}
+        await { cutouts.state.value != null && cutouts.resultLiveData.value != null }
+        assertTrue(cutouts.state.value is UiState.Error && cutouts.resultLiveData.value is UiState.Error)
+    }
+
+    @Test
+    fun theMirorioShellStartsOnTheCameraHome() {
+        val shell = Robolectric.buildActivity(mirorio.pages.main.MainActivity::class.java).setup().get()
+        val list = shell.findViewById<RecyclerView>(R.id.fenri_za_list)
+        assertEquals(listOf("年龄变化", "性别转换", "漫画脸"), (0 until list.childCount).map { title(list, it).text.toString() })
+    }
+
+    /** From the app's start: the 美化 home's cutouts of a 40x30 white picture that [draw] paints on, through the cutout stand-in. */
+    private fun cutouts(readable: Boolean = true, draw: (BufferedImage) -> Unit): Pair<app.makepage.vm.MakeScanViewModel, java.io.File> {
+        val server = CutoutServer().start()
+        servers += server
+        System.setProperty("api.hosts", "config.example=http://127.0.0.1:1,cutout.example=${server.url}")
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val page = magicHome(home)
+        val image = BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB).apply { for (x in 0 until 40) for (y in 0 until 30) setRGB(x, y, 0xffffff) }
+        draw(image)
+        val picture = java.io.File(home.cacheDir, "body.png")
+        if (readable) ImageIO.write(image, "png", picture) else picture.writeText("not a picture")
+        page.makeScanVm.startKouTou(picture.path)
+        page.makeScanVm.kouBodyScan(picture.path)
+        return page.makeScanVm to picture
+    }
+
     /** From the app's start: the confirm page's confirmed picture opens the result page, which the face-effect service answers. */
     private fun openResult(serviceUp: Boolean = true): Pair<FenriZaResultV2Fragment, FaceEffectServer> {
         val server = FaceEffectServer().start()
@@ -270,6 +359,8 @@ class MagicCameraTest {
         idle()
         return camera to camera.supportFragmentManager.fragments.single { it is CameraPreviewFragment } as CameraPreviewFragment
     }
+
+    private fun magicHome(home: MainActivity) = home.supportFragmentManager.fragments.filterIsInstance<FenriZaGPFragment>().single()
 
     private fun title(list: RecyclerView, i: Int) = list.getChildAt(i).findViewById<TextView>(R.id.title)
 

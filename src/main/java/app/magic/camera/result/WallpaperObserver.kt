@@ -2,7 +2,8 @@ package app.magic.camera.result
 
 import androidx.lifecycle.Observer
 import com.google.android.material.appbar.AppBarLayout
-import com.mc.cpyr.module_magic_camera.view.fragment.FenriZaFragment
+import com.mc.cpyr.module_magic_camera.view.fragment.FenriZaGPFragment as FenriZaFragment
+import com.mc.cpyr.module_magic_camera.databinding.MagicFragmentGpMainBinding
 import app.base.log.VLog
 import app.camera.entry.WallpaperItem
 
@@ -15,7 +16,7 @@ internal class WallpaperObserver(private val fragment: FenriZaFragment) : Observ
         VLog.scoped("magic:cam").d("wallPaperLiveData为空")
         // Throws unless llInclude sits inside an AppBarLayout.
         val params: AppBarLayout.LayoutParams =
-            fragment.binding.llInclude.layoutParams as AppBarLayout.LayoutParams
+            (fragment.binding as MagicFragmentGpMainBinding).llInclude.layoutParams as AppBarLayout.LayoutParams
         // Replaces every existing scroll flag with SCROLL alone.
         params.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
         fragment.makeScanVm.setWallpaper(t)

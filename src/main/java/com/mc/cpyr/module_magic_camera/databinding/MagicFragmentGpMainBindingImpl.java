@@ -18,16 +18,18 @@ public class MagicFragmentGpMainBindingImpl extends MagicFragmentGpMainBinding {
         sViewsWithIds.put(R.id.lottie_view, 1);
         sViewsWithIds.put(R.id.fenri_za_list, 2);
         sViewsWithIds.put(R.id.add_to_face, 3);
+        sViewsWithIds.put(R.id.ll_include, 4);
     }
 
     public MagicFragmentGpMainBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private MagicFragmentGpMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (com.airbnb.lottie.LottieAnimationView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.LinearLayout) bindings[4]
             );
         root.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

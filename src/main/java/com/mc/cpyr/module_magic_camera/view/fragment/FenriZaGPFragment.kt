@@ -24,15 +24,18 @@ import com.mc.cpyr.app.viewmodel.FenriZaViewModel
 import app.preview.vip.VipManager as FusionScanViewModel
 import com.base.lib.core.app.store.ParamStore
 import app.base.log.VLog
+import app.magic.camera.result.WallpaperObserver
+import app.makepage.vm.MakeScanViewModel
 
 @Route(path = "/magic/camera/gp/home")
-class FenriZaGPFragment : BaseFragment() {
+open class FenriZaGPFragment : BaseFragment() {
     /**
      * The ViewModel is scoped to the activity, so other fragments of that activity share it;
      * NewInstanceFactory needs a no-argument constructor.
      */
     private val viewModel: FenriZaViewModel by lazy { ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(FenriZaViewModel::class.java) }
     private val presenter: FenriZaPresenter by lazy { FenriZaPresenter(this) }
+    val makeScanVm: MakeScanViewModel by lazy { ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(MakeScanViewModel::class.java) }
     private var faceTypes: MutableList<FaceTypeItem> = ArrayList()
     lateinit var adapter: FaceTypeAdapter
 
@@ -110,6 +113,8 @@ class FenriZaGPFragment : BaseFragment() {
                 (binding as MagicFragmentGpMainBinding).lottieView.playAnimation()
             }
         }
+
+        viewModel.wallPaperLiveData.observe(viewLifecycleOwner, WallpaperObserver(this))
 
         //check vip
         // A wrapper for each view: live data refuses one observer for two live views (two homes).
