@@ -285,6 +285,7 @@ class MainActivity : BaseActivity(), PageHost, TabsHost, TabsListener {
         tabOptManager.register(VideoNavItem())
         tabOptManager.register(PhotoNavItem())
         tabOptManager.register(ProfileNavItem())
+        tabOptManager.register(PhotoTab())
         TabPageProvider.instance.func = TabPageFunc
 
         // Bind the bottom tabs to the pager and follow tab config updates

@@ -2,6 +2,8 @@ package app.player
 
 import android.content.Context
 import android.widget.FrameLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleObserver
 import app.base.log.VLog
 import androidx.lifecycle.LifecycleOwner
@@ -12,6 +14,7 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.exoplayer2.video.VideoSize
 import com.mc.cpyr.amazing.player.PlayState
+import app.player.controller.PlayStatus as PlayStateEvent
 
 class AmazingVideoPlayer constructor(
     private val context: Context,
@@ -93,6 +96,7 @@ class AmazingVideoPlayer constructor(
         playStates.setValue(PlayStateEvent(PlayState.PAUSE))
     }
 
-    private fun bindLifecycle(): LifecycleObserver = object : LifecycleObserver {}
+    private fun bindLifecycle(): LifecycleObserver =
+        LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) videoPlayer.release() }
 
 }

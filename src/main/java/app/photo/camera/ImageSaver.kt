@@ -16,6 +16,12 @@ class ImageSaver : BaseViewModel() {
 
     val imageLiveData = MutableLiveData<List<ImageItem>>()
 
+    /** Lists the pictures in [directory], newest first, into [imageLiveData]. */
+    fun loadImages(directory: File) {
+        imageLiveData.value = directory.listFiles().orEmpty().filter { it.isFile }
+            .sortedByDescending { it.lastModified() }.map { ImageItem(it) }
+    }
+
     /**
      * An existing file is never overwritten, so each path is written only once.
      */

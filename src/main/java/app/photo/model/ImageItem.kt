@@ -1,4 +1,6 @@
 package app.photo.model
 
+import java.io.File
+
 /** A picture written out by the photo module. */
-class ImageItem
+class ImageItem(val file: File)

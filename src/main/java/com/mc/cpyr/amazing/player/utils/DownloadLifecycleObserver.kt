@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.exoplayer2.offline.DownloadService
 import app.player.controller.service.PlayerDownloadService
+import app.base.lib.core.app.holder.AppHolder
 
 /**
  * Ties PlayerDownloadService downloads to the owner's lifecycle: running while resumed, paused
@@ -14,16 +15,16 @@ class DownloadLifecycleObserver : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when(event) {
             Lifecycle.Event.ON_RESUME -> {
-                DownloadService.sendResumeDownloads(null, PlayerDownloadService::class.java,false)
+                DownloadService.sendResumeDownloads(AppHolder.baseAppComponent.context(), PlayerDownloadService::class.java,false)
             }
 
             Lifecycle.Event.ON_PAUSE -> {
-                DownloadService.sendPauseDownloads(null,PlayerDownloadService::class.java,false)
+                DownloadService.sendPauseDownloads(AppHolder.baseAppComponent.context(),PlayerDownloadService::class.java,false)
             }
 
             // Destroy removes every download rather than pausing, so downloads do not outlive the
             // owner.
-            Lifecycle.Event.ON_DESTROY -> DownloadService.sendRemoveAllDownloads(null, PlayerDownloadService::class.java,false)
+            Lifecycle.Event.ON_DESTROY -> DownloadService.sendRemoveAllDownloads(AppHolder.baseAppComponent.context(), PlayerDownloadService::class.java,false)
             else -> {}
         }
     }
