@@ -4,6 +4,7 @@ import android.app.Application
 import app.ad.manager.AdManager
 import app.ad.manager.DefaultAdApi
 import app.battery.BatteryMonitor
+import app.preview.fusion.viewmodel.PreviewFusionGlobals
 import app.trigger.ta.TaDialogTrigger
 import app.base.lib.core.app.holder.AppHolder
 import app.base.lib.core.app.holder.BaseAppComponent
@@ -22,6 +23,7 @@ open class App : Application() {
         ARouter.init(this)
         AdManager.getInstance().api = DefaultAdApi
         BatteryMonitor.start()
+        PreviewFusionGlobals.fusionRepository
         triggers
     }
 

@@ -1,6 +1,6 @@
 package app.galriza.list
 
-import app.main.feature.fusion.adapter.FusionAdapter
+import com.mc.cpyr.amazing.module_preview.facefun.view.adapter.PlayerAdapter as FusionAdapter
 
 /**
  * Each call builds a new FusionAdapter with its no-argument constructor.

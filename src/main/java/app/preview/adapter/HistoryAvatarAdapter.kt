@@ -34,11 +34,4 @@ class HistoryAvatarAdapter(): BaseQuickAdapter<String, BaseViewHolder>(R.layout.
     val avatarPaths: List<String> get() = data
 
     fun setData(paths: List<String>) = setList(paths)
-
-    /** Called with the position of a tapped avatar. */
-    var onItemClickListener: ((Int) -> Unit)? = null
-        set(value) {
-            field = value
-            setOnItemClickListener { _, _, position -> value?.invoke(position) }
-        }
 }

@@ -5,13 +5,22 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import app.databinding.PreviewAvatarCacheViewBinding
-import app.preview.adapter.AvatarListAdapter
+import app.preview.fusion2.PreviewAvatarAdapter as AvatarListAdapter
 import app.base.log.VLog.getLogger
 import app.ui.helper.dpToPx
 import app.preview.core.module.common.utils.FusionCacheHelper as FusionCache
 import app.ui.helper.setOnceClickListener as setOnViewClick
 import com.mc.cpyr.lib_base.decoration.SpaceItemDecoration
 import java.io.File
+import androidx.fragment.app.Fragment
+import app.preview.dialog.PreviewScanDialogFragment
+import app.preview.dialog.dismissDispatch
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.mc.cpyr.common.util.PictureImageEngine
 
 class AvatarPreviewView @JvmOverloads constructor(
     context: Context
@@ -20,10 +29,10 @@ class AvatarPreviewView @JvmOverloads constructor(
     private val binding by lazy {
         PreviewAvatarCacheViewBinding.inflate(LayoutInflater.from(context), this, true)
     }
-    private val logger by lazy {
+    internal val logger by lazy {
         getLogger("PreviewAvatarCacheView")
     }
-    private val adapter by lazy {
+    internal val adapter by lazy {
         AvatarListAdapter()
     }
 
@@ -105,6 +114,45 @@ class AvatarPreviewView @JvmOverloads constructor(
 
     interface Listener {
         fun onBack()
+    }
+
+    companion object {
+        /**
+         * The album over [fragment]: the cached faces in a dialog, whose camera opens the gallery
+         * ([showCamera]: with its camera tile; [isVideo]: videos; up to [maxCount] when
+         * [isMultiple]). The face used, or the first one picked, goes to [selectedCallback].
+         */
+        fun open(
+            maxCount: Int,
+            spanCount: Int = 4,
+            fragment: Fragment,
+            showCamera: Boolean,
+            enableCrop: Boolean,
+            isVideo: Boolean,
+            extra: Any?,
+            isMultiple: Boolean,
+            selectedCallback: (String) -> Unit,
+        ) {
+            val dialog = PreviewScanDialogFragment()
+            dialog.selectedCallback = selectedCallback
+            dialog.gallery = {
+                PictureSelector.create(fragment)
+                    .openGallery(if (isVideo) SelectMimeType.ofVideo() else SelectMimeType.ofImage())
+                    .setImageEngine(PictureImageEngine.createEngine())
+                    .setImageSpanCount(spanCount)
+                    .setMaxSelectNum(maxCount)
+                    .setSelectionMode(if (isMultiple) SelectModeConfig.MULTIPLE else SelectModeConfig.SINGLE)
+                    .isDisplayCamera(showCamera)
+                    .forResult(object : OnResultCallbackListener<LocalMedia> {
+                        override fun onResult(result: ArrayList<LocalMedia>) {
+                            result.firstOrNull()?.availablePath?.let { dialog.dismissDispatch(it) }
+                        }
+
+                        override fun onCancel() {}
+                    })
+            }
+            dialog.show(fragment.childFragmentManager, "PreviewScanDialogFragment")
+        }
     }
 
 }

@@ -11,14 +11,14 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.amazing.module_preview.facefun.view.fragment.PreviewFaceFunFragment
-import com.mc.cpyr.amazing.module_preview.view.fragment.PreviewFusionFragment
+import com.mc.cpyr.amazing.module_preview.facefun.view.fragment.PreviewFaceFunFragment as PreviewFusionFragment
 import app.common.core.util.stat.Analytics as EventReporter
 import core.feature.module.preview.fusion.R
 import com.app.main.module.preview.ui.model.PreviewViewModelFactory
 import app.preview.fusion3.PreviewFusionFragment2
 import app.preview.fusion4.PreviewFusionMainViewModel
 import app.preview.fusion4.repository.FusionRepository
-import core.feature.module.util.statusbar.StatusBarHelper
+import com.app.core.statusbar.StatusBarStyle as StatusBarHelper
 import androidx.fragment.app.Fragment as BaseFragment
 import com.common.base.core.ui.activity.BaseActivity
 import com.common.base.core.ui.activity.viewModel
@@ -39,7 +39,7 @@ class PreviewFusionActivity : BaseActivity() {
      * not a Fragment, nothing changes.
      */
     fun switchFragment(fragment: Fragment? = null, tag: String? = null, title: String? = null) {
-        val newFragment = fragment ?: Router.getInstance().build(null).navigation() as? Fragment
+        val newFragment = fragment ?: Router.getInstance().build(null as String?).navigation() as? Fragment
         if (newFragment != null) {
             val transaction = supportFragmentManager.beginTransaction()
             supportFragmentManager.fragments.forEach { fragment ->

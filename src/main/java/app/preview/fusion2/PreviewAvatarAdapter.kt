@@ -6,6 +6,7 @@ import app.preview.R
 import app.ui.helper.dpToPx
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
@@ -37,4 +38,21 @@ class PreviewAvatarAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.p
                 holder.setVisible(R.id.mask, holder.adapterPosition == selectedPosition)
             }
     }
+
+    /** The face pictures' paths, under the names the album's strip uses. */
+    val paths: List<String> get() = data
+
+    var selectedIndex: Int
+        get() = selectedPosition
+        set(value) {
+            selectedPosition = value
+        }
+
+    fun setData(paths: List<String>) = setList(paths)
+
+    var itemClickListener: OnItemClickListener? = null
+        set(value) {
+            field = value
+            setOnItemClickListener(value)
+        }
 }

@@ -1,16 +1,16 @@
 package app.preview.fusion3
 
-import app.clips.album.AvatarPreviewView
+import app.preview.avatar.AvatarPreviewView
 import app.ui.helper.ToastUtil
 import com.mc.cpyr.amazing.module_preview.network.entity.GalriZaEntity
-import com.mc.cpyr.amazing.module_preview.view.fragment.PreviewFusionFragment
+import com.mc.cpyr.amazing.module_preview.facefun.view.fragment.PreviewFaceFunFragment as PreviewFusionFragment
 
 /**
  * Opens the album when the permission was granted, otherwise shows a toast.
  */
 internal class FusionAlbumPermissionCallback(
-    private val fragment: PreviewFusionFragment,
-    private val entity: GalriZaEntity,
+    val fragment: PreviewFusionFragment,
+    val entity: GalriZaEntity,
 ) : (Boolean) -> Unit {
     /**
      * A true result opens a single-image picker with camera and crop enabled; a false result only

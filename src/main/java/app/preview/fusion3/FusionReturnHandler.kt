@@ -2,7 +2,7 @@ package app.preview.fusion3
 
 import app.base.ui.FusionBackListener
 import com.mc.cpyr.amazing.common.widgets.CommonToolbar
-import com.mc.cpyr.amazing.module_preview.view.fragment.PreviewFusionFragment
+import com.mc.cpyr.amazing.module_preview.facefun.view.fragment.PreviewFaceFunFragment as PreviewFusionFragment
 import app.preview.fusion.PreviewFusionActivity
 
 internal class FusionReturnHandler(private val fragment: PreviewFusionFragment) :

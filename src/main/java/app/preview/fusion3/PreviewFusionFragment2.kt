@@ -133,6 +133,8 @@ class PreviewFusionFragment2 : BaseFragment<PreviewFusionBinding, PreviewFusionM
             val data = response.data as List<String>?
             binding.tabLayout.visibility = if (data?.size == 1) View.GONE else View.VISIBLE
             if (response.isSuccess && !data.isNullOrEmpty()) {
+                // A view made again (the list shown once more) gets the tags again: one page a tag.
+                fragments.clear()
                 data.forEach { tag ->
                     fragments.add(AiTypeFragment().apply {
                         arguments = Bundle().apply {

@@ -3,9 +3,9 @@ package app.preview.fusion4
 import app.common.util.outline.Outlines.postResult as showToast
 
 internal suspend fun PreviewFusionMainViewModel.StartFusionCoroutine.VideoUrlConsumer.fusionStartCoroutine() {
-    // Resources for entityId are cleared only when no local path exists.
+    // The face picture is deleted only when it is not one of the cached faces.
     if(!fusionStart.hasLocalPath){
-        fusionStart.viewModel.clearResource(entityId)
+        fusionStart.viewModel.clearResource(path)
     }
     // The toast is shown on both paths.
     showToast("", "", fusionStart.viewModel.toastEvent)

@@ -20,6 +20,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.MutableLiveData
+import app.common.util.outline.Outlines
 
 class PreviewFusionMainViewModel constructor(private val repository: FusionRepository) :
     BaseViewModel() {
@@ -55,7 +56,7 @@ class PreviewFusionMainViewModel constructor(private val repository: FusionRepos
         return adEnabled
     }
 
-    private val toastEvent: MutableLiveData<UiState<String>> =
+    val toastEvent: MutableLiveData<UiState<String>> =
         MutableLiveData()
 
     fun toastEvent(): MutableLiveData<UiState<String>> {
@@ -215,6 +216,23 @@ class PreviewFusionMainViewModel constructor(private val repository: FusionRepos
                 }
                 getLogger().d("删除资源")
             }
+        }
+    }
+
+    /** The fused videos: an end state whose message is the video's URL. */
+    val fusionResult: MutableLiveData<UiState<String>> = MutableLiveData()
+
+    fun fuse(url: String) {
+        Outlines.postResult(url, "", fusionResult)
+    }
+
+    /**
+     * One start of a fusion job for a face picture, which stays when [hasLocalPath] (one of the
+     * cached faces); a start that gives no video ends through its [VideoUrlConsumer].
+     */
+    class StartFusionCoroutine(val viewModel: PreviewFusionMainViewModel, val hasLocalPath: Boolean) {
+        inner class VideoUrlConsumer(val path: String) {
+            val fusionStart get() = this@StartFusionCoroutine
         }
     }
 

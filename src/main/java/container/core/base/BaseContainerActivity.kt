@@ -2,6 +2,7 @@ package container.core.base
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import app.base.ui.FusionBackListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.common.base.core.ui.activity.BaseActivity
@@ -9,10 +10,10 @@ import com.common.lib.core.biz.callback.LoginCallback
 
 /**
  * Hosts the routed fragment named by the "fragment:path" extra; subclasses set up the window first.
- * A hosted login page that succeeds closes it.
+ * A hosted login page that succeeds closes it; a hosted fusion page's return goes back.
  */
 @Route(path = "/open/activity/container")
-open class BaseContainerActivity : BaseActivity(), LoginCallback {
+open class BaseContainerActivity : BaseActivity(), LoginCallback, FusionBackListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         initWindow(savedInstanceState)
@@ -27,4 +28,7 @@ open class BaseContainerActivity : BaseActivity(), LoginCallback {
     open fun initWindow(savedInstanceState: Bundle?) {}
 
     override fun onLoginSuccess() = finish()
+
+    /** A hosted fusion page's return leaves it. */
+    override fun onBack() = onBackPressed()
 }

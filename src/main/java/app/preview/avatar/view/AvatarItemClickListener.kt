@@ -20,7 +20,7 @@ class AvatarItemClickListener(
             view.adapter.notifyDataSetChanged()
         }
         // 取得选中项时输出日志，取不到则跳过
-        runCatching { view.adapter.labels[position] }.getOrNull()?.let { clickedLabel ->
+        runCatching { view.adapter.avatarPaths[position] }.getOrNull()?.let { clickedLabel ->
             Strings.logJoined("点击，选中了 ", clickedLabel, view.logger)
         }
     }

@@ -8,6 +8,6 @@ import com.mc.cpyr.amazing.module_preview.facefun.view.widgets.PreviewVideoAvata
  */
 class BackgroundClickListener(val view: PreviewVideoAvatarCacheView) : (View) -> Unit {
     override fun invoke(clickedView: View) {
-        view.logger.logd("点击了背景")
+        view.logger.log("点击了背景")
     }
 }

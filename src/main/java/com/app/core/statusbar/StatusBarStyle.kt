@@ -16,4 +16,6 @@ object StatusBarStyle {
     }
 
     fun setLightMode(activity: Activity, lightPage: Boolean) = update(activity, lightPage)
+
+    fun setStatusBarDarkFont(activity: Activity, darkFont: Boolean) = update(activity, darkFont)
 }

@@ -1,16 +1,29 @@
 package app.core.preview.module.ui.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
+import app.main.R;
+
 /**
- * Binding for preview_layout_fusion_component: no caller reads its views, so it keeps only the root.
+ * Binding for preview_layout_fusion_component: the loading cover's toolbar.
  */
 public class PreviewLayoutFusionComponentBinding extends app.preview.databinding.PreviewFusionBindingBase {
 
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 1);
+    }
+
     public PreviewLayoutFusionComponentBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private PreviewLayoutFusionComponentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (com.mc.cpyr.amazing.common.widgets.CommonToolbar) bindings[1]);
         root.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

@@ -8,6 +8,8 @@ import app.preview.module.fusion.common.image.BitmapCompressor
 import app.preview.module.fusion.common.image.BitmapUtils
 import app.preview.module.fusion.common.image.storage.StoragePaths
 import app.preview.fusion.viewmodel.GalriZaQueryTask
+import app.preview.fusion4.PreviewFusionMainViewModel
+import app.preview.fusion4.fusionStartCoroutine
 import app.preview.module.fusion.scan.task.queryFusionScheduleUpdate
 import com.mc.cpyr.amazing.module_preview.network.entity.GalriZaEntity
 import com.mc.cpyr.amazing.module_preview.viewmodel.PreviewFusionScanViewModel
@@ -68,9 +70,8 @@ class FusionScanViewModel constructor(
                     // MainScope runs on the main dispatcher, so progressText and cleanup happen
                     // there.
                     MainScope().launch {
-                        if (!isLocal)
-                            viewModel.cleanUpImage(savePath)
-                        Outlines.postResult("", "", viewModel.progressText)
+                        PreviewFusionMainViewModel.StartFusionCoroutine(viewModel.fusionViewModel, isLocal)
+                            .VideoUrlConsumer(savePath).fusionStartCoroutine()
                     }
                     return@withContext
                 }
@@ -85,23 +86,7 @@ class FusionScanViewModel constructor(
                 }
 
                 // 轮询
-                viewModel.fusionTask = GalriZaQueryTask(jobId) { videoUrl ->
-                    if (!videoUrl.isNullOrEmpty()) {
-                        viewModel.TAG.debug("videoUrl = $videoUrl")
-                        MainScope().launch {
-                            if (!isLocal)
-                                viewModel.cleanUpImage(savePath)
-                            Outlines.postResult(videoUrl, "", viewModel.progressText)
-                        }
-                    } else {
-                        viewModel.TAG.debug("人脸融合失败")
-                        MainScope().launch {
-                            if (!isLocal)
-                                viewModel.cleanUpImage(savePath)
-                            Outlines.postResult("", "", viewModel.progressText)
-                        }
-                    }
-                }
+                viewModel.fusionTask = GalriZaQueryTask(jobId, viewModel.ScanCallback(isLocal, savePath))
                 // estimatedTime is in seconds, e.g. 3.6 becomes a 3600 ms delay before the first
                 // query.
                 val initialDelayMillis = (estimatedTime * 1000).roundToLong()

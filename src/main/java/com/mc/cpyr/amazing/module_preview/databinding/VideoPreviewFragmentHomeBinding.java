@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.main.R;
 
 /**
- * Binding for video_preview_fragment_home: the face-fun feed with its list and back button.
+ * Binding for video_preview_fragment_home: the face-fun feed with its list, back and album buttons and loading cover.
  */
 public class VideoPreviewFragmentHomeBinding extends ViewDataBinding {
 
@@ -21,17 +21,23 @@ public class VideoPreviewFragmentHomeBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.list, 1);
         sViewsWithIds.put(R.id.back, 2);
+        sViewsWithIds.put(R.id.album, 3);
+        sViewsWithIds.put(R.id.loading, 4);
     }
     public final androidx.recyclerview.widget.RecyclerView list;
     public final androidx.appcompat.widget.AppCompatImageView back;
+    public final androidx.appcompat.widget.AppCompatButton album;
+    public final com.mc.cpyr.amazing.module_preview.view.widgets.component.PreviewFusionComponent loading;
 
     public VideoPreviewFragmentHomeBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private VideoPreviewFragmentHomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.list = (androidx.recyclerview.widget.RecyclerView) bindings[1];
         this.back = (androidx.appcompat.widget.AppCompatImageView) bindings[2];
+        this.album = (androidx.appcompat.widget.AppCompatButton) bindings[3];
+        this.loading = (com.mc.cpyr.amazing.module_preview.view.widgets.component.PreviewFusionComponent) bindings[4];
         root.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

@@ -3,6 +3,13 @@ package com.mc.cpyr.amazing.module_preview.viewmodel
 import android.content.Context
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.ad.function.Consumer
+import app.preview.fusion4.PreviewFusionMainViewModel
+import app.preview.fusion4.fusionStartCoroutine
+import app.preview.fusion4.startFusion
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import app.base.lib.core.common.state.UiState
 import app.base.log.VLog
 import app.base.vm.BaseViewModel
@@ -42,12 +49,45 @@ class PreviewFusionScanViewModel(val repository: FusionRepository) : BaseViewMod
 
     var fusionTask: GalriZaQueryTask? = null
 
+    /** The fusion side of the scan: a start that gave no video ends as its toast, a fused video as its result. */
+    val fusionViewModel = PreviewFusionMainViewModel(repository)
+
+    /** True once the scan's page has left it. */
+    var isCancelled = false
+
     val scanStateLiveData = MediatorLiveData<ScanEvent>().apply {
-        addSource(progressText) { state ->
+        val toScanEvent = Observer<UiState<String>> { state ->
             value = when (state) {
                 is UiState.Progress -> ScanEvent.ScanProgress(state.data)
                 is UiState.Error -> ScanEvent.ScanResult(state.msg)
                 else -> ScanEvent.ScanReset()
+            }
+        }
+        addSource(progressText, toScanEvent)
+        addSource(fusionViewModel.toastEvent, toScanEvent)
+        addSource(fusionViewModel.fusionResult, toScanEvent)
+    }
+
+    /**
+     * The fusion job's answer for the face picture at [path], which stays when [isLocal]: the fused
+     * video's URL, or none when the job failed.
+     */
+    inner class ScanCallback(private val isLocal: Boolean, private val path: String) : Consumer<String> {
+        val parent get() = this@PreviewFusionScanViewModel
+
+        inner class VideoUrlCallback(val url: String) {
+            val parent get() = this@ScanCallback
+        }
+
+        override fun accept(value: String?) {
+            TAG.debug("videoUrl = $value")
+            MainScope().launch {
+                if (value.isNullOrEmpty()) {
+                    PreviewFusionMainViewModel.StartFusionCoroutine(fusionViewModel, isLocal).VideoUrlConsumer(path).fusionStartCoroutine()
+                } else {
+                    if (!isLocal) cleanUpImage(path)
+                    startFusion(VideoUrlCallback(value))
+                }
             }
         }
     }
@@ -62,6 +102,7 @@ class PreviewFusionScanViewModel(val repository: FusionRepository) : BaseViewMod
     }
 
     override fun onCleared() {
+        isCancelled = true
         fusionTask?.finish()
     }
 }

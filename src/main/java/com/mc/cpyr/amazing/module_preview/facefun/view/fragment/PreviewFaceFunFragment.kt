@@ -45,6 +45,20 @@ import com.mc.cpyr.base.fragment.PageConfig
 import xyz.doikki.videoplayer.player.BaseVideoView as VideoView
 import xyz.doikki.videoplayer.player.VideoViewConfig
 import xyz.doikki.videoplayer.player.VideoViewManager
+import android.Manifest
+import android.view.View
+import androidx.core.view.isVisible
+import app.common.core.util.stat.Analytics
+import app.galriza.list.FusionAdapterFactory
+import app.lib.base.core.arch.state.event.GoSearch
+import app.preview.fusion3.FusionAlbumPermissionCallback
+import app.preview.fusion3.FusionReturnHandler
+import app.preview.fusion3.LoadingOwner
+import app.preview.fusion3.ShowLoadingCallback
+import app.preview.fusion4.PreviewScanViewModel
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.callback.NavCallback
+import com.mc.cpyr.common.util.PermissionHelper
 
 @Route(path = "/preview/fm/face_fun_fusion_detail")
 class PreviewFaceFunFragment() : BaseFragment() {
@@ -83,9 +97,7 @@ class PreviewFaceFunFragment() : BaseFragment() {
         PlayerLayoutManager(requireContext(), 48)
     }
 
-    val adapter by lazy {
-        PlayerAdapter()
-    }
+    val adapter by lazy(FusionAdapterFactory)
 
     val videoController by lazy {
         PreviewVideoController(requireContext())
@@ -235,6 +247,7 @@ class PreviewFaceFunFragment() : BaseFragment() {
             }
         })
         lifecycle.addObserver(PreviewPageObserver.instance)
+        setupFacePick()
     }
 
     var resumePending = false
@@ -298,6 +311,58 @@ class PreviewFaceFunFragment() : BaseFragment() {
 
     override fun crateDefaultConfig(): PageConfig {
         return PageConfig()
+    }
+
+    /** The names PreviewFusionActivity gives the feed's type and row. */
+    var currentAiType: String
+        get() = aiType
+        set(value) {
+            aiType = value
+        }
+
+    var currentIndex: Int
+        get() = aiIndex
+        set(value) {
+            aiIndex = value
+        }
+
+    /** Set by PreviewFusionActivity when a template of another type opens the feed. */
+    var typeChanged = false
+
+    /** The face pick: loading while a picked face goes on to the scan, and the pick's events. */
+    val scanViewModel: PreviewScanViewModel
+        get() = ViewModelProvider(this)[PreviewScanViewModel::class.java]
+
+    /** The view that loading hides; the feed has none. */
+    val loadingView: View? = null
+
+    fun setLoading(loading: Boolean) = scanViewModel.setLoading(loading)
+
+    /** Reports the album of [entity] as "title@id". */
+    fun showAlbum(event: String, entity: GalriZaEntity) =
+        Analytics.onEventWithParams(event, mapOf("params" to "${entity.aiTitle}@${entity.id}"))
+
+    /**
+     * The album entry of the shown template (behind the storage permission) and the loading cover:
+     * a face picked there goes to the scan page, the cover showing until that page opens.
+     */
+    private fun setupFacePick() {
+        val binding = binding as VideoPreviewFragmentHomeBinding
+        binding.loading.binding.toolbar.setToolbarListener(FusionReturnHandler(this))
+        binding.album.setOnClickListener {
+            val entity = adapter.data.getOrNull(currentPosition) ?: return@setOnClickListener
+            val permissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+            PermissionHelper.requestPermission(this, permissions, FusionAlbumPermissionCallback(this, entity))
+        }
+        scanViewModel.loading.observe(viewLifecycleOwner) { binding.loading.isVisible = it }
+        scanViewModel.events.observe(viewLifecycleOwner) { event ->
+            if (event !is GoSearch) return@observe
+            ShowLoadingCallback(LoadingOwner(this)).invoke(binding.loading)
+            ArgumentStore.instance.put("result_face", event.path)
+            ARouter.getInstance().build("/preview/act/face_fun_scan").navigation(requireContext(), object : NavCallback() {
+                override fun onArrival(postcard: Postcard) = setLoading(false)
+            })
+        }
     }
 
 }

@@ -11,6 +11,8 @@ import app.preview.core.module.common.utils.FusionCacheHelper
 import app.ui.helper.setOnceClickListener as setOnSingleClickListener
 import app.preview.databinding.VideoPreviewViewAvatarCacheBinding as PreviewVideoAvatarCacheBinding
 import app.preview.adapter.HistoryAvatarAdapter
+import app.preview.avatar.view.AvatarItemClickListener
+import app.preview.avatar.view.BackgroundClickListener
 import com.mc.cpyr.lib_base.decoration.SpaceItemDecoration
 import app.ui.helper.dpToPx
 
@@ -20,17 +22,16 @@ import app.ui.helper.dpToPx
  */
 class PreviewVideoAvatarCacheView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
-    private val logger by lazy { TagLogger() }
+    val logger by lazy { TagLogger() }
 
     private val binding by lazy { PreviewVideoAvatarCacheBinding.inflate(LayoutInflater.from(this.context), this, true) }
 
     private var visibleCount = 3
 
-    private val adapter by lazy { HistoryAvatarAdapter() }
+    val adapter by lazy { HistoryAvatarAdapter() }
 
     init {
-        binding.rootLayout.setOnSingleClickListener {
-        }
+        binding.rootLayout.setOnSingleClickListener(BackgroundClickListener(this))
         // Adds the spacing decoration only if the list has none, so the 8dp gap never stacks.
         if (binding.list.itemDecorationCount == 0) {
             val spacing = context.dpToPx(8)
@@ -65,10 +66,7 @@ class PreviewVideoAvatarCacheView @JvmOverloads constructor(context: Context, at
         if (binding.list.adapter == null) {
             binding.list.adapter = adapter
         }
-        adapter.onItemClickListener = { position: Int ->
-            adapter.selectedPosition = position
-            adapter.notifyDataSetChanged()
-        }
+        adapter.setOnItemClickListener(AvatarItemClickListener(this))
     }
 
     /**

@@ -1,0 +1,9 @@
+package app.preview.fusion3
+
+import com.mc.cpyr.amazing.module_preview.databinding.VideoPreviewFragmentHomeBinding
+import com.mc.cpyr.amazing.module_preview.facefun.view.fragment.PreviewFaceFunFragment as PreviewFusionFragment
+
+/** The fusion page's views. */
+object PreviewBindings {
+    fun of(fragment: PreviewFusionFragment) = fragment.binding as VideoPreviewFragmentHomeBinding
+}
