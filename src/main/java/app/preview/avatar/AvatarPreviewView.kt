@@ -121,6 +121,7 @@ class AvatarPreviewView @JvmOverloads constructor(
          * The album over [fragment]: the cached faces in a dialog, whose camera opens the gallery
          * ([showCamera]: with its camera tile; [isVideo]: videos; up to [maxCount] when
          * [isMultiple]). The face used, or the first one picked, goes to [selectedCallback].
+         * [enableCrop] is not applied: the picker's crop engine (uCrop) is not served here.
          */
         fun open(
             maxCount: Int,

@@ -79,6 +79,8 @@ class PreviewFusionFragment2 : BaseFragment<PreviewFusionBinding, PreviewFusionM
             }
             // Up to 20 pages on each side stay alive, so switching tabs does not recreate them.
             viewpager.offscreenPageLimit = 20
+            // Pages are made anew with each view (the list can be shown again): none are restored.
+            viewpager.isSaveEnabled = false
             binding.viewpager.adapter =
                 object : FragmentStateAdapter(this@PreviewFusionFragment2) {
                     override fun getItemCount(): Int {

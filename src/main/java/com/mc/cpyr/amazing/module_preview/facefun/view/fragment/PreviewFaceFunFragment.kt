@@ -300,6 +300,8 @@ class PreviewFaceFunFragment() : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // PreviewFusionActivity shows this page again in a new view, with the same layout manager.
+        (binding as VideoPreviewFragmentHomeBinding).list.layoutManager = null
     }
 
     override fun onFirstShown() {
@@ -350,7 +352,7 @@ class PreviewFaceFunFragment() : BaseFragment() {
         val binding = binding as VideoPreviewFragmentHomeBinding
         binding.loading.binding.toolbar.setToolbarListener(FusionReturnHandler(this))
         binding.album.setOnClickListener {
-            val entity = adapter.data.getOrNull(currentPosition) ?: return@setOnClickListener
+            val entity = adapter.data.getOrNull(layoutManager.findFirstVisibleItemPosition()) ?: return@setOnClickListener
             val permissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
             PermissionHelper.requestPermission(this, permissions, FusionAlbumPermissionCallback(this, entity))
         }
