@@ -79,6 +79,8 @@ class PreviewFusionFragment2 : BaseFragment<PreviewFusionBinding, PreviewFusionM
             }
             // Up to 20 pages on each side stay alive, so switching tabs does not recreate them.
             viewpager.offscreenPageLimit = 20
+            // Pages are made anew with each view (the list can be shown again): none are restored.
+            viewpager.isSaveEnabled = false
             binding.viewpager.adapter =
                 object : FragmentStateAdapter(this@PreviewFusionFragment2) {
                     override fun getItemCount(): Int {
@@ -133,6 +135,8 @@ class PreviewFusionFragment2 : BaseFragment<PreviewFusionBinding, PreviewFusionM
             val data = response.data as List<String>?
             binding.tabLayout.visibility = if (data?.size == 1) View.GONE else View.VISIBLE
             if (response.isSuccess && !data.isNullOrEmpty()) {
+                // A view made again (the list shown once more) gets the tags again: one page a tag.
+                fragments.clear()
                 data.forEach { tag ->
                     fragments.add(AiTypeFragment().apply {
                         arguments = Bundle().apply {
