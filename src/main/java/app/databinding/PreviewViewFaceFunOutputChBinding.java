@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.main.R;
 
 /**
- * Binding for preview_view_face_fun_output_ch: the fusion result with its player and actions.
+ * Binding for preview_view_face_fun_output_ch: the fusion result with its player, actions and share targets.
  */
 public class PreviewViewFaceFunOutputChBinding extends ViewDataBinding {
 
@@ -22,6 +22,11 @@ public class PreviewViewFaceFunOutputChBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.back_layout, 4);
         sViewsWithIds.put(R.id.save_layout, 5);
         sViewsWithIds.put(R.id.remake_layout, 6);
+        sViewsWithIds.put(R.id.share_container, 7);
+        sViewsWithIds.put(R.id.wx_layout, 8);
+        sViewsWithIds.put(R.id.dy_layout, 9);
+        sViewsWithIds.put(R.id.ks_layout, 10);
+        sViewsWithIds.put(R.id.more_layout, 11);
     }
     public final com.mc.cpyr.amazing.common.widgets.CommonToolbar toolbar;
     public final com.google.android.exoplayer2.ui.StyledPlayerView videoView;
@@ -29,9 +34,14 @@ public class PreviewViewFaceFunOutputChBinding extends ViewDataBinding {
     public final android.widget.LinearLayout backLayout;
     public final android.widget.LinearLayout saveLayout;
     public final android.widget.LinearLayout remakeLayout;
+    public final android.widget.LinearLayout shareContainer;
+    public final android.widget.TextView wxLayout;
+    public final android.widget.TextView dyLayout;
+    public final android.widget.TextView ksLayout;
+    public final android.widget.TextView moreLayout;
 
     public PreviewViewFaceFunOutputChBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
     private PreviewViewFaceFunOutputChBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
@@ -41,6 +51,11 @@ public class PreviewViewFaceFunOutputChBinding extends ViewDataBinding {
         this.backLayout = (android.widget.LinearLayout) bindings[4];
         this.saveLayout = (android.widget.LinearLayout) bindings[5];
         this.remakeLayout = (android.widget.LinearLayout) bindings[6];
+        this.shareContainer = (android.widget.LinearLayout) bindings[7];
+        this.wxLayout = (android.widget.TextView) bindings[8];
+        this.dyLayout = (android.widget.TextView) bindings[9];
+        this.ksLayout = (android.widget.TextView) bindings[10];
+        this.moreLayout = (android.widget.TextView) bindings[11];
         root.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

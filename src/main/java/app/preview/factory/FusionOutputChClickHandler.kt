@@ -8,7 +8,7 @@ class FusionOutputChClickHandler(
 ) : (View) -> Unit {
 
     override fun invoke(it: View) {
-        val controller = component.controlWrapper
+        val controller = component.viewModel
         val player = controller?.player
         // Pauses only when the player reports playing. A null player falls through to play.
         if (controller != null && player?.isPlaying == true) {

@@ -8,7 +8,7 @@ class FusionOutputClickHandler(
 ) : (View) -> Unit {
 
     override fun invoke(it: View) {
-        val controller = component.controlWrapper
+        val controller = component.viewModel
         val player = controller?.player
         // A missing player or a stopped one leads to play, and a null controller does nothing.
         if (controller != null && player?.isPlaying == true) {

@@ -12,6 +12,7 @@ import app.base.lib.core.common.state.UiState
 import app.preview.R
 import app.preview.fusion2.FusionListAdapter
 import app.preview.fusion4.PreviewFusionMainViewModel
+import app.preview.galriza.page.FaceFunViewModelFactory as FusionViewModelFactory
 import app.preview.fusion4.repository.FusionRepository
 import app.ui.helper.AppHelpers
 import com.base.lib.core.app.store.ParamStore

@@ -12,6 +12,7 @@ import app.base.log.VLog as LoggerFactory
 import app.preview.R
 import app.preview.databinding.PreviewFusionBinding
 import app.preview.fusion4.PreviewFusionMainViewModel
+import app.preview.galriza.page.FaceFunViewModelFactory as FusionViewModelFactory
 import app.ui.helper.dp2px
 import app.ui.helper.setInvisible
 import app.ui.helper.setOnceClickListener

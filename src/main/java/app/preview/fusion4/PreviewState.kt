@@ -5,9 +5,9 @@ import app.base.vm.BaseViewModel
 import androidx.lifecycle.MutableLiveData
 
 /**
- * Holds one Uri holder and one Boolean holder, both created with the view model.
+ * The fusion output page's state: the saved video's gallery Uri and whether a share app is installed.
  */
 class PreviewState : BaseViewModel() {
    val uriLiveData: MutableLiveData<Uri> = MutableLiveData()
-   val boolLiveData: MutableLiveData<Boolean> = MutableLiveData()
+   val hasShareAppLiveData: MutableLiveData<Boolean> = MutableLiveData()
 }

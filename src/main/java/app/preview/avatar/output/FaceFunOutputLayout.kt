@@ -5,6 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.AttrRes
+import androidx.core.view.children
+import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
@@ -12,6 +14,7 @@ import app.R
 import app.databinding.PreviewViewFaceFunOutputChBinding
 import app.player.controller.VideoPlayerController
 import app.base.log.VLog.getLogger
+import com.mc.cpyr.amazing.common.util.ShareHelper
 import com.mc.cpyr.amazing.common.widgets.CommonToolbar
 import app.ui.helper.setOnceClickListener as setOnViewClick
 
@@ -19,12 +22,12 @@ class FaceFunOutputLayout @JvmOverloads constructor(
     context: Context,
     attributes: AttributeSet? = null,
     @AttrRes defStyleRes: Int = 0
-) : FrameLayout(context, null, defStyleRes), FaceFunOutputView {
+) : FrameLayout(context, null, defStyleRes), FaceFunOutputView, PlaybackStateHolder {
 
     /**
      * Inflated eagerly at construction, so the views are ready when init runs.
      */
-    private val binding: PreviewViewFaceFunOutputChBinding = DataBindingUtil.inflate(
+    val binding: PreviewViewFaceFunOutputChBinding = DataBindingUtil.inflate(
         LayoutInflater.from(context),
         R.layout.preview_view_face_fun_output_ch,
         this,
@@ -48,18 +51,22 @@ class FaceFunOutputLayout @JvmOverloads constructor(
         }
         binding.backLayout.setOnViewClick { view ->
             logger.d("点击重新摇一摇回调!")
-            listener?.onBack()
+            listener?.onBackHomeClick()
         }
         binding.backLayout.setOnViewClick { view ->
             logger.d("点击重新羽一羽回调!")
-            listener?.onBack()
+            listener?.onBackHomeClick()
         }
         binding.saveLayout.setOnViewClick { view ->
             logger.d("点击保持结果回调!")
+            listener?.onDownloadClick()
         }
         binding.remakeLayout.setOnViewClick { view ->
             logger.d("点击重做 逻辑!")
+            listener?.onCloseClick()
         }
+        shareTargets.forEach { (view, pkg) -> view.setOnViewClick { listener?.onShareClick(pkg) } }
+        binding.moreLayout.setOnViewClick { listener?.onShareClick("") }
     }
 
     override fun playVideo(url: String, owner: LifecycleOwner) {
@@ -67,24 +74,24 @@ class FaceFunOutputLayout @JvmOverloads constructor(
         player = VideoPlayerController(context, owner)
         binding.fusionOutput.run {
             // Hands the new controller to fusionOutput and activates it.
-            player = this@FaceFunOutputLayout.player
-            setActive(true)
+            viewModel = this@FaceFunOutputLayout.player
+            isActivated = true
         }
         binding.toolbar.run {
             setLeftSrc(R.drawable.preview_ic_title_back)
             setToolbarListener(object : CommonToolbar.ToolbarListener {
                 override fun onLeftClick() {
-                    this@FaceFunOutputLayout.listener?.onBack()
+                    this@FaceFunOutputLayout.listener?.onBackClick()
                 }
             })
         }
         // These observers are bound to owner's lifecycle, so they stop receiving updates once
         // owner is destroyed.
-        player.currentPosition.observe(owner, FaceFunValueObserver(0))
-        player.totalDuration.observe(owner, FaceFunValueObserver(1))
+        player.positionData.observe(owner, FaceFunValueObserver(0))
+        player.durationData.observe(owner, FaceFunValueObserver(1))
         // The playback-state stream arrives through the callback and is observed with the same
         // owner.
-        player.prepare(binding.videoView, true, url) {
+        player.prepare(binding.videoView, true, url, null) {
             it.observe(owner, PlaybackStateListener(this@FaceFunOutputLayout))
         }
     }
@@ -95,8 +102,28 @@ class FaceFunOutputLayout @JvmOverloads constructor(
     override fun setRemakeEnabled(enabled: Boolean) {
     }
 
+    /** Shows the share row with a target for each share app that is installed. */
+    override fun setShareVisible(visible: Boolean) {
+        binding.shareContainer.isVisible = visible
+        shareTargets.forEach { (view, pkg) -> view.isVisible = ShareHelper.findShareApp(pkg) != null }
+    }
+
+    override fun setShareEnabled(enabled: Boolean) {
+        binding.shareContainer.children.forEach { it.isEnabled = enabled }
+    }
+
+    override val avatarView: FaceFunOutputLayout
+        get() = this
+
+    private val shareTargets
+        get() = listOf(
+            binding.wxLayout to "com.tencent.mm",
+            binding.dyLayout to "com.ss.android.ugc.aweme",
+            binding.ksLayout to "com.smile.gifmaker"
+        )
+
     /**
-     * The stored listener receives onBack() from the back area and from the toolbar's left button.
+     * The stored listener receives the taps on the toolbar's back, the actions and the share targets.
      */
     override fun setListener(listener: FaceFunOutputListener) {
         this.listener = listener

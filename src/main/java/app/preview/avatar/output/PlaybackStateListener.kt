@@ -14,10 +14,10 @@ class PlaybackStateListener<T>(private val holder: PlaybackStateHolder) : Observ
         val state = t as PlayStatus?
         PreviewLog.getLogger(holder.avatarView).log("播放状态改变: $state")
         when (state!!.state.ordinal) {
-            2 -> holder.avatarView.binding.component.updatePlayIcon(false)
+            2 -> holder.avatarView.binding.fusionOutput.updatePlayIcon(false)
             3 -> {
-                holder.avatarView.binding.component.updatePlayIcon(true)
-                holder.avatarView.binding.component.startProgressUpdates()
+                holder.avatarView.binding.fusionOutput.updatePlayIcon(true)
+                holder.avatarView.binding.fusionOutput.startProgressUpdates()
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.preview.galriza.page
 
 import androidx.lifecycle.Observer
-import com.app.main.module.common.router.helper.RouterHelper
+import app.ui.helper.AppHelpers as RouterHelper
 import com.app.main.module.preview.R
 import com.app.main.util.task.model.ProgressEvent
 import com.base.lib.core.app.store.ParamStore
@@ -39,7 +39,7 @@ class FaceFunScanObserver(val owner: PreviewFaceFunScanFragment): Observer<Progr
                     put("output", owner.resultFace!!)
                     put("fusion_entity", owner.entity!!)
                 }
-                RouterHelper.startFragment(owner.requireContext(), "/preview/fm/fusion_output")
+                RouterHelper.openContainerFragment(owner.requireContext(), "/preview/fm/fusion_output")
                 // The scan activity is closed after navigating, so back does not return to it.
                 owner.requireActivity().finish()
             }else if (state < 0){

@@ -2,8 +2,8 @@ package app.preview.galriza.page
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.app.main.module.preview.viewmodel.PreviewViewModel
-import com.app.main.module.preview.viewmodel.repository.PreviewRepository
+import app.preview.fusion4.PreviewFusionMainViewModel as PreviewViewModel
+import app.preview.fusion4.repository.FusionRepository as PreviewRepository
 
 class FaceFunViewModelFactory: ViewModelProvider.Factory{
 

@@ -1,12 +1,12 @@
 package app.preview.galriza.page
 
 import com.mc.cpyr.amazing.module_preview.network.entity.GalriZaEntity
-import xyz.doikki.videoplayer.player.VideoView
+import xyz.doikki.videoplayer.player.BaseVideoView as VideoView
 
 /**
  * 监听播放器状态变化 播放完成之后, 重新开始播放.
  */
-class PlayStateListener(val player: VideoView, val task: FaceFunStartRunnable) :
+class PlayStateListener(val player: VideoView<*>, val task: FaceFunStartRunnable) :
     VideoView.OnStateChangeListener {
 
     override fun onPlayerStateChanged(playerState: Int) {
@@ -23,7 +23,7 @@ class PlayStateListener(val player: VideoView, val task: FaceFunStartRunnable) :
             if (any != null) {
                 val entity = any as GalriZaEntity
                 player.release()
-                player.setUrl(task.fragment.videoPool.getUrl(entity.aiVideo))
+                player.setUrl(task.fragment.videoPool.getPlayUrl(entity.aiVideo))
                 player.start()
             }
         }

@@ -34,12 +34,12 @@ import com.mc.cpyr.amazing.common.util.ShareIntentComparator
 import com.mc.cpyr.amazing.module_preview.R
 import com.mc.cpyr.amazing.module_preview.databinding.PreviewFragmentFusionOutputBinding
 import com.mc.cpyr.amazing.module_preview.network.entity.GalriZaEntity
-import com.mc.cpyr.amazing.module_preview.view.dialog.PreviewLoadingDialogFragment
+import app.preview.dialog.LoadingDialogFragment as PreviewLoadingDialogFragment
 import com.mc.cpyr.amazing.module_preview.view.dialog.SaveSuccessDialogFragment
-import app.preview.avatar.output.FaceFunOutputView
-import com.mc.cpyr.amazing.module_preview.view.widgets.output.IFaceFunOutput
-import com.mc.cpyr.amazing.module_preview.view.widgets.output.OutputActionListener
-import com.mc.cpyr.amazing.module_preview.viewmodel.FusionOutputViewModel
+import app.preview.avatar.output.FaceFunOutputLayout as FaceFunOutputView
+import app.preview.avatar.output.FaceFunOutputView as IFaceFunOutput
+import app.preview.avatar.output.FaceFunOutputListener as OutputActionListener
+import app.preview.fusion4.PreviewState as FusionOutputViewModel
 
 import es.dmoral.toasty.Toasty
 import es.dmoral.toasty.R as ToastyR
@@ -117,6 +117,20 @@ class PreviewFusionOutputFragment : BaseVmFragment(), OutputActionListener {
         EventReporter.onEventWithParams(key, object1)
     }
 
+    /**
+     * A share target ("" for any app): a saved video goes to it at once; else the video is saved
+     * first and the uri observer in initView shares it.
+     */
+    override fun onShareClick(pkg: String) {
+        pkgShare = pkg
+        val uri = (viewModel as FusionOutputViewModel).uriLiveData.value
+        if (uri != null) {
+            shareTo(pkg, uri)
+        } else {
+            lifecycleScope.launch { downloadVideo() }
+        }
+    }
+
     override fun onCloseClick() {
         requireActivity().finish()
     }
@@ -173,15 +187,15 @@ class PreviewFusionOutputFragment : BaseVmFragment(), OutputActionListener {
          * Callbacks are reached from the download started on Dispatchers.IO, so every UI call is
          * posted to lifecycleScope, which runs on the main thread.
          */
-        override fun onFinish(wht: Int, filePath: String) {
+        override fun onComplete(wht: Int, filePath: String?) {
             logger.log("onFinish: what:[$wht], filePath:[$filePath]")
             lifecycleScope.launch {
                 // Progress goes back to 0 so the reused dialog starts empty on the next download.
                 loadingDialog.dismissAllowingStateLoss()
-                loadingDialog.setProgress(0)
+                loadingDialog.updateProgress(0)
                 var uri: Uri? = null
                 withContext(Dispatchers.IO) {
-                    val file = File(filePath)
+                    val file = File(filePath.orEmpty())
                     if (file.exists()) {
                         // The file is copied into the album and then deleted; uri stays null if
                         // the file was not there.
@@ -189,8 +203,9 @@ class PreviewFusionOutputFragment : BaseVmFragment(), OutputActionListener {
                         file.delete()
                     }
                     // saveToAlbum is cleared before uriLiveData is set, so the observer in
-                    // initView sees false and takes its share branch; with pkgShare empty it only
-                    // logs. The value is set after the two-second delay, even when uri is null.
+                    // initView sees false and takes its share branch; with no share target tapped
+                    // it only logs. The value is set after the two-second delay, even when uri is
+                    // null.
                     withContext(Dispatchers.Main) {
                         if (saveToAlbum) {
                             saveToAlbum = false
@@ -207,7 +222,7 @@ class PreviewFusionOutputFragment : BaseVmFragment(), OutputActionListener {
             }
         }
 
-        override fun onStart(wht: Int, isResume: Boolean, rangeSize: Long, allCount: Long) {
+        override fun onProgress(wht: Int, isResume: Boolean, rangeSize: Long, allCount: Long) {
             lifecycleScope.launch {
                 loadingDialog.safeShow(childFragmentManager, "PreviewLoadingDialogFragment")
             }
@@ -216,26 +231,26 @@ class PreviewFusionOutputFragment : BaseVmFragment(), OutputActionListener {
             logger.log("onStart: what:[$wht], isResume:[$isResume], rangeSize:[$rangeSize], allCount:[$allCount]")
         }
 
-        override fun onProgress(
+        override fun onStatusUpdate(
             wht: Int,
             progress: Int,
             fileCount: Long,
             speed: Long
         ) {
             lifecycleScope.launch {
-                loadingDialog.setProgress(progress)
+                loadingDialog.updateProgress(progress)
             }
             logger.log("onProgress: what:[$wht], progress:[$progress], fileCount:[$fileCount], speed:[${SpeedFormat.formatSpeed(speed)}]")
         }
 
-        override fun onDownloadError(wht: Int, e: Exception) {
+        override fun onError(wht: Int, e: Exception?) {
             lifecycleScope.launch {
                 loadingDialog.dismissAllowingStateLoss()
             }
             logger.log("onDownloadError: what:[$wht]")
         }
 
-        override fun onCancel(wht: Int) {
+        override fun onStart(wht: Int) {
             logger.log("onCancel: what:[$wht]")
             lifecycleScope.launch {
                 loadingDialog.dismissAllowingStateLoss()
@@ -277,7 +292,7 @@ class PreviewFusionOutputFragment : BaseVmFragment(), OutputActionListener {
         outputView = view
         view.setListener(this)
         (binding as PreviewFragmentFusionOutputBinding).outputContainer.addView(outputView as View)
-        (outputView as IFaceFunOutput).setVideoPath(outputPath, viewLifecycleOwner)
+        (outputView as IFaceFunOutput).playVideo(outputPath, viewLifecycleOwner)
         (viewModel as FusionOutputViewModel).hasShareAppLiveData.observe(viewLifecycleOwner, Observer<Boolean> {
             outputView?.setShareVisible(it)
             outputView?.setShareEnabled(it)
@@ -292,7 +307,7 @@ class PreviewFusionOutputFragment : BaseVmFragment(), OutputActionListener {
             if (saveToAlbum) {
                 logger.log("保存到相册")
             } else {
-                if (pkgShare.isNullOrEmpty()) {
+                if (pkgShare == null) {
                     logger.log("pkgShare为空")
                 } else {
                     shareTo(pkgShare, it)

@@ -29,6 +29,7 @@ import com.mc.cpyr.amazing.module_preview.facefun.preload.VideoPreloadPool
 import com.mc.cpyr.amazing.module_preview.facefun.view.adapter.PlayerAdapter
 import app.preview.galriza.page.FusionListLoader as PageShownTask
 import app.preview.galriza.page.FaceFunStartRunnable as ListReadyRunnable
+import app.preview.galriza.page.PlayStateListener
 import app.preview.galriza.page.FaceFunPageListener as PageSlideHandler
 import app.preview.galriza.page.FaceFunItemClickListener as ItemClickHandler
 import app.galriza.list.GalriZaDiffCallback
@@ -117,6 +118,7 @@ class PreviewFaceFunFragment() : BaseFragment() {
                 override fun onPlayStateChanged(playState: Int) {
                 }
             })
+            addOnStateChangeListener(PlayStateListener(this, ListReadyRunnable(this@PreviewFaceFunFragment)))
         }
     }
 

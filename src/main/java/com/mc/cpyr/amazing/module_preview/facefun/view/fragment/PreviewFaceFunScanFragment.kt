@@ -19,6 +19,8 @@ import com.mc.cpyr.amazing.module_preview.viewmodel.PreviewFusionScanViewModel
 import com.mc.cpyr.amazing.player.cache.ProxyCacheManager
 import com.mc.cpyr.amazing.module_video.factory.PreviewPlayerFactory as VideoPlayerFactory
 import app.preview.galriza.page.PlayerViewModelFactory
+import app.preview.galriza.page.FaceFunScanObserver
+import com.app.main.util.task.model.ProgressEvent
 import com.mc.cpyr.lib_common.base.BaseFragment
 import app.base.vm.BaseViewModel
 import com.mc.cpyr.lib_common.utils.anim.AnimType
@@ -36,15 +38,15 @@ private const val TAG = "preview::"
 @Route(path = "/preview/fm/face_fun_scan")
 class PreviewFaceFunScanFragment : BaseFragment<PreviewFragmentFaceFunScanBinding>() {
 
-    private var scanState = 0
+    var scanState = 0
 
     private var cache: Boolean = false
 
     private var path: String? = null
 
-    private var resultFace: String? = null
+    var resultFace: String? = null
 
-    private var entity: GalriZaEntity? = null
+    var entity: GalriZaEntity? = null
 
     /**
      * The ViewModel is created on first access and scoped to this fragment.
@@ -152,17 +154,22 @@ class PreviewFaceFunScanFragment : BaseFragment<PreviewFragmentFaceFunScanBindin
             // start() is posted to the view's queue, so it runs after initView returns.
             post { start() }
         }
+        progressEvents.observe(viewLifecycleOwner, FaceFunScanObserver(this))
         startProgressAnimation()
     }
 
-    private fun startProgressAnimation() {
+    private val progressEvents = MutableLiveData<ProgressEvent>()
+
+    fun startProgressAnimation() {
         val lifecycleOwner = viewLifecycleOwner
         val type = AnimType.VALUE
         val block: (MutableLiveData<Float>) -> Unit = { liveData ->
             liveData.observe(
                 viewLifecycleOwner,
                 Observer { value ->
-                    binding.progress.progress = value.toInt()
+                    // the scan's finishing step takes the values, then the end of the run
+                    progressEvents.value = ProgressEvent.progress(value)
+                    if (value >= 99f) progressEvents.value = ProgressEvent.finished()
                 })
         }
         // Picks the animator implementation by the ordinal of the animation type

@@ -15,6 +15,8 @@ import app.common.base.module.preview.R
 import app.common.base.module.preview.databinding.PreviewProgressChBinding
 import app.ui.helper.setOnceClickListener
 import app.base.log.VLog.Logger
+import app.preview.factory.FusionOutputChClickHandler
+import java.lang.ref.WeakReference
 
 class PreviewFusionOutputCHComponent(context: Context, attrs: AttributeSet?) : FrameLayout(
     context,
@@ -36,13 +38,8 @@ class PreviewFusionOutputCHComponent(context: Context, attrs: AttributeSet?) : F
     init {
         val configuration = ViewConfiguration.get(context)
         touchSlop = configuration.scaledTouchSlop
-        setOnceClickListener(binding.playBtn) {
-            // The toggle reads the actual playing state. While buffering, isPlaying is false, so a
-            // tap requests playback.
-            viewModel?.player?.let { player ->
-                player.playWhenReady = !player.isPlaying
-            }
-        }
+        setOnceClickListener(binding.playBtn, FusionOutputChClickHandler(this))
+        binding.seekbar.setListenerAdapterRef(WeakReference(this))
     }
 
 

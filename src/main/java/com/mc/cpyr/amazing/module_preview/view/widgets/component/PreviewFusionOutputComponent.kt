@@ -14,6 +14,7 @@ import app.player.controller.VideoPlayerController
 import app.preview.databinding.PreviewProgressBinding
 import app.ui.helper.setOnceClickListener
 import app.base.log.VLog.Logger
+import app.preview.factory.FusionOutputClickHandler
 import java.lang.ref.WeakReference
 
 class PreviewFusionOutputComponent(context: Context, attrs: AttributeSet?) : FrameLayout(
@@ -35,11 +36,7 @@ class PreviewFusionOutputComponent(context: Context, attrs: AttributeSet?) : Fra
     init {
         val configuration = ViewConfiguration.get(context)
         touchSlop = configuration.scaledTouchSlop
-        setOnceClickListener(binding.playBtn) {
-            viewModel?.player?.let { player ->
-                player.playWhenReady = !player.isPlaying
-            }
-        }
+        setOnceClickListener(binding.playBtn, FusionOutputClickHandler(this))
         // The seek bar is handed this component only through a weak reference.
         binding.seekbar.setListenerAdapterRef(WeakReference(this))
     }
