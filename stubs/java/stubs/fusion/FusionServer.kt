@@ -4,7 +4,8 @@
  * service (fusion jobs, host fusion.example). A small HTTP server on 127.0.0.1 over the catalogue
  * it is given; point the app's hosts at it with the `api.hosts` setting (see com.app.net.ApiHosts).
  * It cannot fuse faces: a job for a template of its catalogue ends with a copy of that template's
- * video as the fused video, which it then serves.
+ * video as the fused video, which it then serves. It also stands in for the template content
+ * backend (template lists, hot templates, search and recommended zones, paths /qp/...).
  */
 package stubs.fusion
 
@@ -22,7 +23,10 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * [catalogue] is a JSON document {"tags": [...], "templates": [{"aiType", "id", "aiTitle", "aiImg",
  * "aiVideo", "actId", "mid", "faceId", "isVip"}, ...]}; "$BASE" in it stands for this server's URL.
- * [files] are served at /files/<name>.
+ * [files] are served at /files/<name>. The template backend reads "videoTemplates" (template
+ * objects: "tempId", "tempTitle", "des", "imgUrl", "videoUrl", "likeCnt", "tagId", "tagText",
+ * "zoneId", "zoneTitle"), "hotWords" ({"id", "name"}), "zones" ({"zoneId", "zoneTitle"}) and
+ * "hotTagId" (the tag of the hot list).
  */
 class FusionServer(catalogue: String, val files: MutableMap<String, ByteArray> = ConcurrentHashMap()) {
 
@@ -60,6 +64,7 @@ class FusionServer(catalogue: String, val files: MutableMap<String, ByteArray> =
             path == "/fusion/list" -> list(exchange, query)
             path == "/fusion/submit" && exchange.requestMethod == "POST" -> submit(exchange)
             path == "/fusion/query" -> query(exchange, query["jobId"].orEmpty())
+            path.startsWith("/qp/") -> templates(exchange, path.removePrefix("/qp/"), query)
             path.startsWith("/files/") -> files[path.removePrefix("/files/")]
                 ?.let { send(exchange, 200, "application/octet-stream", it) }
                 ?: send(exchange, 404, "text/plain", ByteArray(0))
@@ -79,6 +84,46 @@ class FusionServer(catalogue: String, val files: MutableMap<String, ByteArray> =
             add("list", rows)
         }
         json(exchange, 200, ok(data))
+    }
+
+    private fun templates(exchange: HttpExchange, name: String, query: Map<String, String>) {
+        val all = document.getAsJsonArray("videoTemplates")?.map { it.asJsonObject }.orEmpty()
+        val text = query["searchText"].orEmpty()
+        val found = all.filter { text.isNotEmpty() && it.get("tempTitle")?.asString.orEmpty().contains(text) }
+        val data: com.google.gson.JsonElement = when (name) {
+            "getQpTempList/v6" -> {
+                val tag = query["tagId"]
+                val rows = all.filter { tag == null || it.get("tagId")?.asString == tag }
+                // type 2: the hot list, most liked first
+                page(if (query["type"] == "2") rows.sortedByDescending { it.get("likeCnt")?.asInt ?: 0 } else rows, query)
+                    .apply { addProperty("tagId", tag ?: document.get("hotTagId")?.asString) }
+            }
+            "searchWrod/v6" -> JsonArray().apply {
+                found.forEach { t ->
+                    add(JsonObject().apply {
+                        add("id", t.get("tempId")); addProperty("searchName", text)
+                        add("tempTitle", t.get("tempTitle")); add("describe", t.get("des"))
+                    })
+                }
+            }
+            "getQpHotSearch/v6" -> document.getAsJsonArray("hotWords") ?: JsonArray()
+            "search/v6" -> page(found, query).getAsJsonArray("list")
+            "getQpRecommendZoneInfo/v6" -> page(all.filter { it.get("zoneId")?.asString == query["zoneId"] }, query)
+            "getQpRecommendZone/v6" -> page(document.getAsJsonArray("zones")?.toList().orEmpty(), query)
+            else -> return send(exchange, 404, "text/plain", ByteArray(0))
+        }
+        json(exchange, 200, ok(data))
+    }
+
+    /** Page "page" (from 1) of "pageSize" rows (default 6) of [rows]: {page, lastPage, list}. */
+    private fun page(rows: List<com.google.gson.JsonElement>, query: Map<String, String>): JsonObject {
+        val size = query["pageSize"]?.toIntOrNull()?.coerceAtLeast(1) ?: 6
+        val page = query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        return JsonObject().apply {
+            addProperty("page", page)
+            addProperty("lastPage", maxOf(1, (rows.size + size - 1) / size))
+            add("list", JsonArray().apply { rows.drop((page - 1) * size).take(size).forEach { add(it) } })
+        }
     }
 
     private fun submit(exchange: HttpExchange) {

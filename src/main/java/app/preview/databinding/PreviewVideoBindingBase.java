@@ -11,12 +11,14 @@ abstract public class PreviewVideoBindingBase extends ViewDataBinding {
     public final android.widget.LinearLayout collectLayout;
     public final androidx.constraintlayout.widget.ConstraintLayout container;
     public final com.mc.cpyr.amazing.module_preview.view.widgets.PreviewProgressBtn getBtn;
+    public final android.widget.ImageView ivCollect;
     public final com.mc.cpyr.amazing.module_preview.view.widgets.PreviewLoadingView loadingView;
     public final androidx.appcompat.widget.AppCompatImageView playBtn;
     public final androidx.appcompat.widget.AppCompatTextView progressTime;
     public final androidx.appcompat.widget.AppCompatTextView progressTimeTotal;
     public final com.mc.cpyr.amazing.module_preview.view.widgets.PreviewSeekBar seekbar;
     public final android.widget.ImageView thumb;
+    public final android.widget.TextView tvCollect;
     public final androidx.appcompat.widget.AppCompatTextView videoSubTitle;
     public final androidx.appcompat.widget.AppCompatTextView videoTitle;
 
@@ -40,12 +42,14 @@ abstract public class PreviewVideoBindingBase extends ViewDataBinding {
         this.collectLayout = collectLayout;
         this.container = container;
         this.getBtn = getBtn;
+        this.ivCollect = ivCollect;
         this.loadingView = loadingView;
         this.playBtn = playBtn;
         this.progressTime = progressTime;
         this.progressTimeTotal = progressTimeTotal;
         this.seekbar = seekbar;
         this.thumb = thumb;
+        this.tvCollect = tvCollect;
         this.videoSubTitle = videoSubTitle;
         this.videoTitle = videoTitle;
     }

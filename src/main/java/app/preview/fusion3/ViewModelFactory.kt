@@ -9,7 +9,7 @@ import app.params.ImageParams
 import app.params.TagIdParams
 import app.params.TemplateParams
 import app.params.VideoParams
-import app.viewmodel.PreviewOutputViewModel
+import app.preview.fusion4.PreviewOutputViewModel
 import com.mc.cpyr.amazing.module_preview.view.fragment.PreviewFragment
 
 /**

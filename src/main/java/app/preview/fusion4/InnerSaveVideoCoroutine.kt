@@ -3,6 +3,7 @@ package app.preview.fusion4
 import android.content.Context
 import android.net.Uri
 import app.base.log.VLog
+import com.mc.cpyr.amazing.common.util.saveToAlbum
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -14,7 +14,9 @@ import app.base.log.VLog.Logger
 import app.ui.helper.setInvisible
 import app.ui.helper.setOnceClickListener
 import com.mc.cpyr.amazing.module_preview.R
-import app.preview.databinding.PreviewVideoBinding as PreviewVideoComponentBinding
+import app.preview.databinding.PreviewVideoBindingBase as PreviewVideoComponentBinding
+import app.preview.factory.VideoComponentViewFactory
+import app.preview.factory.VideoPlayClickListener
 import app.player.controller.TimeFormatter
 import app.common.core.util.stat.Analytics
 import java.lang.ref.WeakReference
@@ -28,10 +30,10 @@ class PreviewVideoComponent(context: Context, attrs: AttributeSet?) : FrameLayou
      * as the view is built. NONE is used because the binding is only touched from the UI thread.
      */
     val binding: PreviewVideoComponentBinding by lazy(LazyThreadSafetyMode.NONE) {
-        PreviewVideoComponentBinding.inflate(LayoutInflater.from(context), this, true)
+        VideoComponentViewFactory(this).invoke()
     }
     private var isDragging = false
-    private var controlWrapper: ControlWrapper? = null
+    var controlWrapper: ControlWrapper? = null
     private var downX = 0
     private var downY = 0
 
@@ -40,7 +42,7 @@ class PreviewVideoComponent(context: Context, attrs: AttributeSet?) : FrameLayou
     private var touchSlop = 0
 
     init {
-        setOnClickListener { controlWrapper?.togglePlay() }
+        setOnClickListener(VideoPlayClickListener(this))
         val viewConfiguration = ViewConfiguration.get(context)
         touchSlop = viewConfiguration.scaledTouchSlop
 
