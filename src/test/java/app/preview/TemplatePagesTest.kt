@@ -14,6 +14,7 @@ import com.base.lib.core.app.store.ParamStore
 import com.mc.cpyr.amazing.module_preview.view.PreviewHomeActivity
 import com.mc.cpyr.amazing.module_preview.view.fragment.PreviewFragment
 import com.mc.cpyr.amazing.module_preview.view.fragment.PreviewOutputFragment
+import com.mc.cpyr.amazing.module_preview.view.widgets.component.PreviewOutputComponent
 import container.core.base.BaseContainerActivity
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -90,6 +91,10 @@ class TemplatePagesTest {
         val root = activity.window.decorView
         FusionFixture.await(root) { rows(page).childCount == 6 }
         assertEquals("Tpl 8", rows(page).getChildAt(0).findViewById<TextView>(R.id.title).text.toString())
+        // the made video plays; a tap on its overlay pauses it
+        FusionFixture.await(root) { page.videoView.isPlaying }
+        FusionFixture.find(root, PreviewOutputComponent::class.java).single().performClick()
+        FusionFixture.await(root) { !page.videoView.isPlaying }
 
         page.requireView().findViewById<View>(R.id.save_btn).performClick()
         FusionFixture.await(root) { page.viewModel.saveVideoState.value is UiState.Success }

@@ -10,8 +10,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 class ShareProgressConsumer(val owner: PreviewOutputFragment, val path: String): Consumer<Any> {
 
     override fun accept(t: Any) {
-        // A non-null value that is not an Int throws ClassCastException here; null passes the cast
-        // and then matches neither code.
+        // A value that is not an Int throws ClassCastException here.
         val progress = t as Int?
         if (progress == 300 || progress == 301){
             owner.viewModel.uiState = progress
