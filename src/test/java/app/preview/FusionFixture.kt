@@ -27,8 +27,8 @@ object FusionFixture {
         val server = FusionServer(catalogue()).start()
         (1..9).forEach { server.files["t$it.mp4"] = "video $it".toByteArray() }
         pointAt(server.url)
-        // the players get a second of video for any source
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        // the players get ten minutes of video for any source: the looping players never reach its end
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(600_000, 0) }
         return server
     }
 
