@@ -16,7 +16,9 @@ import app.preview.fusion.PreviewFusionActivity
 import app.preview.fusion.viewmodel.PreviewFusionGlobals
 import app.preview.fusion3.AiTypeFragment
 import app.preview.fusion3.PreviewFusionFragment2
+import app.preview.fusion4.PreviewFusionMainViewModel
 import app.preview.fusion4.repository.FusionRepository
+import com.common.base.core.ui.activity.viewModel
 import app.preview.galriza.page.PlayerViewModelFactory
 import app.main.awaitStarted
 import com.alibaba.android.arouter.launcher.ARouter
@@ -120,8 +122,35 @@ class FusionActivityTest {
         assertEquals("Hot 2", openFeed(activity, 1).adapter.data[1].aiTitle)
         activity.onBackPressed()
         FusionFixture.idle(root)
+        (activity.viewModel as PreviewFusionMainViewModel).setAdEnabled(false)
+        assertFalse(activity.isFinishing)
         home(activity).binding.toolbar.findViewById<View>(R.id.toolbar_left).performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theListShownAgainShowsItsOwnErrorWhenTheTagsFail() {
+        FusionFixture.pointAt("http://127.0.0.1:1")
+        val activity = open()
+        val root = activity.window.decorView
+        fun error() = home(activity).view?.findViewById<View>(R.id.empty_view)
+        FusionFixture.await(root) { error()?.isShown == true }
+        FusionFixture.pointAt(server.url)
+        error()!!.performClick()
+        val feed = openFeed(activity, 0)
+        FusionFixture.pointAt("http://127.0.0.1:1")
+        (feed.binding as VideoPreviewFragmentHomeBinding).back.performClick()
+        FusionFixture.await(root) { home(activity).isResumed && error()?.isShown == true }
+    }
+
+    @Test
+    fun theFeedTakesTheTypeAndRowOfItsArgumentsOverTheStores() {
+        ParamStore.instance.put("ai_type", "热门")
+        ParamStore.instance.put("ai_index", 3)
+        val container = Robolectric.buildActivity(BaseContainerActivity::class.java, Intent(app, BaseContainerActivity::class.java)
+            .putExtra("fragment:path", "/preview/fm/face_fun_fusion_detail").putExtra("ai_type", "其他").putExtra("ai_index", 0)).setup().get()
+        val feed = container.supportFragmentManager.fragments.filterIsInstance<PreviewFaceFunFragment>().single()
+        assertEquals("其他" to 0, feed.aiType to feed.aiIndex)
     }
 
     @Test

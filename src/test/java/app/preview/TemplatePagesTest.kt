@@ -1,6 +1,7 @@
 package app.preview
 
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -130,6 +131,13 @@ class TemplatePagesTest {
         FusionFixture.await(root) { controls.thumb.visibility == View.GONE && fragment.videoView.isPlaying }
         fragment.component.performClick()
         FusionFixture.await(root) { controls.playBtn.visibility == View.VISIBLE }
+        // a drag of the bar seeks; the make and collect buttons come back after it
+        val bar = controls.seekbar
+        listOf(MotionEvent.ACTION_DOWN to 0.2f, MotionEvent.ACTION_MOVE to 0.5f, MotionEvent.ACTION_UP to 0.5f).forEach { (action, at) ->
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bar.width * at, bar.height / 2f, 0))
+        }
+        FusionFixture.await(root) { fragment.videoView.currentPosition > 200_000 }
+        assertEquals(View.VISIBLE to View.VISIBLE, controls.getBtn.visibility to controls.collectLayout.visibility)
         controls.collectLayout.performClick()
         assertEquals("已收藏", controls.tvCollect.text.toString())
 

@@ -104,7 +104,12 @@ class PreviewFusionActivity : BaseActivity() {
         entitySwitched = false
 
         (viewModel as PreviewFusionMainViewModel).adEnabled.observe(this@PreviewFusionActivity, Observer { enabled ->
-            onBackPressed()
+            // Only the toolbar's true goes back; the value is taken so a recreated page does not
+            // go back again.
+            if (enabled == true) {
+                (viewModel as PreviewFusionMainViewModel).adEnabled.value = false
+                onBackPressed()
+            }
         })
 
         (viewModel as PreviewFusionMainViewModel).fusionList.observe(this@PreviewFusionActivity, Observer { entity ->

@@ -170,7 +170,7 @@ class PreviewFusionFragment2 : BaseFragment<PreviewFusionBinding, PreviewFusionM
                     else -> {
                         binding.loading.visibility = View.GONE
                         // The stub inflates only once, so the inflated root is cached and reused
-                        // on later errors.
+                        // on later errors of the same view.
                         if (errorView == null) {
                             errorView = binding.stubTagLoadErr.viewStub?.inflate()
                             errorView?.let { root ->
@@ -196,6 +196,8 @@ class PreviewFusionFragment2 : BaseFragment<PreviewFusionBinding, PreviewFusionM
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The error view belongs to this view's stub; a view made again inflates its own.
+        errorView = null
     }
 
 

@@ -14,7 +14,7 @@ class ShareProgressConsumer(val owner: PreviewOutputFragment, val path: String):
         val progress = t as Int?
         if (progress == 300 || progress == 301){
             owner.viewModel.uiState = progress
-            // A new observer is registered on every matching call.
+            // Observers of the same page are equal, so a later share adds no second one.
             owner.viewModel.showInsetAd.observe(owner.viewLifecycleOwner, InsetAdObserver(owner))
             val tips = owner.getString(R.string.preview_prepare_to_share_tips_tx)
             val dialog = CommonProgressDialogFragment(null).apply {

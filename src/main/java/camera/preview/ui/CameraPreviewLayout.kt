@@ -16,7 +16,7 @@ class CameraPreviewLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, null, defStyleAttr), PreviewView {
+) : FrameLayout(context, attrs, defStyleAttr), PreviewView {
     lateinit var binding: CameraControlsBinding
     /**
      * Stays null until setOnActionListener is called, and seek-bar changes are dropped until then.

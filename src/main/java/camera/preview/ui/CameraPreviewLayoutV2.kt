@@ -16,7 +16,7 @@ class CameraPreviewLayoutV2 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, null, defStyleAttr), PreviewView {
+) : FrameLayout(context, attrs, defStyleAttr), PreviewView {
     /**
      * Stays uninitialized until the inflate below assigns it, so nothing may read it earlier.
      */

@@ -12,6 +12,8 @@ class MainActivity : BaseActivity() {
 
     override fun initView() {
         window.statusBarColor = ContextCompat.getColor(this, R.color.colorStatusBar)
+        // A recreated activity gets its home fragment back from the fragment manager.
+        if (supportFragmentManager.findFragmentById(android.R.id.content) != null) return
         // 将首页 Fragment 添加到内容区域
         val fragment = ARouter.getInstance()
             .build("/mirorio/pages/home")

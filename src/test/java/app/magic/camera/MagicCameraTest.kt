@@ -33,7 +33,10 @@ import com.mc.cpyr.module_magic_camera.view.adapter.ResultAdapter
 import com.mc.cpyr.module_magic_camera.databinding.MagicLayoutResultV2Binding
 import com.mc.cpyr.module_magic_camera.view.fragment.FenriZaResultV2Fragment
 import stubs.face.FaceEffectServer
+import android.util.Xml
 import android.view.View
+import org.xmlpull.v1.XmlPullParser
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import app.base.lib.core.common.state.UiState
 import app.camera.entry.WallpaperItem
@@ -48,6 +51,7 @@ import java.awt.image.BufferedImage
 import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -179,6 +183,27 @@ class MagicCameraTest {
     }
 
     @Test
+    fun aPauseWithoutAStopEndsTheRenderersThreadAndTheResumeStartsANewOne() {
+        val (camera, page) = openCamera(granted = true)
+        val first = page.cameraRenderer
+        camera.supportFragmentManager.beginTransaction().setMaxLifecycle(page, Lifecycle.State.STARTED).commitNow()
+        camera.supportFragmentManager.beginTransaction().setMaxLifecycle(page, Lifecycle.State.RESUMED).commitNow()
+        first.renderLooper!!.thread.join(2000)
+        assertFalse(first.renderLooper!!.thread.isAlive)
+        assertTrue(page.cameraRenderer.renderLooper!!.thread.isAlive)
+    }
+
+    @Test
+    fun theCameraAndConfirmViewsKeepTheAttributesTheyAreInflatedWith() {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // the attributes of a layout's root, which has an id
+        val root = home.resources.getLayout(R.layout.preview_activity_fusion_list).apply { while (next() != XmlPullParser.START_TAG) continue }
+        val attrs = Xml.asAttributeSet(root)
+        val views = listOf(CameraPreviewLayout(home, attrs), CameraPreviewLayoutV2(home, attrs), PictureResultView(home, attrs))
+        assertEquals(List(3) { R.id.container_layout }, views.map { it.id })
+    }
+
+    @Test
     fun refusingTheCameraClosesTheCameraPage() {
         val (camera, _) = openCamera(granted = false)
         val asked = shadowOf(camera).lastRequestedPermission
@@ -307,9 +332,19 @@ class MagicCameraTest {
 
     @Test
     fun theMirorioShellStartsOnTheCameraHome() {
-        val shell = Robolectric.buildActivity(mirorio.pages.main.MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(mirorio.pages.main.MainActivity::class.java).setup()
+        val shell = controller.get()
         val list = shell.findViewById<RecyclerView>(R.id.fenri_za_list)
         assertEquals(listOf("年龄变化", "性别转换", "漫画脸"), (0 until list.childCount).map { title(list, it).text.toString() })
+        // the home's view made again keeps its three tiles and the chosen one
+        list.getChildAt(2).performClick()
+        val home = magicHome(shell)
+        shell.supportFragmentManager.beginTransaction().detach(home).commitNow()
+        shell.supportFragmentManager.beginTransaction().attach(home).commitNow()
+        assertEquals(listOf(false, false, true), home.adapter.data.map { it.isSelected })
+        // a recreated shell has one home, the restored one
+        controller.recreate()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.filterIsInstance<FenriZaGPFragment>().size)
     }
 
     /** From the app's start: the 美化 home's cutouts of a 40x30 white picture that [draw] paints on, through the cutout stand-in. */
@@ -360,7 +395,7 @@ class MagicCameraTest {
         return camera to camera.supportFragmentManager.fragments.single { it is CameraPreviewFragment } as CameraPreviewFragment
     }
 
-    private fun magicHome(home: MainActivity) = home.supportFragmentManager.fragments.filterIsInstance<FenriZaGPFragment>().single()
+    private fun magicHome(home: androidx.fragment.app.FragmentActivity) = home.supportFragmentManager.fragments.filterIsInstance<FenriZaGPFragment>().single()
 
     private fun title(list: RecyclerView, i: Int) = list.getChildAt(i).findViewById<TextView>(R.id.title)
 

@@ -169,6 +169,11 @@ class CameraPreviewFragment : BaseFragment(), CameraFrameListener, CameraIdleLis
         log("onPause2222")
         cameraRenderer.surfaceTextureRef?.clear()
         cameraController.pausePreview()
+        // A resume builds a new renderer, so this one's thread ends here (a pause need not lead
+        // to a stop).
+        synchronized(cameraRenderer) {
+            cameraRenderer.renderLooper?.quitSafely()
+        }
         // Dropped so the instance from getInstance stops calling back into a paused fragment.
         // onResume sets it to this again.
         cameraParam.callback = null
@@ -183,8 +188,8 @@ class CameraPreviewFragment : BaseFragment(), CameraFrameListener, CameraIdleLis
         cameraParam = CameraParam.getInstance()
         cameraRenderer = CameraRenderer(requireContext())
         // Every resume builds a fresh renderer, and the started flag, checked under the renderer's
-        // monitor, keeps start() to once per instance. onStop quits its looper under the same
-        // monitor.
+        // monitor, keeps start() to once per instance. onPause and onStop quit its looper under the
+        // same monitor.
         synchronized(cameraRenderer) {
             if (!cameraRenderer.started) {
                 cameraRenderer.start()
@@ -288,6 +293,8 @@ class CameraPreviewFragment : BaseFragment(), CameraFrameListener, CameraIdleLis
             bitmap.recycle()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            // Nothing was written, so there is no picture to confirm.
+            return
         } finally {
             try {
                 stream?.close()

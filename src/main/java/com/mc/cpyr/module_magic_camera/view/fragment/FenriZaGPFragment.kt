@@ -75,7 +75,8 @@ open class FenriZaGPFragment : BaseFragment() {
 
     override fun initLayout() {
         VLog.scoped("magic:cam").i("initLayout")
-        faceTypes.apply {
+        // A view made again keeps the entries, and their selection, of the first one.
+        if (faceTypes.isEmpty()) faceTypes.apply {
             // The list order defines adapter positions, and the first entry starts as the selected
             // one.
             add(FaceTypeItem(FaceType.BACK_CHILDHOOD, R.drawable.magic_camera_img_photo_thumbnail_age, FaceType.BACK_CHILDHOOD.value, "face_anim/age_change/data.json", "face_anim/age_change/images", isSelected = true))

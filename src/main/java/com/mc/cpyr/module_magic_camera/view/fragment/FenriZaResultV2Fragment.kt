@@ -205,12 +205,12 @@ class FenriZaResultV2Fragment : BaseFragment() {
             ClickTracker.trackSaveClick()
             FenriZa.onEvent("Z_result_page_save_click")
             val saveButton = view as TextView
-            // The button is disabled so repeated taps do not start parallel saves, and it is
-            // turned back on from the main thread after the save.
-            saveButton.isEnabled = false
             val saveBitmap = items[selectedIndex].result?.bitmap
             VLog.scoped(TAG).i("点击保存 resultImg = $saveBitmap")
             if (saveBitmap != null) {
+                // The button is disabled so repeated taps do not start parallel saves; with no
+                // picture to save it stays on.
+                saveButton.isEnabled = false
                 // SaveResultTipsLambda saves the bitmap, marks the item and shows the outcome; the
                 // button is turned back on only when the save failed.
                 lifecycleScope.launch {

@@ -1,5 +1,6 @@
 package com.mc.cpyr.amazing.module_preview.facefun.view.fragment
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
@@ -81,18 +82,22 @@ class PreviewFaceFunFragment() : BaseFragment() {
         LogUtil.tag("PreviewFaceFunFragment:")
     }
 
-    // Arguments are read at construction time; the shared store is the fallback
+    // Start from the shared store; arguments, which come after construction, replace them in
+    // setArguments.
     var aiType: String = arguments?.getString("ai_type")
         ?: ArgumentStore.instance.get("ai_type") as? String
         ?: ""
 
-    /**
-     * getInt with a default never returns null, so the shared store is consulted only when the
-     * fragment has no arguments bundle at all.
-     */
     var aiIndex: Int = arguments?.getInt("ai_index", 0)
         ?: ArgumentStore.instance.get("ai_index") as? Int
         ?: 0
+
+    /** The type and index that the arguments hold replace the shared store's. */
+    override fun setArguments(args: Bundle?) {
+        super.setArguments(args)
+        args?.getString("ai_type")?.let { aiType = it }
+        if (args?.containsKey("ai_index") == true) aiIndex = args.getInt("ai_index")
+    }
 
     val layoutManager by lazy {
         PlayerLayoutManager(requireContext(), 48)

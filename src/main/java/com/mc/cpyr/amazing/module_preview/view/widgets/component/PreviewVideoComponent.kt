@@ -208,6 +208,7 @@ class PreviewVideoComponent(context: Context, attrs: AttributeSet?) : FrameLayou
             binding.videoSubTitle.visibility = View.VISIBLE
         }
         binding.getBtn.visibility = View.VISIBLE
+        binding.collectLayout.visibility = View.VISIBLE
 
         updateProgress()
     }
