@@ -83,13 +83,16 @@ object BatteryMonitor : Initializer {
         if (notify) {
             publishState(state)
         }
-        // The listeners get the charging flag (1 or 0) through onLevelChanged, not the battery
-        // level.
-        stateListener.value = charging
         if (notify) {
             scope.launch {
-                // Runs on Dispatchers.Default, so listeners are called off the main thread.
-                listeners.dispatch(stateListener)
+                // Runs on Dispatchers.Default, so listeners are called off the main thread. One
+                // dispatch at a time, each with the flag of its own update.
+                synchronized(stateListener) {
+                    // The listeners get the charging flag (1 or 0) through onLevelChanged, not the
+                    // battery level.
+                    stateListener.value = charging
+                    listeners.dispatch(stateListener)
+                }
             }
         }
     }

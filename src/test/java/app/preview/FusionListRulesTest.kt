@@ -5,6 +5,7 @@ import app.base.lib.core.common.state.UiState
 import app.preview.fusion4.PreviewFusionMainViewModel
 import app.preview.fusion4.repository.FusionRepository
 import app.preview.vip.VipManager
+import app.ui.helper.unicodeToCn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,6 +63,11 @@ class FusionListRulesTest {
         VipManager.isVip.value = false
         AdConfig.adDisabled = true
         assertEquals(0, rows().count { it.itemType == 1 })
+    }
+
+    @Test
+    fun escapedTitlesKeepTheLettersAfterAnEscape() {
+        assertEquals("中文abc 🥤", "\\u4e2d\\u6587abc \\u1F964".unicodeToCn())
     }
 }
 

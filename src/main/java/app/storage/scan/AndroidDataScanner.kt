@@ -105,17 +105,19 @@ class AndroidDataScanner : AbstractScanTask() {
     }
 
     /**
-     * Matches when documentId is a prefix of "primary:<path>", so both the entity directory and
-     * its ancestors match. For example, "primary:Android/data/p" matches path
-     * "Android/data/p/cache". customPath wins over path when non-empty, and the first match in
-     * list order is returned.
+     * Matches when documentId is "primary:<path>" or one of its ancestor folders, so both the
+     * entity directory and its ancestors match. For example, "primary:Android/data/p" matches path
+     * "Android/data/p/cache", but "primary:Android/data/p/ca" does not. customPath wins over path
+     * when non-empty; an exact match wins, else the first ancestor match in list order is returned.
      */
     fun findEntity(documentId: String, list: List<DirectoryEntity>): DirectoryEntity? {
+        var ancestor: DirectoryEntity? = null
         list.forEach {
             val path = if (it.customPath.isNullOrEmpty()) it.path else it.customPath
-            if ("primary:$path".startsWith(documentId)) return it
+            if ("primary:$path" == documentId) return it
+            if (ancestor == null && "primary:$path".startsWith("$documentId/")) ancestor = it
         }
-        return null
+        return ancestor
     }
 
     fun scanDirectory(
@@ -144,12 +146,12 @@ class AndroidDataScanner : AbstractScanTask() {
         }
 
         //子目录过多时不再深入扫描
-        if (children.count { it.isDirectory } > 20) return
+        val tooManyDirs = children.count { it.isDirectory } > 20
 
         children.forEach { childFile ->
             val docId = DocumentsContract.getDocumentId(childFile.uri)
             // Files take the entity's type and subType (0 when null). Subdirectories recurse with
-            // the same entity.
+            // the same entity, unless there are more than 20 of them.
             if (childFile.isFile) {//如果不是文件夹则不需要扫描子文件\文件夹，
                 consumer.accept(
                     packageName, buildItem(
@@ -159,7 +161,7 @@ class AndroidDataScanner : AbstractScanTask() {
                         childFile.length(), childFile.uri
                     )
                 )
-            } else scanDirectory(context, childFile.uri, packageName, parentBean, consumer)
+            } else if (!tooManyDirs) scanDirectory(context, childFile.uri, packageName, parentBean, consumer)
         }
     }
 

@@ -63,8 +63,9 @@ internal object TaHandle {
     }
 
     private fun parseTimeField(value: String): Int {
-        // Only the first "0" is removed, e.g. "08" -> 8. Input that does not parse gives 0.
-        val normalized = if (value.contains("0")) value.replaceFirst("0", "") else value
+        // Only a leading "0" is removed, e.g. "08" -> 8 and "10" stays 10. Input that does not
+        // parse gives 0.
+        val normalized = if (value.startsWith("0")) value.replaceFirst("0", "") else value
         return try {
             normalized.toInt()
         } catch (e: NumberFormatException) {

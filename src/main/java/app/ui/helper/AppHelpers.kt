@@ -119,9 +119,10 @@ object AppHelpers {
      */
     fun unicodeToCn(origin: String): String {
         // The five-digit pattern must run first: the four-digit pattern would also match the first
-        // four digits of a five-digit escape and leave the fifth digit behind as text.
+        // four digits of a five-digit escape and leave the fifth digit behind as text. It takes
+        // only emoji (1Fxxx), so a four-digit escape followed by a hex letter or digit stays four.
         val patternFive =
-            Pattern.compile("(\\\\u(\\p{XDigit}{5}))") //如果是emoji，将有5位十六进制数  \\u1F964  比如🥤 的Unicode编码是1F964
+            Pattern.compile("(\\\\u(1[Ff]\\p{XDigit}{3}))") //如果是emoji，将有5位十六进制数  \\u1F964  比如🥤 的Unicode编码是1F964
         val patternFour = Pattern.compile("(\\\\u(\\p{XDigit}{4}))")
         val matcherFive = patternFive.matcher(origin)
         val matcherFour = patternFour.matcher(origin)
@@ -131,8 +132,7 @@ object AppHelpers {
             val ch = Character.toChars(group!!.toInt(16))
             val group_all = matcherFive.group(1)
             // replace swaps every copy of this escape, so a repeated escape is done on its first
-            // match. Five hex digits reach at most 0xFFFFF, a valid code point, so toChars gives
-            // one char or a surrogate pair.
+            // match. 1Fxxx is a valid code point, so toChars gives a surrogate pair.
             converted = converted.replace(group_all!!, String(ch))
         }
         // Matchers scan the unchanged origin while replacements go into converted, so escapes
@@ -341,7 +341,7 @@ object AppHelpers {
         // Reads the file named "json" inside the folder at path. Every getter throws JSONException
         // when its key is missing.
         val fis = FileInputStream(File(path, "json"))
-        val content = readStream(fis)
+        val content = fis.use { readStream(it) }
         val json = JSONObject(content)
 
         val group = FilterGroup().also { group ->

@@ -45,4 +45,14 @@ class AndroidDataScannerTest {
         assertEquals(custom, scanner.findEntity("primary:Android/data/com.a/custom", rules))
         assertNull(scanner.findEntity("primary:Android/data/com.a/files", rules))
     }
+
+    @Test
+    fun theFoldersOwnRuleWinsAndOnlyWholeFolderNamesMatch() {
+        val scanner = AndroidDataScanner()
+        val images = DirectoryEntity("Android/data/com.a/cache/img", null, "img", 3, 4)
+        val rules = listOf(images, cache)
+        assertEquals(cache, scanner.findEntity("primary:Android/data/com.a/cache", rules))
+        assertEquals(images, scanner.findEntity("primary:Android/data/com.a/cache/img", rules))
+        assertNull(scanner.findEntity("primary:Android/data/com.a/ca", rules))
+    }
 }

@@ -13,6 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class TaTriggerTest {
@@ -59,5 +61,21 @@ class TaTriggerTest {
         assertEquals(null, refusal())
         TaHandle.dailyLimiter.isDailyLimited(false)
         assertEquals(1015, refusal())
+    }
+
+    @Test
+    fun aWindowFromTenToElevenHoldsHalfPastTen() {
+        // a zone in which the clock now reads 10:30:00
+        val day = 24 * 3600_000L
+        var offset = Math.floorMod(10 * 3600_000L + 30 * 60_000L - System.currentTimeMillis(), day)
+        if (offset >= day / 2) offset -= day
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(SimpleTimeZone(offset.toInt(), "test"))
+        try {
+            AppConfig.update(AppConfig.Config(AppConfig.TaSettings("10:00:00", "10:59:59", true, 0L), limitOf(1), null))
+            assertEquals(null, refusal())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
