@@ -27,8 +27,9 @@ class ShareProgressConsumer(val owner: PreviewOutputFragment, val path: String):
             }
             dialog.showForResult(owner.parentFragmentManager, "CommonProgressDialogFragment")
                 .subscribeBy(onNext = ProgressDialogListener(owner))
-            // Sharing starts after the dialog is shown, so progress results reach a listener
-            // already subscribed.
+            // Sharing starts after the dialog is shown (its transaction run now), so progress
+            // results, even an upload that fails at once, reach a dialog that is there.
+            owner.parentFragmentManager.executePendingTransactions()
             owner.viewModel.clickShare(owner.requireContext(), path)
         }
     }
