@@ -67,7 +67,7 @@ class AmazingVideoPlayer constructor(
         override fun onVideoSizeChanged(videoSize: VideoSize) {
             val width = videoSize.width
             val height = videoSize.height
-            val ratio = width / height
+            val ratio = width.toFloat() / height
             logger.debug("onVideoSizeChanged width: $width   height:$height" + "  ratio:$ratio")
             logger.debug("onVideoSizeChanged uiwidth: ${context.resources.displayMetrics.widthPixels}   uiheight: ${context.resources.displayMetrics.heightPixels}")
             // Landscape frames fix the width; square and portrait frames fix the height. For

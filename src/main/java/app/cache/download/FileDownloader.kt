@@ -123,10 +123,9 @@ class FileDownloader {
             null
         }
 
-        val acceptRanges = response?.header("Accept-Ranges")
-        // Without Accept-Ranges, the resume offset is dropped and writing starts at byte 0 of a
-        // fresh temp file.
-        if (acceptRanges == null) { // Server does not support range requests.
+        // Any answer but 206 (partial content) carries the whole file, so the resume offset is
+        // dropped and writing starts at byte 0 of a fresh temp file.
+        if (response?.code != 206) { // Server did not send the requested range.
             FileUtils.deleteFile(tempFile)
             currentLength = 0L
         }
@@ -166,7 +165,7 @@ class FileDownloader {
             try {
                 CacheLog.debug("downloader", "real file name [$realFileName]")
                 ensureDirectory(dir)
-                if (code > 400) {
+                if (code >= 400) {
                     throw ServerError("Download failed, the server response code is " +
                             "$code : $urlString")
                 }
@@ -174,8 +173,9 @@ class FileDownloader {
                 CacheLog.debug("downloader", "----------Response Start [$taskId]----------")
                 val byteCount: Long = it.headersContentLength()
                 // Resumed bytes plus the remaining body length, e.g. 1,000 on disk plus a
-                // Content-Length of 4,000 gives 5,000.
-                val totalLength: Long = currentLength + byteCount
+                // Content-Length of 4,000 gives 5,000. Without a Content-Length (-1) it stays 0,
+                // unknown.
+                val totalLength: Long = if (byteCount == -1L) 0L else currentLength + byteCount
 
                 // An existing final file is reported as complete at 100% with speed 0 and is not
                 // downloaded again unless forceRedownload is set.
@@ -310,6 +310,8 @@ class FileDownloader {
                     rf?.close()
                 } catch (e: Exception) {
                 }
+                // Closing the response lets its connection go, also when the body was not read.
+                it.close()
                 // Runs on every path that got a response. A leftover temp file is registered under
                 // tempName so a later call can resume from it. Otherwise the finished file
                 // replaces that entry under realFileName.

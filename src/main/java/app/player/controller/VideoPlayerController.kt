@@ -91,15 +91,10 @@ class VideoPlayerController(context: Context, lifecycleOwner: LifecycleOwner) {
 		if (player?.playWhenReady != true) return
 
 		stateData.setValue(PlayStatus(PlayState.PLAYING))
-		// The callback posts itself again on every frame, so position and duration are refreshed
-		// once per display frame.
-		Choreographer.getInstance().postFrameCallback(object : Choreographer.FrameCallback {
-			override fun doFrame(frameTimeNanos: Long) {
-				positionData.setValue(player?.currentPosition ?: 0L)
-				durationData.setValue(player?.duration ?: 0L)
-				Choreographer.getInstance().postFrameCallback(this)
-			}
-		})
+		// One callback, posted again on every frame while the player plays, so position and
+		// duration are refreshed once per display frame; the next report starts it again.
+		Choreographer.getInstance().removeFrameCallback(progressCallback)
+		Choreographer.getInstance().postFrameCallback(progressCallback)
 		logger.log("player progress ${player?.currentPosition} / ${player?.duration}")
 	}
 
@@ -121,6 +116,14 @@ class VideoPlayerController(context: Context, lifecycleOwner: LifecycleOwner) {
 
 	val positionData = MutableLiveData<Long>()
 	val durationData = MutableLiveData<Long>()
+
+	private val progressCallback = object : Choreographer.FrameCallback {
+		override fun doFrame(frameTimeNanos: Long) {
+			positionData.setValue(player?.currentPosition ?: 0L)
+			durationData.setValue(player?.duration ?: 0L)
+			if (player?.isPlaying == true) Choreographer.getInstance().postFrameCallback(this)
+		}
+	}
 
 	fun play() {
 		logger.log("start play")
@@ -211,7 +214,7 @@ class VideoPlayerController(context: Context, lifecycleOwner: LifecycleOwner) {
 			if (uiSize != null) {
 				val width = videoSize.width
 				val height = videoSize.height
-				logger.log("onVideoSizeChanged width: $width   height:$height  ratio:${width / height}")
+				logger.log("onVideoSizeChanged width: $width   height:$height  ratio:${width.toFloat() / height}")
 				logger.log("onVideoSizeChanged uiSize:[${uiSize.width} - ${uiSize.height}]")
 				// Landscape video fixes the width, so 1920x1080 gets RESIZE_MODE_FIXED_WIDTH.
 				// Portrait and square video fix the height.

@@ -14,12 +14,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class FileDownloaderTest {
 
     private val body = ByteArray(40_000) { (it % 251).toByte() }
     private val ranges = mutableListOf<String?>()
+    private val bigEnded = CountDownLatch(1)
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             val range = exchange.requestHeaders.getFirst("Range")
@@ -29,8 +32,15 @@ class FileDownloaderTest {
                 exchange.close()
                 return@createContext
             }
-            val from = range?.removePrefix("bytes=")?.removeSuffix("-")?.toInt() ?: 0
-            exchange.responseHeaders.add("Accept-Ranges", "bytes")
+            if (exchange.requestURI.path == "/big") {
+                exchange.sendResponseHeaders(200, 512L * 65_536)
+                runCatching { exchange.responseBody.use { out -> repeat(512) { out.write(ByteArray(65_536)) } } }
+                bigEnded.countDown()
+                return@createContext
+            }
+            // "/whole" ignores the range; "/bare" does not say Accept-Ranges
+            val from = if (exchange.requestURI.path == "/whole") 0 else range?.removePrefix("bytes=")?.removeSuffix("-")?.toInt() ?: 0
+            if (exchange.requestURI.path != "/bare") exchange.responseHeaders.add("Accept-Ranges", "bytes")
             exchange.sendResponseHeaders(if (from > 0) 206 else 200, (body.size - from).toLong())
             exchange.responseBody.use { out ->
                 // Slow enough for the speed to be measured.
@@ -102,6 +112,22 @@ class FileDownloaderTest {
         assertEquals("bytes=15000-", ranges.single())
         assertEquals(listOf(true to 15_000L), rec.started)
         assertArrayEquals(body, File(rec.path!!).readBytes())
+    }
+
+    @Test
+    fun aResumeAnsweredWholeOrWithoutAcceptRangesStillGivesTheFile() {
+        File(dir, "w.bin.download").writeBytes(body.copyOf(15_000))
+        assertArrayEquals(body, File(download(DownloadTask2("$base/whole", dir.path, "w.bin")).path!!).readBytes())
+        File(dir, "n.bin.download").writeBytes(body.copyOf(15_000))
+        assertArrayEquals(body, File(download(DownloadTask2("$base/bare", dir.path, "n.bin")).path!!).readBytes())
+    }
+
+    @Test
+    fun aFileThatIsThereAlreadyLetsItsConnectionGo() {
+        File(dir, "b.bin").writeBytes(body)
+        assertEquals(File(dir, "b.bin").path, download(DownloadTask2("$base/big", dir.path, "b.bin")).path)
+        // the answer ends (read or cut off) instead of waiting on a connection nobody reads
+        assertTrue(bigEnded.await(10, TimeUnit.SECONDS))
     }
 
     @Test
