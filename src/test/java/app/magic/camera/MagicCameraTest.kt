@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.camera.entry.FenriZa
 import app.main.MainActivity
 import app.main.R
+import app.preview.avatar.output.FaceFunOutputLayout
 import app.preview.vip.VipManager
 import com.airbnb.lottie.LottieAnimationView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -194,13 +195,14 @@ class MagicCameraTest {
     }
 
     @Test
-    fun theCameraAndConfirmViewsKeepTheAttributesTheyAreInflatedWith() {
+    fun theCameraConfirmAndOutputViewsKeepTheAttributesTheyAreInflatedWith() {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // the attributes of a layout's root, which has an id
         val root = home.resources.getLayout(R.layout.preview_activity_fusion_list).apply { while (next() != XmlPullParser.START_TAG) continue }
         val attrs = Xml.asAttributeSet(root)
-        val views = listOf(CameraPreviewLayout(home, attrs), CameraPreviewLayoutV2(home, attrs), PictureResultView(home, attrs))
-        assertEquals(List(3) { R.id.container_layout }, views.map { it.id })
+        val views = listOf(CameraPreviewLayout(home, attrs), CameraPreviewLayoutV2(home, attrs), PictureResultView(home, attrs),
+            PictureResultV2View(home, attrs), FaceFunOutputLayout(home, attrs))
+        assertEquals(List(5) { R.id.container_layout }, views.map { it.id })
     }
 
     @Test

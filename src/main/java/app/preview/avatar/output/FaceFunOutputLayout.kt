@@ -22,7 +22,7 @@ class FaceFunOutputLayout @JvmOverloads constructor(
     context: Context,
     attributes: AttributeSet? = null,
     @AttrRes defStyleRes: Int = 0
-) : FrameLayout(context, null, defStyleRes), FaceFunOutputView, PlaybackStateHolder {
+) : FrameLayout(context, attributes, defStyleRes), FaceFunOutputView, PlaybackStateHolder {
 
     /**
      * Inflated eagerly at construction, so the views are ready when init runs.

@@ -23,8 +23,7 @@ import app.glide.crossFadeFactory
  */
 class PictureResultV2View @JvmOverloads constructor(
     context: Context, set: AttributeSet? = null, defStyle: Int = 0
-) : FrameLayout(context, null, defStyle), PictureContract {
-    // The attribute set is not handed on to the frame itself.
+) : FrameLayout(context, set, defStyle), PictureContract {
     lateinit var binding: PhotoConfirmBaseBinding
 
     init {
