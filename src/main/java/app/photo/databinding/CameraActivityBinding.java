@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mc.cpyr.module_photo.widget.CameraMeasureFrameLayout;
 import com.tz.gg.pipe.view.AutoInsetView;
 
-import app.photo.ViewIds;
+import app.main.R;
 
 public class CameraActivityBinding extends CameraControlsBinding  {
 
@@ -26,20 +26,20 @@ public class CameraActivityBinding extends CameraControlsBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.layout_camera_preview, 1);
-        sViewsWithIds.put(ViewIds.inset, 2);
-        sViewsWithIds.put(ViewIds.rl_title_bar, 3);
-        sViewsWithIds.put(ViewIds.btn_back, 4);
-        sViewsWithIds.put(ViewIds.close, 5);
-        sViewsWithIds.put(ViewIds.title, 6);
-        sViewsWithIds.put(ViewIds.splash_light, 7);
-        sViewsWithIds.put(ViewIds.camera_switch_button, 8);
-        sViewsWithIds.put(ViewIds.face_iv, 9);
-        sViewsWithIds.put(ViewIds.rl_beauty_tools, 10);
-        sViewsWithIds.put(ViewIds.beauty_seek, 11);
-        sViewsWithIds.put(ViewIds.gallery_button, 12);
-        sViewsWithIds.put(ViewIds.camera_capture_button, 13);
-        sViewsWithIds.put(ViewIds.face_beauty_button, 14);
+        sViewsWithIds.put(R.id.layout_camera_preview, 1);
+        sViewsWithIds.put(R.id.inset, 2);
+        sViewsWithIds.put(R.id.rl_title_bar, 3);
+        sViewsWithIds.put(R.id.btn_back, 4);
+        sViewsWithIds.put(R.id.close, 5);
+        sViewsWithIds.put(R.id.title, 6);
+        sViewsWithIds.put(R.id.splash_light, 7);
+        sViewsWithIds.put(R.id.camera_switch_button, 8);
+        sViewsWithIds.put(R.id.face_iv, 9);
+        sViewsWithIds.put(R.id.rl_beauty_tools, 10);
+        sViewsWithIds.put(R.id.beauty_seek, 11);
+        sViewsWithIds.put(R.id.gallery_button, 12);
+        sViewsWithIds.put(R.id.camera_capture_button, 13);
+        sViewsWithIds.put(R.id.face_beauty_button, 14);
     }
     // views
     public final ConstraintLayout rootLayout;

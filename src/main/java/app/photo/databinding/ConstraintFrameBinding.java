@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.photo.ViewIds;
+import app.main.R;
 
 public class ConstraintFrameBinding extends EmptyFrameBinding  {
 
@@ -16,7 +16,7 @@ public class ConstraintFrameBinding extends EmptyFrameBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.view_fragment, 1);
+        sViewsWithIds.put(R.id.view_fragment, 1);
     }
     // views
     public final ConstraintLayout rootLayout;

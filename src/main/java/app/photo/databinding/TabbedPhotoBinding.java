@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.photo.ViewIds;
+import app.main.R;
 
 public class TabbedPhotoBinding extends TabBaseBinding  {
 
@@ -21,10 +21,10 @@ public class TabbedPhotoBinding extends TabBaseBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.btn_back, 1);
-        sViewsWithIds.put(ViewIds.photo_text, 2);
-        sViewsWithIds.put(ViewIds.tabs, 3);
-        sViewsWithIds.put(ViewIds.view_pager, 4);
+        sViewsWithIds.put(R.id.btn_back, 1);
+        sViewsWithIds.put(R.id.photo_text, 2);
+        sViewsWithIds.put(R.id.tabs, 3);
+        sViewsWithIds.put(R.id.view_pager, 4);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.preview.ViewIds;
+import app.main.R;
 
 /**
  * Binding for the preview screen layout. All 17 child views come from the id table, and the root
@@ -20,23 +20,23 @@ public class PreviewActivityBinding extends PreviewActivityBindingBase   {
         // Slot numbers here are the indexes the private constructor reads. A view whose id is not
         // found stays null in the array, and its cast passes null on to the base.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.previewToolbar, 1);
-        sViewsWithIds.put(ViewIds.video_container, 2);
-        sViewsWithIds.put(ViewIds.video_view, 3);
-        sViewsWithIds.put(ViewIds.component, 4);
-        sViewsWithIds.put(ViewIds.social_layout, 5);
-        sViewsWithIds.put(ViewIds.save_layout, 6);
-        sViewsWithIds.put(ViewIds.back_layout, 7);
-        sViewsWithIds.put(ViewIds.try_other, 8);
-        sViewsWithIds.put(ViewIds.line_left, 9);
-        sViewsWithIds.put(ViewIds.line_right, 10);
-        sViewsWithIds.put(ViewIds.group_try_other, 11);
-        sViewsWithIds.put(ViewIds.share_container, 12);
-        sViewsWithIds.put(ViewIds.wx_layout, 13);
-        sViewsWithIds.put(ViewIds.dy_layout, 14);
-        sViewsWithIds.put(ViewIds.ks_layout, 15);
-        sViewsWithIds.put(ViewIds.more_layout, 16);
-        sViewsWithIds.put(ViewIds.ad_container, 17);
+        sViewsWithIds.put(R.id.previewToolbar, 1);
+        sViewsWithIds.put(R.id.video_container, 2);
+        sViewsWithIds.put(R.id.video_view, 3);
+        sViewsWithIds.put(R.id.component, 4);
+        sViewsWithIds.put(R.id.social_layout, 5);
+        sViewsWithIds.put(R.id.save_layout, 6);
+        sViewsWithIds.put(R.id.back_layout, 7);
+        sViewsWithIds.put(R.id.try_other, 8);
+        sViewsWithIds.put(R.id.line_left, 9);
+        sViewsWithIds.put(R.id.line_right, 10);
+        sViewsWithIds.put(R.id.group_try_other, 11);
+        sViewsWithIds.put(R.id.share_container, 12);
+        sViewsWithIds.put(R.id.wx_layout, 13);
+        sViewsWithIds.put(R.id.dy_layout, 14);
+        sViewsWithIds.put(R.id.ks_layout, 15);
+        sViewsWithIds.put(R.id.more_layout, 16);
+        sViewsWithIds.put(R.id.ad_container, 17);
     }
     @Nullable
     public final androidx.appcompat.widget.LinearLayoutCompat mboundView0;

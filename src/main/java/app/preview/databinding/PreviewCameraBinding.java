@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.preview.ViewIds;
+import app.main.R;
 
 /**
  * Binding for the layout with title, close, camera and gallery views. Its base is
@@ -19,10 +19,10 @@ public class PreviewCameraBinding extends ContentLayoutBinding   {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.title, 1);
-        sViewsWithIds.put(ViewIds.close, 2);
-        sViewsWithIds.put(ViewIds.camera_layout, 3);
-        sViewsWithIds.put(ViewIds.gallery_layout, 4);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.close, 2);
+        sViewsWithIds.put(R.id.camera_layout, 3);
+        sViewsWithIds.put(R.id.gallery_layout, 4);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -11,7 +11,7 @@ import com.github.forjrking.drawable.Shape;
 import com.mc.cpyr.lib_common.databinding.DrawableLoader;
 import app.drawable.DimensionUtils;
 import app.drawable.ShapeProperties;
-import app.preview.ViewIds;
+import app.main.R;
 import app.ui.helper.AppHelpers;
 
 /**
@@ -26,12 +26,12 @@ public class PreviewItemBinding extends PreviewItemBindingBase   {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 and 2 are absent from this table. They are the two text views styled in
         // executeBindings, found by tag rather than by id, which is why numbering starts at 3.
-        sViewsWithIds.put(ViewIds.itemController, 3);
-        sViewsWithIds.put(ViewIds.itemPlayer, 4);
-        sViewsWithIds.put(ViewIds.component, 5);
-        sViewsWithIds.put(ViewIds.itemTitle, 6);
-        sViewsWithIds.put(ViewIds.itemCameraBtn, 7);
-        sViewsWithIds.put(ViewIds.itemHistoryAvatarView, 8);
+        sViewsWithIds.put(R.id.itemController, 3);
+        sViewsWithIds.put(R.id.itemPlayer, 4);
+        sViewsWithIds.put(R.id.component, 5);
+        sViewsWithIds.put(R.id.itemTitle, 6);
+        sViewsWithIds.put(R.id.itemCameraBtn, 7);
+        sViewsWithIds.put(R.id.itemHistoryAvatarView, 8);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

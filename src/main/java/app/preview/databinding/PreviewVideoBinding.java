@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.preview.ViewIds;
+import app.main.R;
 
 /**
  * Binding for the video preview layout. Each view is found once at construction and passed to the
@@ -20,19 +20,19 @@ public class PreviewVideoBinding extends PreviewVideoBindingBase   {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so numbering
         // starts at 1, and every slot the constructor reads must appear here.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.thumb, 1);
-        sViewsWithIds.put(ViewIds.footer, 2);
-        sViewsWithIds.put(ViewIds.play_btn, 3);
-        sViewsWithIds.put(ViewIds.get_btn, 4);
-        sViewsWithIds.put(ViewIds.collect_layout, 5);
-        sViewsWithIds.put(ViewIds.iv_collect, 6);
-        sViewsWithIds.put(ViewIds.tv_collect, 7);
-        sViewsWithIds.put(ViewIds.seekbar, 8);
-        sViewsWithIds.put(ViewIds.progress_time, 9);
-        sViewsWithIds.put(ViewIds.progress_time_total, 10);
-        sViewsWithIds.put(ViewIds.video_sub_title, 11);
-        sViewsWithIds.put(ViewIds.video_title, 12);
-        sViewsWithIds.put(ViewIds.loading_view, 13);
+        sViewsWithIds.put(R.id.thumb, 1);
+        sViewsWithIds.put(R.id.footer, 2);
+        sViewsWithIds.put(R.id.play_btn, 3);
+        sViewsWithIds.put(R.id.get_btn, 4);
+        sViewsWithIds.put(R.id.collect_layout, 5);
+        sViewsWithIds.put(R.id.iv_collect, 6);
+        sViewsWithIds.put(R.id.tv_collect, 7);
+        sViewsWithIds.put(R.id.seekbar, 8);
+        sViewsWithIds.put(R.id.progress_time, 9);
+        sViewsWithIds.put(R.id.progress_time_total, 10);
+        sViewsWithIds.put(R.id.video_sub_title, 11);
+        sViewsWithIds.put(R.id.video_title, 12);
+        sViewsWithIds.put(R.id.loading_view, 13);
     }
 
     public PreviewVideoBinding(DataBindingComponent bindingComponent, View root) {

@@ -7,8 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.ui.helper.AppHelpers
-import app.mobile.modules.photo.PhotoIds
-import app.mobile.modules.photo.ResDrawables
+import app.main.R
 import app.photo.databinding.CameraControlsBinding
 import unnamed.ButtonClickListener
 
@@ -28,7 +27,7 @@ class CameraPreviewLayout @JvmOverloads constructor(
         // assigned. Passing true attaches the inflated layout to this FrameLayout.
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            PhotoIds.photo_fragment_camera_preview, this, true
+            R.layout.photo_fragment_camera_preview, this, true
         )
         setCaptureEnabled(true)
         AppHelpers.setOnceClickListener(binding.btnBack, ButtonClickListener(0, this))//返回
@@ -54,9 +53,9 @@ class CameraPreviewLayout @JvmOverloads constructor(
     override fun setFlashButtonSrc(flashState: Int) {
         // Only 1 shows the open icon; any other value shows the closed one.
         if (flashState == 1) {
-            binding.splashLight.setBackgroundResource(ResDrawables.photo_icon_sg_open)
+            binding.splashLight.setBackgroundResource(R.drawable.photo_icon_sg_open)
         } else {
-            binding.splashLight.setBackgroundResource(ResDrawables.photo_icon_sg_close)
+            binding.splashLight.setBackgroundResource(R.drawable.photo_icon_sg_close)
         }
     }
 

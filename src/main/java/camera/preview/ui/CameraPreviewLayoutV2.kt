@@ -7,8 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.ui.helper.AppHelpers
-import app.mobile.modules.photo.PhotoIds
-import app.mobile.modules.photo.ResDrawables
+import app.main.R
 import app.photo.databinding.CameraPanelBinding
 import unnamed.ButtonClickListenerV2
 
@@ -31,7 +30,7 @@ class CameraPreviewLayoutV2 @JvmOverloads constructor(
         // inflated layout to this FrameLayout.
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            PhotoIds.photo_view_camera_preview_v2, this, true
+            R.layout.photo_view_camera_preview_v2, this, true
         )
         setCaptureEnabled(true)
         AppHelpers.setOnceClickListener(binding.btnBack, ButtonClickListenerV2(0, this))//返回
@@ -57,9 +56,9 @@ class CameraPreviewLayoutV2 @JvmOverloads constructor(
     override fun setFlashButtonSrc(flashState: Int) {
         // Only 1 shows the open icon; any other value shows the closed one.
         if (flashState == 1) {
-            binding.splashLight.setBackgroundResource(ResDrawables.photo_icon_sg_open)
+            binding.splashLight.setBackgroundResource(R.drawable.photo_icon_sg_open)
         } else {
-            binding.splashLight.setBackgroundResource(ResDrawables.photo_icon_sg_close)
+            binding.splashLight.setBackgroundResource(R.drawable.photo_icon_sg_close)
         }
     }
 

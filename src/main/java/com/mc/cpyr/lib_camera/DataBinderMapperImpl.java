@@ -28,7 +28,7 @@ import app.camera.entry.main.databinding.CameraHomeAdDialogBinding;
 import app.camera.entry.main.databinding.WallpaperAdSettingSuccessDialogBinding;
 import app.camera.entry.main.databinding.WallpaperSettingWithBtnDialogBinding;
 import app.camera.entry.main.databinding.CameraAdStyleBinding;
-import app.camera.entry.main.LayoutIds;
+import app.main.R;
 import app.common.text.format.Strings;
 
 /**
@@ -44,22 +44,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Indices start at 1 because SparseIntArray.get returns 0 for an absent key, and the
         // callers below treat 0 as "not this module". Each index must equal the switch case in
         // getDataBinder that builds the same layout's binding.
-        layoutIdMap.put(LayoutIds.camera_ad_style, 1);
-        layoutIdMap.put(LayoutIds.camera_ad_style2, 2);
-        layoutIdMap.put(LayoutIds.camera_ad_style3, 3);
-        layoutIdMap.put(LayoutIds.camera_ad_waterfall_style, 4);
-        layoutIdMap.put(LayoutIds.camera_home_ad_dialog, 5);
-        layoutIdMap.put(LayoutIds.change_bg_dialog_image_error, 6);
-        layoutIdMap.put(LayoutIds.change_bg_dialog_tips, 7);
-        layoutIdMap.put(LayoutIds.change_bg_dialog_tips_3, 8);
-        layoutIdMap.put(LayoutIds.change_bg_handle_image_ani_dialog, 9);
-        layoutIdMap.put(LayoutIds.change_bg_layout_network_error, 10);
-        layoutIdMap.put(LayoutIds.magic_dialog_tips, 11);
-        layoutIdMap.put(LayoutIds.magic_dialog_warning, 12);
-        layoutIdMap.put(LayoutIds.preview_view_progress_btn, 13);
-        layoutIdMap.put(LayoutIds.view_finger_up_down_component, 14);
-        layoutIdMap.put(LayoutIds.wallpaper_ad_setting_success_dialog, 15);
-        layoutIdMap.put(LayoutIds.wallpaper_setting_with_btn_dialog, 16);
+        layoutIdMap.put(R.layout.camera_ad_style, 1);
+        layoutIdMap.put(R.layout.camera_ad_style2, 2);
+        layoutIdMap.put(R.layout.camera_ad_style3, 3);
+        layoutIdMap.put(R.layout.camera_ad_waterfall_style, 4);
+        layoutIdMap.put(R.layout.camera_home_ad_dialog, 5);
+        layoutIdMap.put(R.layout.change_bg_dialog_image_error, 6);
+        layoutIdMap.put(R.layout.change_bg_dialog_tips, 7);
+        layoutIdMap.put(R.layout.change_bg_dialog_tips_3, 8);
+        layoutIdMap.put(R.layout.change_bg_handle_image_ani_dialog, 9);
+        layoutIdMap.put(R.layout.change_bg_layout_network_error, 10);
+        layoutIdMap.put(R.layout.magic_dialog_tips, 11);
+        layoutIdMap.put(R.layout.magic_dialog_warning, 12);
+        layoutIdMap.put(R.layout.preview_view_progress_btn, 13);
+        layoutIdMap.put(R.layout.view_finger_up_down_component, 14);
+        layoutIdMap.put(R.layout.wallpaper_ad_setting_success_dialog, 15);
+        layoutIdMap.put(R.layout.wallpaper_setting_with_btn_dialog, 16);
     }
 
     /**
@@ -72,24 +72,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(16);
 
         static {
-            // Example: "layout/magic_dialog_tips_0" gives LayoutIds.magic_dialog_tips, which
+            // Example: "layout/magic_dialog_tips_0" gives R.layout.magic_dialog_tips, which
             // layoutIdMap maps to 11, and case 11 builds MagicDialogTipsBinding.
-            tagToLayoutId.put("layout/camera_ad_style_0", LayoutIds.camera_ad_style);
-            tagToLayoutId.put("layout/camera_ad_style2_0", LayoutIds.camera_ad_style2);
-            tagToLayoutId.put("layout/camera_ad_style3_0", LayoutIds.camera_ad_style3);
-            tagToLayoutId.put("layout/camera_ad_waterfall_style_0", LayoutIds.camera_ad_waterfall_style);
-            tagToLayoutId.put("layout/camera_home_ad_dialog_0", LayoutIds.camera_home_ad_dialog);
-            tagToLayoutId.put("layout/change_bg_dialog_image_error_0", LayoutIds.change_bg_dialog_image_error);
-            tagToLayoutId.put("layout/change_bg_dialog_tips_0", LayoutIds.change_bg_dialog_tips);
-            tagToLayoutId.put("layout/change_bg_dialog_tips_3_0", LayoutIds.change_bg_dialog_tips_3);
-            tagToLayoutId.put("layout/change_bg_handle_image_ani_dialog_0", LayoutIds.change_bg_handle_image_ani_dialog);
-            tagToLayoutId.put("layout/change_bg_layout_network_error_0", LayoutIds.change_bg_layout_network_error);
-            tagToLayoutId.put("layout/magic_dialog_tips_0", LayoutIds.magic_dialog_tips);
-            tagToLayoutId.put("layout/magic_dialog_warning_0", LayoutIds.magic_dialog_warning);
-            tagToLayoutId.put("layout/preview_view_progress_btn_0", LayoutIds.preview_view_progress_btn);
-            tagToLayoutId.put("layout/view_finger_up_down_component_0", LayoutIds.view_finger_up_down_component);
-            tagToLayoutId.put("layout/wallpaper_ad_setting_success_dialog_0", LayoutIds.wallpaper_ad_setting_success_dialog);
-            tagToLayoutId.put("layout/wallpaper_setting_with_btn_dialog_0", LayoutIds.wallpaper_setting_with_btn_dialog);
+            tagToLayoutId.put("layout/camera_ad_style_0", R.layout.camera_ad_style);
+            tagToLayoutId.put("layout/camera_ad_style2_0", R.layout.camera_ad_style2);
+            tagToLayoutId.put("layout/camera_ad_style3_0", R.layout.camera_ad_style3);
+            tagToLayoutId.put("layout/camera_ad_waterfall_style_0", R.layout.camera_ad_waterfall_style);
+            tagToLayoutId.put("layout/camera_home_ad_dialog_0", R.layout.camera_home_ad_dialog);
+            tagToLayoutId.put("layout/change_bg_dialog_image_error_0", R.layout.change_bg_dialog_image_error);
+            tagToLayoutId.put("layout/change_bg_dialog_tips_0", R.layout.change_bg_dialog_tips);
+            tagToLayoutId.put("layout/change_bg_dialog_tips_3_0", R.layout.change_bg_dialog_tips_3);
+            tagToLayoutId.put("layout/change_bg_handle_image_ani_dialog_0", R.layout.change_bg_handle_image_ani_dialog);
+            tagToLayoutId.put("layout/change_bg_layout_network_error_0", R.layout.change_bg_layout_network_error);
+            tagToLayoutId.put("layout/magic_dialog_tips_0", R.layout.magic_dialog_tips);
+            tagToLayoutId.put("layout/magic_dialog_warning_0", R.layout.magic_dialog_warning);
+            tagToLayoutId.put("layout/preview_view_progress_btn_0", R.layout.preview_view_progress_btn);
+            tagToLayoutId.put("layout/view_finger_up_down_component_0", R.layout.view_finger_up_down_component);
+            tagToLayoutId.put("layout/wallpaper_ad_setting_success_dialog_0", R.layout.wallpaper_ad_setting_success_dialog);
+            tagToLayoutId.put("layout/wallpaper_setting_with_btn_dialog_0", R.layout.wallpaper_setting_with_btn_dialog);
         }
     }
 

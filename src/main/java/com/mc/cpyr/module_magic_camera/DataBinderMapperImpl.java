@@ -33,7 +33,7 @@ import com.mc.cpyr.module_magic_camera.databinding.MagicLayoutResultV2BindingImp
 import app.magic.camera.module.databinding.MagicNewUserGuideDialogBindingImpl;
 import app.magic.camera.module.databinding.MagicScanLoadingResultBindingImpl;
 import app.magic.camera.module.databinding.MagicWallpaperRecommendDialogBindingImpl;
-import app.magic.camera.module.LayoutIds;
+import app.main.R;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -46,43 +46,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // The case numbers run without gaps from 1 to 19, and each one must match exactly one case
     // label. Reusing a number would send two layouts to the same binding class.
-    layoutIds.put(LayoutIds.google_view_photo_compared, 1);
+    layoutIds.put(R.layout.google_view_photo_compared, 1);
 
-    layoutIds.put(LayoutIds.magic_camera_item_home, 2);
+    layoutIds.put(R.layout.magic_camera_item_home, 2);
 
-    layoutIds.put(LayoutIds.magic_camera_red_count_time, 3);
+    layoutIds.put(R.layout.magic_camera_red_count_time, 3);
 
-    layoutIds.put(LayoutIds.magic_dialog_choose, 4);
+    layoutIds.put(R.layout.magic_dialog_choose, 4);
 
-    layoutIds.put(LayoutIds.magic_dialog_feature_tips, 5);
+    layoutIds.put(R.layout.magic_dialog_feature_tips, 5);
 
-    layoutIds.put(LayoutIds.magic_dialog_get_reward, 6);
+    layoutIds.put(R.layout.magic_dialog_get_reward, 6);
 
-    layoutIds.put(LayoutIds.magic_dialog_new_user_recommand, 7);
+    layoutIds.put(R.layout.magic_dialog_new_user_recommand, 7);
 
-    layoutIds.put(LayoutIds.magic_fragment_google_result, 8);
+    layoutIds.put(R.layout.magic_fragment_google_result, 8);
 
-    layoutIds.put(LayoutIds.magic_fragment_gp_main, 9);
+    layoutIds.put(R.layout.magic_fragment_gp_main, 9);
 
-    layoutIds.put(LayoutIds.magic_fragment_main, 10);
+    layoutIds.put(R.layout.magic_fragment_main, 10);
 
-    layoutIds.put(LayoutIds.magic_fragment_main_scroll_part, 11);
+    layoutIds.put(R.layout.magic_fragment_main_scroll_part, 11);
 
-    layoutIds.put(LayoutIds.magic_fragment_result, 12);
+    layoutIds.put(R.layout.magic_fragment_result, 12);
 
-    layoutIds.put(LayoutIds.magic_fragment_tab, 13);
+    layoutIds.put(R.layout.magic_fragment_tab, 13);
 
-    layoutIds.put(LayoutIds.magic_fragment_toast_dialog, 14);
+    layoutIds.put(R.layout.magic_fragment_toast_dialog, 14);
 
-    layoutIds.put(LayoutIds.magic_layout_result, 15);
+    layoutIds.put(R.layout.magic_layout_result, 15);
 
-    layoutIds.put(LayoutIds.magic_layout_result_v2, 16);
+    layoutIds.put(R.layout.magic_layout_result_v2, 16);
 
-    layoutIds.put(LayoutIds.magic_new_user_guide_dialog, 17);
+    layoutIds.put(R.layout.magic_new_user_guide_dialog, 17);
 
-    layoutIds.put(LayoutIds.magic_scan_loading_result, 18);
+    layoutIds.put(R.layout.magic_scan_loading_result, 18);
 
-    layoutIds.put(LayoutIds.magic_wallpaper_recommend_dialog, 19);
+    layoutIds.put(R.layout.magic_wallpaper_recommend_dialog, 19);
   }
 
   // Creates the binding for a single inflated layout root, checking its tag first.
@@ -278,43 +278,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> tagIds = new HashMap<String, Integer>(19);
 
     static {
-      tagIds.put("layout/google_view_photo_compared_0", LayoutIds.google_view_photo_compared);
+      tagIds.put("layout/google_view_photo_compared_0", R.layout.google_view_photo_compared);
 
-      tagIds.put("layout/magic_camera_item_home_0", LayoutIds.magic_camera_item_home);
+      tagIds.put("layout/magic_camera_item_home_0", R.layout.magic_camera_item_home);
 
-      tagIds.put("layout/magic_camera_red_count_time_0", LayoutIds.magic_camera_red_count_time);
+      tagIds.put("layout/magic_camera_red_count_time_0", R.layout.magic_camera_red_count_time);
 
-      tagIds.put("layout/magic_dialog_choose_0", LayoutIds.magic_dialog_choose);
+      tagIds.put("layout/magic_dialog_choose_0", R.layout.magic_dialog_choose);
 
-      tagIds.put("layout/magic_dialog_feature_tips_0", LayoutIds.magic_dialog_feature_tips);
+      tagIds.put("layout/magic_dialog_feature_tips_0", R.layout.magic_dialog_feature_tips);
 
-      tagIds.put("layout/magic_dialog_get_reward_0", LayoutIds.magic_dialog_get_reward);
+      tagIds.put("layout/magic_dialog_get_reward_0", R.layout.magic_dialog_get_reward);
 
-      tagIds.put("layout/magic_dialog_new_user_recommand_0", LayoutIds.magic_dialog_new_user_recommand);
+      tagIds.put("layout/magic_dialog_new_user_recommand_0", R.layout.magic_dialog_new_user_recommand);
 
-      tagIds.put("layout/magic_fragment_google_result_0", LayoutIds.magic_fragment_google_result);
+      tagIds.put("layout/magic_fragment_google_result_0", R.layout.magic_fragment_google_result);
 
-      tagIds.put("layout/magic_fragment_gp_main_0", LayoutIds.magic_fragment_gp_main);
+      tagIds.put("layout/magic_fragment_gp_main_0", R.layout.magic_fragment_gp_main);
 
-      tagIds.put("layout/magic_fragment_main_0", LayoutIds.magic_fragment_main);
+      tagIds.put("layout/magic_fragment_main_0", R.layout.magic_fragment_main);
 
-      tagIds.put("layout/magic_fragment_main_scroll_part_0", LayoutIds.magic_fragment_main_scroll_part);
+      tagIds.put("layout/magic_fragment_main_scroll_part_0", R.layout.magic_fragment_main_scroll_part);
 
-      tagIds.put("layout/magic_fragment_result_0", LayoutIds.magic_fragment_result);
+      tagIds.put("layout/magic_fragment_result_0", R.layout.magic_fragment_result);
 
-      tagIds.put("layout/magic_fragment_tab_0", LayoutIds.magic_fragment_tab);
+      tagIds.put("layout/magic_fragment_tab_0", R.layout.magic_fragment_tab);
 
-      tagIds.put("layout/magic_fragment_toast_dialog_0", LayoutIds.magic_fragment_toast_dialog);
+      tagIds.put("layout/magic_fragment_toast_dialog_0", R.layout.magic_fragment_toast_dialog);
 
-      tagIds.put("layout/magic_layout_result_0", LayoutIds.magic_layout_result);
+      tagIds.put("layout/magic_layout_result_0", R.layout.magic_layout_result);
 
-      tagIds.put("layout/magic_layout_result_v2_0", LayoutIds.magic_layout_result_v2);
+      tagIds.put("layout/magic_layout_result_v2_0", R.layout.magic_layout_result_v2);
 
-      tagIds.put("layout/magic_new_user_guide_dialog_0", LayoutIds.magic_new_user_guide_dialog);
+      tagIds.put("layout/magic_new_user_guide_dialog_0", R.layout.magic_new_user_guide_dialog);
 
-      tagIds.put("layout/magic_scan_loading_result_0", LayoutIds.magic_scan_loading_result);
+      tagIds.put("layout/magic_scan_loading_result_0", R.layout.magic_scan_loading_result);
 
-      tagIds.put("layout/magic_wallpaper_recommend_dialog_0", LayoutIds.magic_wallpaper_recommend_dialog);
+      tagIds.put("layout/magic_wallpaper_recommend_dialog_0", R.layout.magic_wallpaper_recommend_dialog);
     }
   }
 }

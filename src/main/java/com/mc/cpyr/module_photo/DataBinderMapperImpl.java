@@ -26,7 +26,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
 import app.common.text.format.Strings;
-import app.feature.module.photo.PhotoIds;
+import app.main.R;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
@@ -65,18 +65,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // Each layout needs one entry here. If a layout is left out, getDataBinder returns null for it
         // without checking its tag.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(PhotoIds.photo_activity_camera_preview, LAYOUT_PHOTOACTIVITYCAMERAPREVIEW);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(PhotoIds.photo_activity_gallery, LAYOUT_PHOTOACTIVITYGALLERY);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(PhotoIds.photo_activity_result_picture, LAYOUT_PHOTOACTIVITYRESULTPICTURE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(PhotoIds.photo_activity_result_picture_root, LAYOUT_PHOTOACTIVITYRESULTPICTUREROOT);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(PhotoIds.photo_fragment_album, LAYOUT_PHOTOFRAGMENTALBUM);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(PhotoIds.photo_fragment_camera_preview, LAYOUT_PHOTOFRAGMENTCAMERAPREVIEW);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(PhotoIds.photo_fragment_camera_preview_root, LAYOUT_PHOTOFRAGMENTCAMERAPREVIEWROOT);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(PhotoIds.photo_fragment_model_picture, LAYOUT_PHOTOFRAGMENTMODELPICTURE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(PhotoIds.photo_fragment_photo, LAYOUT_PHOTOFRAGMENTPHOTO);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(PhotoIds.photo_magic_dialog_loading_result, LAYOUT_PHOTOMAGICDIALOGLOADINGRESULT);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(PhotoIds.photo_view_camera_preview_v2, LAYOUT_PHOTOVIEWCAMERAPREVIEWV2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(PhotoIds.photo_view_result_picture_v2, LAYOUT_PHOTOVIEWRESULTPICTUREV2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_activity_camera_preview, LAYOUT_PHOTOACTIVITYCAMERAPREVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_activity_gallery, LAYOUT_PHOTOACTIVITYGALLERY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_activity_result_picture, LAYOUT_PHOTOACTIVITYRESULTPICTURE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_activity_result_picture_root, LAYOUT_PHOTOACTIVITYRESULTPICTUREROOT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_fragment_album, LAYOUT_PHOTOFRAGMENTALBUM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_fragment_camera_preview, LAYOUT_PHOTOFRAGMENTCAMERAPREVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_fragment_camera_preview_root, LAYOUT_PHOTOFRAGMENTCAMERAPREVIEWROOT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_fragment_model_picture, LAYOUT_PHOTOFRAGMENTMODELPICTURE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_fragment_photo, LAYOUT_PHOTOFRAGMENTPHOTO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_magic_dialog_loading_result, LAYOUT_PHOTOMAGICDIALOGLOADINGRESULT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_view_camera_preview_v2, LAYOUT_PHOTOVIEWCAMERAPREVIEWV2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_view_result_picture_v2, LAYOUT_PHOTOVIEWRESULTPICTUREV2);
     }
 
     @Override
@@ -224,18 +224,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> tags = new HashMap<String, Integer>(12);
 
         static {
-            tags.put("layout/photo_activity_camera_preview_0", PhotoIds.photo_activity_camera_preview);
-            tags.put("layout/photo_activity_gallery_0", PhotoIds.photo_activity_gallery);
-            tags.put("layout/photo_activity_result_picture_0", PhotoIds.photo_activity_result_picture);
-            tags.put("layout/photo_activity_result_picture_root_0", PhotoIds.photo_activity_result_picture_root);
-            tags.put("layout/photo_fragment_album_0", PhotoIds.photo_fragment_album);
-            tags.put("layout/photo_fragment_camera_preview_0", PhotoIds.photo_fragment_camera_preview);
-            tags.put("layout/photo_fragment_camera_preview_root_0", PhotoIds.photo_fragment_camera_preview_root);
-            tags.put("layout/photo_fragment_model_picture_0", PhotoIds.photo_fragment_model_picture);
-            tags.put("layout/photo_fragment_photo_0", PhotoIds.photo_fragment_photo);
-            tags.put("layout/photo_magic_dialog_loading_result_0", PhotoIds.photo_magic_dialog_loading_result);
-            tags.put("layout/photo_view_camera_preview_v2_0", PhotoIds.photo_view_camera_preview_v2);
-            tags.put("layout/photo_view_result_picture_v2_0", PhotoIds.photo_view_result_picture_v2);
+            tags.put("layout/photo_activity_camera_preview_0", R.layout.photo_activity_camera_preview);
+            tags.put("layout/photo_activity_gallery_0", R.layout.photo_activity_gallery);
+            tags.put("layout/photo_activity_result_picture_0", R.layout.photo_activity_result_picture);
+            tags.put("layout/photo_activity_result_picture_root_0", R.layout.photo_activity_result_picture_root);
+            tags.put("layout/photo_fragment_album_0", R.layout.photo_fragment_album);
+            tags.put("layout/photo_fragment_camera_preview_0", R.layout.photo_fragment_camera_preview);
+            tags.put("layout/photo_fragment_camera_preview_root_0", R.layout.photo_fragment_camera_preview_root);
+            tags.put("layout/photo_fragment_model_picture_0", R.layout.photo_fragment_model_picture);
+            tags.put("layout/photo_fragment_photo_0", R.layout.photo_fragment_photo);
+            tags.put("layout/photo_magic_dialog_loading_result_0", R.layout.photo_magic_dialog_loading_result);
+            tags.put("layout/photo_view_camera_preview_v2_0", R.layout.photo_view_camera_preview_v2);
+            tags.put("layout/photo_view_result_picture_v2_0", R.layout.photo_view_result_picture_v2);
         }
     }
 }

@@ -19,7 +19,7 @@ import com.app.core.feature.common.databinding.CommonViewEmptyBinding;
 import com.app.core.feature.common.databinding.CommonViewToolbarBinding;
 import com.app.core.feature.common.databinding.CommonDialogWxShareBinding;
 import com.app.core.feature.common.databinding.CommonRenderBannerNativeBinding;
-import com.app.core.feature.common.LayoutIds;
+import app.main.R;
 import app.common.text.format.Strings;
 
 /**
@@ -54,14 +54,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.common_dialog_loading, LAYOUT_COMMONDIALOGLOADING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.common_dialog_tips, LAYOUT_COMMONDIALOGTIPS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.common_dialog_wx_share, LAYOUT_COMMONDIALOGWXSHARE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.common_fragment_loading, LAYOUT_COMMONFRAGMENTLOADING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.common_render_banner_native, LAYOUT_COMMONRENDERBANNERNATIVE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.common_render_tip_native, LAYOUT_COMMONRENDERTIPNATIVE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.common_view_empty, LAYOUT_COMMONVIEWEMPTY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.common_view_toolbar, LAYOUT_COMMONVIEWTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_dialog_loading, LAYOUT_COMMONDIALOGLOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_dialog_tips, LAYOUT_COMMONDIALOGTIPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_dialog_wx_share, LAYOUT_COMMONDIALOGWXSHARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_fragment_loading, LAYOUT_COMMONFRAGMENTLOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_render_banner_native, LAYOUT_COMMONRENDERBANNERNATIVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_render_tip_native, LAYOUT_COMMONRENDERTIPNATIVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_view_empty, LAYOUT_COMMONVIEWEMPTY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.common_view_toolbar, LAYOUT_COMMONVIEWTOOLBAR);
   }
 
   @Override
@@ -182,14 +182,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
 
     static {
-      sKeys.put("layout/common_dialog_loading_0", LayoutIds.common_dialog_loading);
-      sKeys.put("layout/common_dialog_tips_0", LayoutIds.common_dialog_tips);
-      sKeys.put("layout/common_dialog_wx_share_0", LayoutIds.common_dialog_wx_share);
-      sKeys.put("layout/common_fragment_loading_0", LayoutIds.common_fragment_loading);
-      sKeys.put("layout/common_render_banner_native_0", LayoutIds.common_render_banner_native);
-      sKeys.put("layout/common_render_tip_native_0", LayoutIds.common_render_tip_native);
-      sKeys.put("layout/common_view_empty_0", LayoutIds.common_view_empty);
-      sKeys.put("layout/common_view_toolbar_0", LayoutIds.common_view_toolbar);
+      sKeys.put("layout/common_dialog_loading_0", R.layout.common_dialog_loading);
+      sKeys.put("layout/common_dialog_tips_0", R.layout.common_dialog_tips);
+      sKeys.put("layout/common_dialog_wx_share_0", R.layout.common_dialog_wx_share);
+      sKeys.put("layout/common_fragment_loading_0", R.layout.common_fragment_loading);
+      sKeys.put("layout/common_render_banner_native_0", R.layout.common_render_banner_native);
+      sKeys.put("layout/common_render_tip_native_0", R.layout.common_render_tip_native);
+      sKeys.put("layout/common_view_empty_0", R.layout.common_view_empty);
+      sKeys.put("layout/common_view_toolbar_0", R.layout.common_view_toolbar);
     }
   }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
-import app.core.preview.module.ui.LayoutIds;
+import app.main.R;
 import app.common.text.format.Strings;
 import app.preview.databinding.ConfirmDialogBinding;
 import app.preview.databinding.DescDialogBinding;
@@ -68,49 +68,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // other hands a view to the wrong binding class, or lets it fall out of the switch and return
     // null. A new layout needs an entry here, a case in the switch and a tag in
     // InnerLayoutIdLookup.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_activity_fusion_list, 1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_ad_render_item_native, 2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_cost_fusion_dialog_fragment, 3);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_dialog_choose_face, 4);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_dialog_share_wx, 5);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_fragment_face_fun_scan, 6);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_fragment_fusion, 7);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_fragment_fusion_list, 8);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_fragment_fusion_output, 9);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_fragment_fusion_page, 10);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_fragment_loading, 11);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_fragment_loading_ch, 12);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_fragment_main, 13);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_fragment_output, 14);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_fragment_scan_dialog, 15);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_fragment_subscribe, 16);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_fragment_tips, 17);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_item_fusion_list, 18);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_item_fusion_list_ad, 19);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_item_skudetails, 20);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_layout_face_fun_component, 21);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_layout_fusion_component, 22);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_layout_fusion_output_component, 23);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_layout_fusion_output_component_ch, 24);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_layout_output_component, 25);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_layout_video_component, 26);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_notify_dialog_fragment, 27);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_render_banner_native_small, 28);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_success_fusion_dialog_fragment, 29);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_success_fusion_dialog_fragment_ch, 30);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_tips_face_fun_fusion_dialog_fragment, 31);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_tips_fusion_dialog_fragment, 32);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_view_avatar_cache, 33);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_view_face_fun_output, 34);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_view_face_fun_output_ch, 35);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_view_guide, 36);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_view_progress_btn, 37);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_view_to_make_guide, 38);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.preview_view_video, 39);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.video_preview_fragment_home, 40);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.video_preview_item_view, 41);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.video_preview_view_avatar_cache, 42);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.video_preview_view_player, 43);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_activity_fusion_list, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_ad_render_item_native, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_cost_fusion_dialog_fragment, 3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_dialog_choose_face, 4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_dialog_share_wx, 5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_fragment_face_fun_scan, 6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_fragment_fusion, 7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_fragment_fusion_list, 8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_fragment_fusion_output, 9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_fragment_fusion_page, 10);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_fragment_loading, 11);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_fragment_loading_ch, 12);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_fragment_main, 13);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_fragment_output, 14);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_fragment_scan_dialog, 15);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_fragment_subscribe, 16);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_fragment_tips, 17);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_item_fusion_list, 18);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_item_fusion_list_ad, 19);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_item_skudetails, 20);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_layout_face_fun_component, 21);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_layout_fusion_component, 22);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_layout_fusion_output_component, 23);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_layout_fusion_output_component_ch, 24);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_layout_output_component, 25);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_layout_video_component, 26);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_notify_dialog_fragment, 27);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_render_banner_native_small, 28);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_success_fusion_dialog_fragment, 29);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_success_fusion_dialog_fragment_ch, 30);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_tips_face_fun_fusion_dialog_fragment, 31);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_tips_fusion_dialog_fragment, 32);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_view_avatar_cache, 33);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_view_face_fun_output, 34);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_view_face_fun_output_ch, 35);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_view_guide, 36);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_view_progress_btn, 37);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_view_to_make_guide, 38);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_view_video, 39);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_preview_fragment_home, 40);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_preview_item_view, 41);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_preview_view_avatar_cache, 42);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_preview_view_player, 43);
   }
 
   @Override
@@ -126,7 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      // For example, layoutId LayoutIds.preview_view_video looks up index 39. Case 39 builds
+      // For example, layoutId R.layout.preview_view_video looks up index 39. Case 39 builds
       // PreviewViewVideoBinding only if the tag is "layout/preview_view_video_0".
       switch(localizedLayoutId) {
         case  1: {
@@ -426,7 +426,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return 0;
     }
     // The tag is looked up as a whole string, never parsed. "layout/preview_view_video_0" gives
-    // LayoutIds.preview_view_video, while "layout/preview_view_video_1" or any other string not
+    // R.layout.preview_view_video, while "layout/preview_view_video_1" or any other string not
     // listed gives 0.
     Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
     // The null test comes before unboxing, so an unknown tag yields 0 instead of a
@@ -467,50 +467,50 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       // Keys take the form "layout/<layout name>_0" and match the strings compared in the switch.
-      // Each value is the same LayoutIds constant used as a key of INTERNAL_LAYOUT_ID_LOOKUP.
-      sKeys.put("layout/preview_activity_fusion_list_0", LayoutIds.preview_activity_fusion_list);
-      sKeys.put("layout/preview_ad_render_item_native_0", LayoutIds.preview_ad_render_item_native);
-      sKeys.put("layout/preview_cost_fusion_dialog_fragment_0", LayoutIds.preview_cost_fusion_dialog_fragment);
-      sKeys.put("layout/preview_dialog_choose_face_0", LayoutIds.preview_dialog_choose_face);
-      sKeys.put("layout/preview_dialog_share_wx_0", LayoutIds.preview_dialog_share_wx);
-      sKeys.put("layout/preview_fragment_face_fun_scan_0", LayoutIds.preview_fragment_face_fun_scan);
-      sKeys.put("layout/preview_fragment_fusion_0", LayoutIds.preview_fragment_fusion);
-      sKeys.put("layout/preview_fragment_fusion_list_0", LayoutIds.preview_fragment_fusion_list);
-      sKeys.put("layout/preview_fragment_fusion_output_0", LayoutIds.preview_fragment_fusion_output);
-      sKeys.put("layout/preview_fragment_fusion_page_0", LayoutIds.preview_fragment_fusion_page);
-      sKeys.put("layout/preview_fragment_loading_0", LayoutIds.preview_fragment_loading);
-      sKeys.put("layout/preview_fragment_loading_ch_0", LayoutIds.preview_fragment_loading_ch);
-      sKeys.put("layout/preview_fragment_main_0", LayoutIds.preview_fragment_main);
-      sKeys.put("layout/preview_fragment_output_0", LayoutIds.preview_fragment_output);
-      sKeys.put("layout/preview_fragment_scan_dialog_0", LayoutIds.preview_fragment_scan_dialog);
-      sKeys.put("layout/preview_fragment_subscribe_0", LayoutIds.preview_fragment_subscribe);
-      sKeys.put("layout/preview_fragment_tips_0", LayoutIds.preview_fragment_tips);
-      sKeys.put("layout/preview_item_fusion_list_0", LayoutIds.preview_item_fusion_list);
-      sKeys.put("layout/preview_item_fusion_list_ad_0", LayoutIds.preview_item_fusion_list_ad);
-      sKeys.put("layout/preview_item_skudetails_0", LayoutIds.preview_item_skudetails);
-      sKeys.put("layout/preview_layout_face_fun_component_0", LayoutIds.preview_layout_face_fun_component);
-      sKeys.put("layout/preview_layout_fusion_component_0", LayoutIds.preview_layout_fusion_component);
-      sKeys.put("layout/preview_layout_fusion_output_component_0", LayoutIds.preview_layout_fusion_output_component);
-      sKeys.put("layout/preview_layout_fusion_output_component_ch_0", LayoutIds.preview_layout_fusion_output_component_ch);
-      sKeys.put("layout/preview_layout_output_component_0", LayoutIds.preview_layout_output_component);
-      sKeys.put("layout/preview_layout_video_component_0", LayoutIds.preview_layout_video_component);
-      sKeys.put("layout/preview_notify_dialog_fragment_0", LayoutIds.preview_notify_dialog_fragment);
-      sKeys.put("layout/preview_render_banner_native_small_0", LayoutIds.preview_render_banner_native_small);
-      sKeys.put("layout/preview_success_fusion_dialog_fragment_0", LayoutIds.preview_success_fusion_dialog_fragment);
-      sKeys.put("layout/preview_success_fusion_dialog_fragment_ch_0", LayoutIds.preview_success_fusion_dialog_fragment_ch);
-      sKeys.put("layout/preview_tips_face_fun_fusion_dialog_fragment_0", LayoutIds.preview_tips_face_fun_fusion_dialog_fragment);
-      sKeys.put("layout/preview_tips_fusion_dialog_fragment_0", LayoutIds.preview_tips_fusion_dialog_fragment);
-      sKeys.put("layout/preview_view_avatar_cache_0", LayoutIds.preview_view_avatar_cache);
-      sKeys.put("layout/preview_view_face_fun_output_0", LayoutIds.preview_view_face_fun_output);
-      sKeys.put("layout/preview_view_face_fun_output_ch_0", LayoutIds.preview_view_face_fun_output_ch);
-      sKeys.put("layout/preview_view_guide_0", LayoutIds.preview_view_guide);
-      sKeys.put("layout/preview_view_progress_btn_0", LayoutIds.preview_view_progress_btn);
-      sKeys.put("layout/preview_view_to_make_guide_0", LayoutIds.preview_view_to_make_guide);
-      sKeys.put("layout/preview_view_video_0", LayoutIds.preview_view_video);
-      sKeys.put("layout/video_preview_fragment_home_0", LayoutIds.video_preview_fragment_home);
-      sKeys.put("layout/video_preview_item_view_0", LayoutIds.video_preview_item_view);
-      sKeys.put("layout/video_preview_view_avatar_cache_0", LayoutIds.video_preview_view_avatar_cache);
-      sKeys.put("layout/video_preview_view_player_0", LayoutIds.video_preview_view_player);
+      // Each value is the same R.layout constant used as a key of INTERNAL_LAYOUT_ID_LOOKUP.
+      sKeys.put("layout/preview_activity_fusion_list_0", R.layout.preview_activity_fusion_list);
+      sKeys.put("layout/preview_ad_render_item_native_0", R.layout.preview_ad_render_item_native);
+      sKeys.put("layout/preview_cost_fusion_dialog_fragment_0", R.layout.preview_cost_fusion_dialog_fragment);
+      sKeys.put("layout/preview_dialog_choose_face_0", R.layout.preview_dialog_choose_face);
+      sKeys.put("layout/preview_dialog_share_wx_0", R.layout.preview_dialog_share_wx);
+      sKeys.put("layout/preview_fragment_face_fun_scan_0", R.layout.preview_fragment_face_fun_scan);
+      sKeys.put("layout/preview_fragment_fusion_0", R.layout.preview_fragment_fusion);
+      sKeys.put("layout/preview_fragment_fusion_list_0", R.layout.preview_fragment_fusion_list);
+      sKeys.put("layout/preview_fragment_fusion_output_0", R.layout.preview_fragment_fusion_output);
+      sKeys.put("layout/preview_fragment_fusion_page_0", R.layout.preview_fragment_fusion_page);
+      sKeys.put("layout/preview_fragment_loading_0", R.layout.preview_fragment_loading);
+      sKeys.put("layout/preview_fragment_loading_ch_0", R.layout.preview_fragment_loading_ch);
+      sKeys.put("layout/preview_fragment_main_0", R.layout.preview_fragment_main);
+      sKeys.put("layout/preview_fragment_output_0", R.layout.preview_fragment_output);
+      sKeys.put("layout/preview_fragment_scan_dialog_0", R.layout.preview_fragment_scan_dialog);
+      sKeys.put("layout/preview_fragment_subscribe_0", R.layout.preview_fragment_subscribe);
+      sKeys.put("layout/preview_fragment_tips_0", R.layout.preview_fragment_tips);
+      sKeys.put("layout/preview_item_fusion_list_0", R.layout.preview_item_fusion_list);
+      sKeys.put("layout/preview_item_fusion_list_ad_0", R.layout.preview_item_fusion_list_ad);
+      sKeys.put("layout/preview_item_skudetails_0", R.layout.preview_item_skudetails);
+      sKeys.put("layout/preview_layout_face_fun_component_0", R.layout.preview_layout_face_fun_component);
+      sKeys.put("layout/preview_layout_fusion_component_0", R.layout.preview_layout_fusion_component);
+      sKeys.put("layout/preview_layout_fusion_output_component_0", R.layout.preview_layout_fusion_output_component);
+      sKeys.put("layout/preview_layout_fusion_output_component_ch_0", R.layout.preview_layout_fusion_output_component_ch);
+      sKeys.put("layout/preview_layout_output_component_0", R.layout.preview_layout_output_component);
+      sKeys.put("layout/preview_layout_video_component_0", R.layout.preview_layout_video_component);
+      sKeys.put("layout/preview_notify_dialog_fragment_0", R.layout.preview_notify_dialog_fragment);
+      sKeys.put("layout/preview_render_banner_native_small_0", R.layout.preview_render_banner_native_small);
+      sKeys.put("layout/preview_success_fusion_dialog_fragment_0", R.layout.preview_success_fusion_dialog_fragment);
+      sKeys.put("layout/preview_success_fusion_dialog_fragment_ch_0", R.layout.preview_success_fusion_dialog_fragment_ch);
+      sKeys.put("layout/preview_tips_face_fun_fusion_dialog_fragment_0", R.layout.preview_tips_face_fun_fusion_dialog_fragment);
+      sKeys.put("layout/preview_tips_fusion_dialog_fragment_0", R.layout.preview_tips_fusion_dialog_fragment);
+      sKeys.put("layout/preview_view_avatar_cache_0", R.layout.preview_view_avatar_cache);
+      sKeys.put("layout/preview_view_face_fun_output_0", R.layout.preview_view_face_fun_output);
+      sKeys.put("layout/preview_view_face_fun_output_ch_0", R.layout.preview_view_face_fun_output_ch);
+      sKeys.put("layout/preview_view_guide_0", R.layout.preview_view_guide);
+      sKeys.put("layout/preview_view_progress_btn_0", R.layout.preview_view_progress_btn);
+      sKeys.put("layout/preview_view_to_make_guide_0", R.layout.preview_view_to_make_guide);
+      sKeys.put("layout/preview_view_video_0", R.layout.preview_view_video);
+      sKeys.put("layout/video_preview_fragment_home_0", R.layout.video_preview_fragment_home);
+      sKeys.put("layout/video_preview_item_view_0", R.layout.video_preview_item_view);
+      sKeys.put("layout/video_preview_view_avatar_cache_0", R.layout.video_preview_view_avatar_cache);
+      sKeys.put("layout/video_preview_view_player_0", R.layout.video_preview_view_player);
     }
   }
 }

@@ -13,7 +13,7 @@ import photo.picture.PictureResultActivity.ConfirmClickListener
 
 import app.photo.databinding.PhotoConfirmBaseBinding
 
-import com.bramerel.core.picture.PhotoIds
+import app.main.R
 import com.bumptech.glide.Glide as GlideApp
 import app.glide.crossFadeFactory
 
@@ -28,7 +28,7 @@ class PictureResultV2View @JvmOverloads constructor(
 
     init {
         binding =
-            DataBindingUtil.inflate(LayoutInflater.from(context), PhotoIds.photo_view_result_picture_v2, this, true)
+            DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.photo_view_result_picture_v2, this, true)
         // The shown image may be zoomed out to half size.
         binding.imageShow.setMinimumScale(0.5f)
     }

@@ -13,7 +13,7 @@ import photo.picture.PictureResultActivity.ConfirmClickListener
 
 import app.photo.databinding.PhotoPreviewBaseBinding
 
-import com.bramerel.core.picture.PhotoIds
+import app.main.R
 import com.bumptech.glide.Glide as GlideApp
 import app.glide.crossFadeFactory
 
@@ -26,7 +26,7 @@ class PictureResultView @JvmOverloads constructor(
         // attachToRoot is true, so the inflated layout becomes this frame's child; the binding is
         // set before any contract method can run.
         binding = DataBindingUtil.inflate(LayoutInflater.from(context),
-            PhotoIds.photo_activity_result_picture,
+            R.layout.photo_activity_result_picture,
             this,
             true)
         // The image may be zoomed out down to half size.

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import app.feature.module.fenriza.FenriZaIds;
+import app.main.R;
 
 /**
  * 圆环进度条
@@ -42,14 +42,14 @@ public class RotateLoading extends View {
     public RotateLoading(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
 
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, FenriZaIds.RotateLoading);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.RotateLoading);
 
-        color = typedArray.getColor(FenriZaIds.RotateLoading_loading_color, color);
-        loadingWidth = (int) typedArray.getDimension(FenriZaIds.RotateLoading_loading_width, loadingWidth);
-        shadowOffset = (int) typedArray.getDimension(FenriZaIds.RotateLoading_shadow_offset, shadowOffset);
-        loadingVisible = typedArray.getBoolean(FenriZaIds.RotateLoading_loading_visible, loadingVisible);
-        topDegree = typedArray.getInt(FenriZaIds.RotateLoading_loading_top_degree, 10);
-        bottomDegree = typedArray.getInt(FenriZaIds.RotateLoading_loading_bottom_degree, 190);
+        color = typedArray.getColor(R.styleable.RotateLoading_loading_color, color);
+        loadingWidth = (int) typedArray.getDimension(R.styleable.RotateLoading_loading_width, loadingWidth);
+        shadowOffset = (int) typedArray.getDimension(R.styleable.RotateLoading_shadow_offset, shadowOffset);
+        loadingVisible = typedArray.getBoolean(R.styleable.RotateLoading_loading_visible, loadingVisible);
+        topDegree = typedArray.getInt(R.styleable.RotateLoading_loading_top_degree, 10);
+        bottomDegree = typedArray.getInt(R.styleable.RotateLoading_loading_bottom_degree, 190);
 
         typedArray.recycle();
         paint.setColor(color);
