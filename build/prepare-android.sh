@@ -9,9 +9,7 @@ mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
 rm -rf $T/aar-res; mkdir -p $T/aar-res
 java build/Jetify.java $T/tools/arouter-compiler.jar $T/tools/arouter-compiler-androidx.jar
 
-res_args=(-S src/main/res)
-[ -d stubs/res ] && res_args+=(-S stubs/res)
-[ -d src/main/assets ] && res_args+=(-A src/main/assets)
+res_args=(-S src/main/res -S stubs/res -A src/main/assets)
 pkgs=()
 for aar in $T/aars/*.aar; do
   name=$(basename "$aar" .aar) dir=$T/aar-res/$name
@@ -42,7 +40,7 @@ for aar in $T/aars/*.aar; do
 done
 find $T/classes/META-INF $T/test-classes/META-INF -type f ! -name "*.kotlin_module" -delete 2>/dev/null || true
 # the app's own R packages: every X.R the sources import or name
-own=$(grep -rhoE '(import +|[^a-zA-Z0-9_.])[a-z][a-zA-Z0-9_]*(\.[a-zA-Z0-9_]+)*\.R(\.|$|;| )' src/main/java $( [ -d stubs/java ] && echo stubs/java ) \
+own=$(grep -rhoE '(import +|[^a-zA-Z0-9_.])[a-z][a-zA-Z0-9_]*(\.[a-zA-Z0-9_]+)*\.R(\.|$|;| )' src/main/java stubs/java \
   | sed -E 's/^(import +|[^a-zA-Z0-9_.])//; s/\.R[.; ]?$//' | grep -v '^android$' | sort -u)
 manifest_pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
 all=$(printf '%s\n' "${pkgs[@]}" $own | grep -v "^$manifest_pkg\$" | sort -u | paste -sd: -)
