@@ -1,5 +1,5 @@
 /*
- * Stand-in for the camera device (DEVELOPERS.md: a device is not rebuilt). It opens nothing: it
+ * Stand-in for the camera device, which cannot be had here. It opens nothing: it
  * keeps the lens, flash and preview state the page asks for and reports a fixed 640x480 preview
  * turned 90 degrees, as a back camera of a phone held upright does. Pictures come from the
  * renderer stand-in (render/CameraRenderer).

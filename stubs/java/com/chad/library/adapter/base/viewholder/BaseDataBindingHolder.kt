@@ -1,6 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 3.x: a row holder with the row's data binding. It sits
-// here, on build/excluded.txt, until the androidx.databinding stand-in is in; then it moves to
-// stubs/java with the rest of the library.
+// Stand-in for BaseRecyclerViewAdapterHelper 3.x: a row holder with the row's data binding.
 package com.chad.library.adapter.base.viewholder
 
 import android.view.View

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the camera's GL renderer (DEVELOPERS.md: a renderer is not rebuilt). It runs the
+ * Stand-in for the camera's GL renderer, which cannot run here. It runs the
  * renderer's message loop on its own thread (1 = display surface ready, 3 = surface gone, 4 = a
  * frame is due), runs the queued surface tasks, and, when a capture is requested, hands a
  * placeholder picture of the preview size (one solid colour) to CameraParam's callback on the
