@@ -18,6 +18,7 @@ import java.io.ByteArrayOutputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.Base64
+import java.util.Collections
 import java.util.UUID
 import javax.imageio.ImageIO
 
@@ -29,7 +30,7 @@ class FaceEffectServer {
     val url: String get() = "http://127.0.0.1:${server.address.port}"
 
     /** The actions asked for, in order. */
-    val actions: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+    val actions: MutableList<String> = Collections.synchronizedList(mutableListOf())
 
     fun start(): FaceEffectServer {
         server.createContext("/") { exchange ->

@@ -11,6 +11,7 @@ package stubs.fusion
 
 import com.google.gson.Gson
 import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -90,7 +91,7 @@ class FusionServer(catalogue: String, val files: MutableMap<String, ByteArray> =
         val all = document.getAsJsonArray("videoTemplates")?.map { it.asJsonObject }.orEmpty()
         val text = query["searchText"].orEmpty()
         val found = all.filter { text.isNotEmpty() && it.get("tempTitle")?.asString.orEmpty().contains(text) }
-        val data: com.google.gson.JsonElement = when (name) {
+        val data: JsonElement = when (name) {
             "getQpTempList/v6" -> {
                 val tag = query["tagId"]
                 val rows = all.filter { tag == null || it.get("tagId")?.asString == tag }
@@ -116,7 +117,7 @@ class FusionServer(catalogue: String, val files: MutableMap<String, ByteArray> =
     }
 
     /** Page "page" (from 1) of "pageSize" rows (default 6) of [rows]: {page, lastPage, list}. */
-    private fun page(rows: List<com.google.gson.JsonElement>, query: Map<String, String>): JsonObject {
+    private fun page(rows: List<JsonElement>, query: Map<String, String>): JsonObject {
         val size = query["pageSize"]?.toIntOrNull()?.coerceAtLeast(1) ?: 6
         val page = query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
         return JsonObject().apply {
@@ -169,7 +170,7 @@ class FusionServer(catalogue: String, val files: MutableMap<String, ByteArray> =
         json(exchange, 200, answer)
     }
 
-    private fun ok(data: com.google.gson.JsonElement) = JsonObject().apply { addProperty("code", 0); add("data", data) }
+    private fun ok(data: JsonElement) = JsonObject().apply { addProperty("code", 0); add("data", data) }
 
     private fun json(exchange: HttpExchange, status: Int, body: JsonObject) =
         send(exchange, status, "application/json; charset=utf-8", gson.toJson(body).toByteArray())
