@@ -30,7 +30,6 @@ import com.mckj.api.biz.ad.entity.ad.AdStatus.LOAD_SUCCESS
 import com.mckj.api.biz.ad.entity.ad.AdStatus.REWARD
 import com.mckj.api.biz.ad.entity.ad.AdStatus.SHOW
 import container.core.base.BaseContainerActivity
-import lib.ad.option.load.AdOptions
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull

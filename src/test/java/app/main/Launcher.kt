@@ -3,15 +3,14 @@ package app.main
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.preview.FusionFixture
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
@@ -28,10 +27,10 @@ class Launcher {
         val name = System.getProperty("activity")?.takeIf { it.isNotBlank() && !it.startsWith("$") }
             ?: "app.main.MainActivity"
         // the fusion home's content backend and face-fusion service (stand-in) with a small catalogue
-        val fusion = app.preview.FusionFixture.start()
+        val fusion = FusionFixture.start()
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>).setup().get()
-        repeat(20) { app.preview.FusionFixture.idle(); Thread.sleep(20) }
+        repeat(20) { FusionFixture.idle(); Thread.sleep(20) }
         fusion.stop()
         val root = activity.window.decorView
         println("== $name")

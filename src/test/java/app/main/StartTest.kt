@@ -1,5 +1,7 @@
 package app.main
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
 import container.core.base.BaseContainerActivity
@@ -25,7 +27,7 @@ class StartTest {
 }
 
 /** ARouter hands Activity navigation to its interceptor thread, then back to the main looper. */
-fun awaitStarted(from: android.app.Activity): android.content.Intent {
+fun awaitStarted(from: Activity): Intent {
     repeat(100) {
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(from).nextStartedActivity?.let { return it }

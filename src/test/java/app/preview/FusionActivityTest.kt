@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.repository.BillingRepository
@@ -173,7 +175,7 @@ class FusionActivityTest {
         dialog.requireView().findViewById<View>(R.id.root_layout).performClick()
         FusionFixture.idle(dialog.requireView())
         faces.getChildAt(0).performClick()
-        (dialog.requireView() as android.view.ViewGroup).getChildAt(1).performClick()
+        (dialog.requireView() as ViewGroup).getChildAt(1).performClick()
         assertEquals(FaceFunScanActivity::class.java.name, awaitStarted(activity).component!!.className)
         assertEquals(older.absolutePath, ParamStore.instance.get("result_face"))
         assertEquals("Hot 1", (ParamStore.instance.get("entity") as GalriZaEntity).aiTitle)
@@ -198,7 +200,7 @@ class FusionActivityTest {
         val request = feed.childFragmentManager.findFragmentByTag("permission_helper")!!
         @Suppress("DEPRECATION")
         request.onRequestPermissionsResult(1, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), intArrayOf(-1))
-        assertEquals("没有权限，无法显示图片", (ShadowToast.getLatestToast().view as android.widget.TextView).text.toString())
+        assertEquals("没有权限，无法显示图片", (ShadowToast.getLatestToast().view as TextView).text.toString())
         assertEquals(null, feed.childFragmentManager.findFragmentByTag("PreviewScanDialogFragment"))
         // in another host the cover's return is the host's back
         ParamStore.instance.put("ai_type", "热门")

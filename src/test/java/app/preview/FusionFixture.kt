@@ -55,7 +55,7 @@ object FusionFixture {
     fun <T : View> find(root: View, type: Class<T>): List<T> {
         val out = ArrayList<T>()
         fun walk(v: View) {
-            if (type.isInstance(v)) out.add(type.cast(v)!!)
+            if (type.isInstance(v)) out.add(type.cast(v))
             if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
         }
         walk(root)

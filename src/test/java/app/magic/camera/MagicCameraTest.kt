@@ -37,10 +37,12 @@ import stubs.face.FaceEffectServer
 import android.util.Xml
 import android.view.View
 import org.xmlpull.v1.XmlPullParser
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import app.base.lib.core.common.state.UiState
 import app.camera.entry.WallpaperItem
+import app.makepage.vm.MakeScanViewModel
 import app.photo.loadingresult.LoadingResultDialogFragment
 import app.photo.loadingresult.PhotoScanActivity
 import com.bramerel.core.picture.preview.result.PictureResultView
@@ -49,6 +51,7 @@ import com.mc.cpyr.app.viewmodel.FenriZaViewModel
 import com.mc.cpyr.module_magic_camera.view.fragment.FenriZaGPFragment
 import stubs.cutout.CutoutServer
 import java.awt.image.BufferedImage
+import java.io.File
 import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -126,7 +129,7 @@ class MagicCameraTest {
         controls.cameraCaptureButton.performClick()
         val confirm = started(camera)
         assertEquals(PictureResultActivity::class.java.name, confirm.component!!.className)
-        assertTrue(java.io.File(confirm.getStringExtra("image_path")!!).length() > 0)
+        assertTrue(File(confirm.getStringExtra("image_path")!!).length() > 0)
         assertEquals(1, ParamStore.instance.get("result_style"))
     }
 
@@ -152,7 +155,7 @@ class MagicCameraTest {
     @Test
     fun theConfirmPageShowsThePictureAndAsksBeforeGoingOnToTheResult() {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val picture = java.io.File(home.cacheDir, "face.png").apply {
+        val picture = File(home.cacheDir, "face.png").apply {
             outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }.path
         ParamStore.instance.put("result_style", 1)
@@ -166,7 +169,7 @@ class MagicCameraTest {
         idle()
         val dialog = page.supportFragmentManager.findFragmentByTag("WarningDialog")!!
         assertEquals("温馨提示", dialog.requireView().findViewById<TextView>(R.id.warning_title).text.toString())
-        dialog.requireView().findViewById<android.view.View>(R.id.warning_confirm).performClick()
+        dialog.requireView().findViewById<View>(R.id.warning_confirm).performClick()
         idle()
         assertEquals(picture, ParamStore.instance.get("result_face"))
         assertTrue(page.isFinishing)
@@ -271,7 +274,7 @@ class MagicCameraTest {
             val activity = result.requireActivity()
             val picker = started(activity)
             assertEquals(PictureSelectorSupporterActivity::class.java.name, picker.component!!.className)
-            val other = java.io.File(activity.cacheDir, "face.png").path
+            val other = File(activity.cacheDir, "face.png").path
             shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().putParcelableArrayListExtra(
                 PictureConfig.EXTRA_RESULT_SELECTION, arrayListOf(LocalMedia.generateLocalMedia(other, "image/png"))))
             await { server.actions.size == 2 }
@@ -316,10 +319,10 @@ class MagicCameraTest {
     fun theHomeCutsTheFaceAndTheBodyOutOfAPicture() {
         val (cutouts, picture) = cutouts { image -> for (x in 15 until 25) for (y in 10 until 20) image.setRGB(x, y, 0xff0000) }
         await { cutouts.state.value != null && cutouts.resultLiveData.value != null }
-        val face = ImageIO.read(java.io.File(cutouts.state.value!!.data!!))
+        val face = ImageIO.read(File(cutouts.state.value!!.data!!))
         assertEquals(10 to 10, face.width to face.height)
         assertEquals(0xffff0000.toInt(), face.getRGB(0, 0))
-        val body = ImageIO.read(java.io.File(cutouts.resultLiveData.value!!.data!!))
+        val body = ImageIO.read(File(cutouts.resultLiveData.value!!.data!!))
         assertEquals(ImageIO.read(picture).width, body.width)
         assertEquals(0, body.getRGB(0, 0) ushr 24)
         assertEquals(0xffff0000.toInt(), body.getRGB(20, 15))
@@ -350,7 +353,7 @@ class MagicCameraTest {
     }
 
     /** From the app's start: the 美化 home's cutouts of a 40x30 white picture that [draw] paints on, through the cutout stand-in. */
-    private fun cutouts(readable: Boolean = true, draw: (BufferedImage) -> Unit): Pair<app.makepage.vm.MakeScanViewModel, java.io.File> {
+    private fun cutouts(readable: Boolean = true, draw: (BufferedImage) -> Unit): Pair<MakeScanViewModel, File> {
         val server = CutoutServer().start()
         servers += server
         System.setProperty("api.hosts", "config.example=http://127.0.0.1:1,cutout.example=${server.url}")
@@ -358,7 +361,7 @@ class MagicCameraTest {
         val page = magicHome(home)
         val image = BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB).apply { for (x in 0 until 40) for (y in 0 until 30) setRGB(x, y, 0xffffff) }
         draw(image)
-        val picture = java.io.File(home.cacheDir, "body.png")
+        val picture = File(home.cacheDir, "body.png")
         if (readable) ImageIO.write(image, "png", picture) else picture.writeText("not a picture")
         page.makeScanVm.startKouTou(picture.path)
         page.makeScanVm.kouBodyScan(picture.path)
@@ -373,16 +376,16 @@ class MagicCameraTest {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val face = BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB)
         for (x in 0 until 64) for (y in 0 until 48) face.setRGB(x, y, x * 4 shl 16 or (y * 5 shl 8) or 0x80)
-        val picture = java.io.File(home.cacheDir, "face.png").also { ImageIO.write(face, "png", it) }.path
+        val picture = File(home.cacheDir, "face.png").also { ImageIO.write(face, "png", it) }.path
         ParamStore.instance.put("result_style", 1)
         ParamStore.instance.put("router_path", "/magic/camera/result/main")
         ARouter.getInstance().build("/photo/picture").withString("image_path", picture).navigation(home)
         val confirm = Robolectric.buildActivity(PictureResultActivity::class.java, started(home)).setup().get()
         (confirm.resultView as PictureResultV2View).binding.actionButton.performClick()
         idle()
-        confirm.supportFragmentManager.findFragmentByTag("WarningDialog")!!.requireView().findViewById<android.view.View>(R.id.warning_confirm).performClick()
+        confirm.supportFragmentManager.findFragmentByTag("WarningDialog")!!.requireView().findViewById<View>(R.id.warning_confirm).performClick()
         val page = Robolectric.buildActivity(MagicResultActivity::class.java, started(confirm)).also { resultPage = it }.setup().get()
-        val result = page.supportFragmentManager.fragments.single { it is FenriZaResultV2Fragment } as FenriZaResultV2Fragment
+        val result = page.supportFragmentManager.fragments.filterIsInstance<FenriZaResultV2Fragment>().single()
         await { (result.binding as MagicLayoutResultV2Binding).cameraResultIv.drawable != null }
         return result to server
     }
@@ -394,15 +397,15 @@ class MagicCameraTest {
         home.findViewById<TextView>(R.id.add_to_face).performClick()
         val camera = Robolectric.buildActivity(PhotoPreviewActivity::class.java, started(home)).setup().get()
         idle()
-        return camera to camera.supportFragmentManager.fragments.single { it is CameraPreviewFragment } as CameraPreviewFragment
+        return camera to camera.supportFragmentManager.fragments.filterIsInstance<CameraPreviewFragment>().single()
     }
 
-    private fun magicHome(home: androidx.fragment.app.FragmentActivity) = home.supportFragmentManager.fragments.filterIsInstance<FenriZaGPFragment>().single()
+    private fun magicHome(home: FragmentActivity) = home.supportFragmentManager.fragments.filterIsInstance<FenriZaGPFragment>().single()
 
     private fun title(list: RecyclerView, i: Int) = list.getChildAt(i).findViewById<TextView>(R.id.title)
 
-    private fun started(from: android.app.Activity): android.content.Intent {
-        var next: android.content.Intent? = null
+    private fun started(from: Activity): Intent {
+        var next: Intent? = null
         await { shadowOf(from.application).nextStartedActivity?.also { next = it } != null }
         return next!!
     }

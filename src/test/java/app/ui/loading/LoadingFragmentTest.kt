@@ -1,5 +1,6 @@
 package app.ui.loading
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -17,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LoadingFragmentTest {
 
-    private fun show(args: android.os.Bundle?): View {
+    private fun show(args: Bundle?): View {
         val host = Robolectric.buildActivity(BaseContainerActivity::class.java).setup().get()
         val dialog = LoadingFragment().apply { arguments = args }
         dialog.show(host.supportFragmentManager, "loading")
