@@ -12,7 +12,8 @@ class TestApp : App() {
         ARouter.openDebug()
         try {
             ARouter.getInstance().destroy()
-        } catch (first: InitException) {
+        } catch (notInitialised: InitException) {
+            // the first run: there is nothing to close
         }
         super.onCreate()
     }

@@ -60,7 +60,7 @@ class FusionHomeTest {
             val root = activity.window.decorView
             val tabs = page.requireView().findViewById<TabLayout>(R.id.tab_layout)
             FusionFixture.await(root) { tabs.tabCount == 2 }
-            val titles = (0 until 2).map { (tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.title)).text.toString() }
+            val titles = (0 until 2).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.title).text.toString() }
             assertEquals(listOf("热门", "其他"), titles)
             FusionFixture.await(root) { grid(page, 0).adapter.itemCount > 0 }
             val hot = grid(page, 0).adapter
@@ -99,8 +99,8 @@ class FusionHomeTest {
             val face = File(FusionCacheHelper.getCacheDir(app), "face.jpg")
             face.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
             val (container, feed) = openFeed(0)
-            val croot = container.window.decorView
-            FusionFixture.await(croot) { feed.layoutManager.findViewByPosition(0) != null }
+            val root = container.window.decorView
+            FusionFixture.await(root) { feed.layoutManager.findViewByPosition(0) != null }
             feed.layoutManager.findViewByPosition(0)!!.findViewById<View>(R.id.itemMakeBtn).performClick()
             val scanPage = Robolectric.buildActivity(FaceFunScanActivity::class.java, awaitStarted(container)).setup().get()
             val scan = scanPage.supportFragmentManager.fragments.filterIsInstance<PreviewFaceFunScanFragment>().single()
@@ -133,15 +133,15 @@ class FusionHomeTest {
         try {
             val (container, feed) = openFeed(2)
             assertEquals("热门" to 2, feed.aiType to feed.aiIndex)
-            val croot = container.window.decorView
-            FusionFixture.await(croot) { feed.adapter.itemCount == 6 }
+            val root = container.window.decorView
+            FusionFixture.await(root) { feed.adapter.itemCount == 6 }
             assertEquals("Hot 3", feed.adapter.data[2].aiTitle)
             // settling on the feed's last row plays it and asks for the type's next page
             feed.layoutManager.scrollToPositionWithOffset(5, 0)
-            FusionFixture.await(croot) { feed.layoutManager.findViewByPosition(5) != null }
+            FusionFixture.await(root) { feed.layoutManager.findViewByPosition(5) != null }
             feed.layoutManager.positionListener!!.onPositionSelected(5, true)
             assertEquals(5, feed.currentPosition)
-            FusionFixture.await(croot) { feed.adapter.itemCount == 8 }
+            FusionFixture.await(root) { feed.adapter.itemCount == 8 }
             assertEquals("Hot 8", feed.adapter.data[7].aiTitle)
         } finally {
             server.stop()

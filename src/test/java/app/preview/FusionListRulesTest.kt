@@ -6,6 +6,7 @@ import app.preview.fusion4.PreviewFusionMainViewModel
 import app.preview.fusion4.repository.FusionRepository
 import app.preview.vip.VipManager
 import app.ui.helper.unicodeToCn
+import com.mc.cpyr.amazing.module_preview.network.entity.GalriZaEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,7 +57,7 @@ class FusionListRulesTest {
     @Test
     fun noAdSlotsForAVipOrWithAdsOff() {
         val vm = PreviewFusionMainViewModel(FusionRepository())
-        fun rows() = vm.assembleList(emptyList(), FusionFixtureRows.six(), "热门")
+        fun rows() = vm.assembleList(emptyList(), sixTemplates(), "热门")
         assertEquals(1, rows().count { it.itemType == 1 })
         VipManager.isVip.value = true
         assertEquals(0, rows().count { it.itemType == 1 })
@@ -71,6 +72,4 @@ class FusionListRulesTest {
     }
 }
 
-private object FusionFixtureRows {
-    fun six() = (1..6).map { com.mc.cpyr.amazing.module_preview.network.entity.GalriZaEntity(id = "$it", aiType = "热门") }.toMutableList()
-}
+private fun sixTemplates() = (1..6).map { GalriZaEntity(id = "$it", aiType = "热门") }.toMutableList()

@@ -2,6 +2,7 @@ package app.preview
 
 import android.content.Intent
 import android.content.ComponentName
+import android.content.Context
 import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.net.Uri
@@ -136,12 +137,12 @@ class FusionOutputTest {
 
         view.binding.toolbar.findViewById<View>(R.id.toolbar_left).performClick()
         assertTrue(activity.isFinishing)
-        val (again, page2) = open(intent)
-        output(page2).binding.remakeLayout.performClick()
-        assertTrue(again.isFinishing)
-        val (home, page3) = open(intent)
-        output(page3).binding.backLayout.performClick()
-        assertEquals(MainActivity::class.java.name, awaitStarted(home).component!!.className)
+        val (remakeActivity, remakePage) = open(intent)
+        output(remakePage).binding.remakeLayout.performClick()
+        assertTrue(remakeActivity.isFinishing)
+        val (backActivity, backPage) = open(intent)
+        output(backPage).binding.backLayout.performClick()
+        assertEquals(MainActivity::class.java.name, awaitStarted(backActivity).component!!.className)
     }
 
     @Test
@@ -149,7 +150,7 @@ class FusionOutputTest {
         val (activity, page) = open(awaitStarted(scan()))
         val shown = ArrayList<Class<*>>()
         page.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: android.content.Context) {
+            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
                 shown += f.javaClass
             }
         }, false)

@@ -64,13 +64,13 @@ class HomeScreenTest {
     @Test
     fun selectingATabRecordsItStylesTheBarAndShowsItsPage() {
         val activity = start("""{"tabs":{"items":[{"type":704},{"type":101}]}}""")
-        val bar = activity.window.decorView
-        assertTrue(bar.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR != 0)
+        val decor = activity.window.decorView
+        assertTrue(decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR != 0)
         ShadowLog.clear()
         activity.binding.mainBottomLayout.getTabAt(1)!!.select()
         idle()
         assertEquals(Source.TAB, SourceRecorder.current)
-        assertEquals(0, bar.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
+        assertEquals(0, decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
         assertTrue(logged("nav_home_click"))
         assertEquals(1, activity.binding.mainViewpager.currentItem)
     }
