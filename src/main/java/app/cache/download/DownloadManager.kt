@@ -15,7 +15,7 @@ class DownloadManager(flightBudget: Int) {
 
     /** The jobs not yet ended, by their request. */
     class Registry {
-        val tasks: MutableMap<DownloadTask2, DownloadJob> = ConcurrentHashMap()
+        val tasks: MutableMap<DownloadRequest, DownloadJob> = ConcurrentHashMap()
     }
 
     /** Stops the workers. */
@@ -28,7 +28,7 @@ class DownloadManager(flightBudget: Int) {
         var queue: BlockingQueue<DownloadJob>? = null
         var registry: Registry? = null
         var job: DownloadJob? = null
-        var request: DownloadTask2? = null
+        var request: DownloadRequest? = null
 
         private fun end() {
             registry?.tasks?.entries?.removeIf { it.value === job }

@@ -1,7 +1,7 @@
 package app.cache.download
 
 /** Downloads [request] as download [what], reporting to [listener]; a call-off is reported as onStart. */
-class DownloadTask(val what: Int, val request: DownloadTask2, private val listener: DownloadListener) : Runnable {
+class DownloadTask(val what: Int, val request: DownloadRequest, private val listener: DownloadListener) : Runnable {
 
     override fun run() {
         FileDownloader().download(what, request, listener)

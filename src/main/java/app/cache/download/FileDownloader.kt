@@ -74,7 +74,7 @@ class FileDownloader {
      * @param listener listener callback.
      */
     @Suppress("LocalVariableName")
-    fun download(taskId: Int, request: DownloadTask2,
+    fun download(taskId: Int, request: DownloadRequest,
                  listener: DownloadListener?) {
         CacheLog.debug("downloader", "download url [${request.url}]")
 

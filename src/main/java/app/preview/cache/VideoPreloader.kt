@@ -5,7 +5,7 @@ import app.base.lib.core.app.holder.AppHolder
 import app.cache.download.DownloadJob
 import app.cache.download.DownloadListener
 import app.cache.download.DownloadManager
-import app.cache.download.DownloadTask2 as DownloadRequest
+import app.cache.download.DownloadRequest
 import app.cache.download.DownloadTask
 import app.cache.download.DownloadWorker
 import app.cache.util.CacheLog

@@ -81,14 +81,14 @@ class FileDownloaderTest {
         }
     }
 
-    private fun download(task: DownloadTask2) = Recorder().also {
+    private fun download(task: DownloadRequest) = Recorder().also {
         ShadowStatFs.registerStats(task.fileDir, 1000, 1000, 1000)
         FileDownloader().download(1, task, it)
     }
 
     @Test
     fun downloadReportsRisingPercentAndSpeedThenCompletesTheFile() {
-        val task = DownloadTask2("$base/video", dir.path, "v.bin")
+        val task = DownloadRequest("$base/video", dir.path, "v.bin")
         val rec = download(task)
         assertArrayEquals(body, File(rec.path!!).readBytes())
         assertEquals(listOf(false to 0L), rec.started)
@@ -98,7 +98,7 @@ class FileDownloaderTest {
         assertEquals(2, task.status())
 
         // A finished file is reported complete at once.
-        val again = download(DownloadTask2("$base/video", dir.path, "v.bin"))
+        val again = download(DownloadRequest("$base/video", dir.path, "v.bin"))
         assertEquals(listOf(true to body.size.toLong()), again.started)
         assertEquals(listOf(100), again.percents)
     }
@@ -106,7 +106,7 @@ class FileDownloaderTest {
     @Test
     fun partialDownloadResumesFromItsTempFile() {
         File(dir, "r.bin.download").writeBytes(body.copyOf(15_000))
-        val task = DownloadTask2("$base/video", dir.path, "r.bin")
+        val task = DownloadRequest("$base/video", dir.path, "r.bin")
         assertEquals(1, task.status())
         val rec = download(task)
         assertEquals("bytes=15000-", ranges.single())
@@ -117,24 +117,24 @@ class FileDownloaderTest {
     @Test
     fun aResumeAnsweredWholeOrWithoutAcceptRangesStillGivesTheFile() {
         File(dir, "w.bin.download").writeBytes(body.copyOf(15_000))
-        assertArrayEquals(body, File(download(DownloadTask2("$base/whole", dir.path, "w.bin")).path!!).readBytes())
+        assertArrayEquals(body, File(download(DownloadRequest("$base/whole", dir.path, "w.bin")).path!!).readBytes())
         File(dir, "n.bin.download").writeBytes(body.copyOf(15_000))
-        assertArrayEquals(body, File(download(DownloadTask2("$base/bare", dir.path, "n.bin")).path!!).readBytes())
+        assertArrayEquals(body, File(download(DownloadRequest("$base/bare", dir.path, "n.bin")).path!!).readBytes())
     }
 
     @Test
     fun aFileThatIsThereAlreadyLetsItsConnectionGo() {
         File(dir, "b.bin").writeBytes(body)
-        assertEquals(File(dir, "b.bin").path, download(DownloadTask2("$base/big", dir.path, "b.bin")).path)
+        assertEquals(File(dir, "b.bin").path, download(DownloadRequest("$base/big", dir.path, "b.bin")).path)
         // the answer ends (read or cut off) instead of waiting on a connection nobody reads
         assertTrue(bigEnded.await(10, TimeUnit.SECONDS))
     }
 
     @Test
     fun serverErrorAndUnreachableServerAreReported() {
-        assertTrue(download(DownloadTask2("$base/missing", dir.path, "m.bin")).error is ServerError)
+        assertTrue(download(DownloadRequest("$base/missing", dir.path, "m.bin")).error is ServerError)
         server.stop(0)
-        val rec = download(DownloadTask2("$base/video", dir.path, "u.bin"))
+        val rec = download(DownloadRequest("$base/video", dir.path, "u.bin"))
         assertTrue(rec.error != null && rec.path == null)
     }
 

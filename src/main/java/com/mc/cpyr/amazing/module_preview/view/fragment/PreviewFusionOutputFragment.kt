@@ -22,7 +22,7 @@ import app.base.lib.core.app.holder.AppHolder as BaseApp
 import com.base.lib.core.app.store.ParamStore as ParamsHolder
 import app.base.log.VLog as LogHelper
 import app.cache.download.DownloadListener
-import app.cache.download.DownloadTask2 as DownloadRequest
+import app.cache.download.DownloadRequest
 import app.cache.download.FileDownloader
 import app.cache.util.SpeedFormat
 import app.base.vm.BaseViewModel

@@ -6,7 +6,7 @@ import java.io.File
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
-class DownloadTask2(val url: String, val fileDir: String, // file dir
+class DownloadRequest(val url: String, val fileDir: String, // file dir
     var fileName: String = "", // filename
     val cacheable: Boolean = true, // is cacheable
     val forceRedownload: Boolean = false,
@@ -66,7 +66,7 @@ class DownloadTask2(val url: String, val fileDir: String, // file dir
      * 继承equal方法，在任务在不同时候被认定为同一个任务
      */
     override fun equals(other: Any?): Boolean{
-        if (other is DownloadTask2) {
+        if (other is DownloadRequest) {
             // Priority and delegate don't count, but isCancelled does, so cancelling changes both
             // equality and hash.
             return this.url == other.url
@@ -85,7 +85,7 @@ class DownloadTask2(val url: String, val fileDir: String, // file dir
      */
     override fun hashCode(): Int {
         // Seeded with the companion object's hash, which is fixed only within one process.
-        var result = DownloadTask2.hashCode()
+        var result = DownloadRequest.hashCode()
         result = 31 * result + url.hashCode()
         result = 31 * result + fileDir.hashCode()
         result = 31 * result + fileName.hashCode()
