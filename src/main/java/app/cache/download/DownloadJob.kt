@@ -2,7 +2,7 @@ package app.cache.download
 
 /**
  * A queued [task]; jobs run by their request's priority, then in the order of their [sequence].
- * A job called off before it runs leaves the queue and is reported as onStart.
+ * A job called off before it runs leaves the queue and is reported as onCancel.
  */
 class DownloadJob(val task: DownloadTask, val what: Int, private val callback: DownloadManager.Callback) :
     CancelableTask, Comparable<DownloadJob> {
@@ -17,7 +17,7 @@ class DownloadJob(val task: DownloadTask, val what: Int, private val callback: D
     override fun cancel() {
         if (cancelled) return
         cancelled = true
-        if (callback.queue?.remove(this) == true) callback.onStart(what)
+        if (callback.queue?.remove(this) == true) callback.onCancel(what)
     }
 
     override fun compareTo(other: DownloadJob): Int {

@@ -34,16 +34,16 @@ class DownloadManager(flightBudget: Int) {
             registry?.tasks?.entries?.removeIf { it.value === job }
         }
 
-        override fun onStatusUpdate(what: Int, arg1: Int, current: Long, total: Long) =
-            listener.onStatusUpdate(what, arg1, current, total)
+        override fun onProgress(what: Int, progress: Int, current: Long, speed: Long) =
+            listener.onProgress(what, progress, current, speed)
 
-        override fun onStart(id: Int) {
+        override fun onCancel(id: Int) {
             end()
-            listener.onStart(id)
+            listener.onCancel(id)
         }
 
-        override fun onProgress(id: Int, complete: Boolean, loaded: Long, total: Long) =
-            listener.onProgress(id, complete, loaded, total)
+        override fun onStart(id: Int, isResume: Boolean, loaded: Long, total: Long) =
+            listener.onStart(id, isResume, loaded, total)
 
         override fun onComplete(id: Int, path: String?) {
             end()

@@ -183,9 +183,9 @@ class FileDownloader {
                     if (request.forceRedownload) { // Delete the old file.
                         FileUtils.deleteFile(realFile)
                     } else {
-                        listener?.run { onProgress(taskId, true,
+                        listener?.run { onStart(taskId, true,
                             realFile.length(), realFile.length()) }
-                        listener?.run { onStatusUpdate(taskId, 100, realFile.length(), 0L) }
+                        listener?.run { onProgress(taskId, 100, realFile.length(), 0L) }
                         CacheLog.debug("downloader", "-------Download finish [$taskId]-------")
                         listener?.run { onComplete(taskId, realFile.absolutePath) }
                         return
@@ -211,7 +211,7 @@ class FileDownloader {
                     }
 
                     CacheLog.debug("downloader", "-------Download start [$taskId]-------")
-                    listener?.run { onProgress(taskId, (currentLength > 0L),
+                    listener?.run { onStart(taskId, (currentLength > 0L),
                         currentLength, totalLength) }
 
                     // "rws" writes content and metadata to storage synchronously on each write.
@@ -259,17 +259,17 @@ class FileDownloader {
                             // reports the previous speed. A due speed update alone keeps the old
                             // percent.
                             if (newPercent != percent && (hasSpeedChange && thresholdReached)) {
-                                listener?.run { onStatusUpdate(taskId, newPercent, currentLength, currentSpeed) }
+                                listener?.run { onProgress(taskId, newPercent, currentLength, currentSpeed) }
                                 last = System.currentTimeMillis()
                                 delta = 0
                                 speed = currentSpeed
                             } else if (!(hasSpeedChange && thresholdReached)) {
                                 if (newPercent != percent) {
-                                    listener?.run { onStatusUpdate(taskId, newPercent,
+                                    listener?.run { onProgress(taskId, newPercent,
                                         currentLength, speed) }
                                 }
                             } else {
-                                listener?.run { onStatusUpdate(taskId, percent, currentLength, currentSpeed) }
+                                listener?.run { onProgress(taskId, percent, currentLength, currentSpeed) }
                                 last = System.currentTimeMillis()
                                 delta = 0
                                 speed = currentSpeed
@@ -277,12 +277,12 @@ class FileDownloader {
                             percent = newPercent
                         } else {
                             if (hasSpeedChange && thresholdReached) {
-                                listener?.run { onStatusUpdate(taskId, percent, currentLength, currentSpeed) }
+                                listener?.run { onProgress(taskId, percent, currentLength, currentSpeed) }
                                 last = System.currentTimeMillis()
                                 delta = 0
                                 speed = currentSpeed
                             } else {
-                                listener?.run { onStatusUpdate(taskId, percent, currentLength, speed) }
+                                listener?.run { onProgress(taskId, percent, currentLength, speed) }
                             }
                         }
                     }

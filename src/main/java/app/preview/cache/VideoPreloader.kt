@@ -44,7 +44,7 @@ class VideoPreloader(
      * in enqueue.
      */
     val listener = object : DownloadListener {
-        override fun onStart(what: Int) {
+        override fun onCancel(what: Int) {
             pendingUrls.remove(loadList?.get(what))
             CacheLog.infoNoTag("onCancel: what:[$what]")
         }
@@ -59,11 +59,11 @@ class VideoPreloader(
             CacheLog.infoNoTag("onDownloadError: what:[$what]")
         }
 
-        override fun onProgress(what: Int, isResume: Boolean, rangeSize: Long, allCount: Long) {
+        override fun onStart(what: Int, isResume: Boolean, rangeSize: Long, allCount: Long) {
             CacheLog.infoNoTag("onStart: what:[$what], isResume:[$isResume], rangeSize:[$rangeSize], allCount:[$allCount]")
         }
 
-        override fun onStatusUpdate(what: Int, progress: Int, fileCount: Long, speed: Long) {
+        override fun onProgress(what: Int, progress: Int, fileCount: Long, speed: Long) {
             CacheLog.infoNoTag("onProgress: what:[$what], progress:[$progress], fileCount:[$fileCount], speed:[${SpeedFormat.formatSpeed(speed)}]")
         }
     }

@@ -65,13 +65,13 @@ class FileDownloaderTest {
         val speeds = mutableListOf<Long>()
         var path: String? = null
         var error: Exception? = null
-        override fun onStatusUpdate(what: Int, arg1: Int, current: Long, total: Long) {
-            percents += arg1
-            speeds += total
+        override fun onProgress(what: Int, progress: Int, current: Long, speed: Long) {
+            percents += progress
+            speeds += speed
         }
-        override fun onStart(id: Int) {}
-        override fun onProgress(id: Int, complete: Boolean, loaded: Long, total: Long) {
-            started += complete to loaded
+        override fun onCancel(id: Int) {}
+        override fun onStart(id: Int, isResume: Boolean, loaded: Long, total: Long) {
+            started += isResume to loaded
         }
         override fun onComplete(id: Int, path: String?) {
             this.path = path

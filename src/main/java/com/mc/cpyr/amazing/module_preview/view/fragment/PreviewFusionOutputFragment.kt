@@ -100,7 +100,7 @@ class PreviewFusionOutputFragment : BaseVmFragment(), OutputActionListener {
         } else {
             lifecycleScope.launch {
                 reportEvent("ai_save_Photoalbum_click", fusionEntity)
-                // Set before downloading so onFinish treats this run as an album save and shows
+                // Set before downloading so onComplete treats this run as an album save and shows
                 // the success dialog.
                 saveToAlbum = true
                 downloadVideo()
@@ -222,7 +222,7 @@ class PreviewFusionOutputFragment : BaseVmFragment(), OutputActionListener {
             }
         }
 
-        override fun onProgress(wht: Int, isResume: Boolean, rangeSize: Long, allCount: Long) {
+        override fun onStart(wht: Int, isResume: Boolean, rangeSize: Long, allCount: Long) {
             lifecycleScope.launch {
                 loadingDialog.safeShow(childFragmentManager, "PreviewLoadingDialogFragment")
             }
@@ -231,7 +231,7 @@ class PreviewFusionOutputFragment : BaseVmFragment(), OutputActionListener {
             logger.log("onStart: what:[$wht], isResume:[$isResume], rangeSize:[$rangeSize], allCount:[$allCount]")
         }
 
-        override fun onStatusUpdate(
+        override fun onProgress(
             wht: Int,
             progress: Int,
             fileCount: Long,
@@ -250,7 +250,7 @@ class PreviewFusionOutputFragment : BaseVmFragment(), OutputActionListener {
             logger.log("onDownloadError: what:[$wht]")
         }
 
-        override fun onStart(wht: Int) {
+        override fun onCancel(wht: Int) {
             logger.log("onCancel: what:[$wht]")
             lifecycleScope.launch {
                 loadingDialog.dismissAllowingStateLoss()
