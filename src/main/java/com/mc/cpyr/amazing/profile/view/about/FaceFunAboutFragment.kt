@@ -23,7 +23,7 @@ import app.common.core.util.stat.Analytics
 import com.common.lib.util.AppInfo
 import com.common.lib.util.action.VersionRunnable
 import com.mc.cpyr.amazing.profile.R
-import com.mc.cpyr.amazing.profile.databinding.ProfileFragmentAboutChBinding as FusionScanViewModel
+import com.mc.cpyr.amazing.profile.databinding.ProfileFragmentAboutChBinding
 import com.mc.cpyr.amazing.profile.databinding.ProfileItemAboutOpt2ChBinding
 
 import unnamed.AboutAction
@@ -31,7 +31,7 @@ import unnamed.AboutAction
 @Route(path = "/profile/fm/about_face_fun")
 class FaceFunAboutFragment : BaseBindingFragment() {
 
-    lateinit var mBinding: FusionScanViewModel
+    lateinit var mBinding: ProfileFragmentAboutChBinding
     /**
      * lazy defers requireContext() until first use, after the fragment is attached.
      */
@@ -84,12 +84,12 @@ class FaceFunAboutFragment : BaseBindingFragment() {
                 AboutOptItem(5, "联系我们", 2, AboutAction.CONTACT_US).apply {
                     this.subtitle = subtitle
                 }
-            (binding as FusionScanViewModel).setContact(contactRecommend)
-            (binding as FusionScanViewModel).contactLayout.setOnLongClickListener(FusionLongClickListener(this))
+            mBinding.setContact(contactRecommend)
+            mBinding.contactLayout.setOnLongClickListener(ContactLongClickListener(this))
         }
 
-        (binding as FusionScanViewModel).list.layoutManager = LinearLayoutManager(requireContext())
-        (binding as FusionScanViewModel).list.adapter = adapter
+        mBinding.list.layoutManager = LinearLayoutManager(requireContext())
+        mBinding.list.adapter = adapter
         adapter.dataSet.submit(list)
     }
 
@@ -109,7 +109,7 @@ class FaceFunAboutFragment : BaseBindingFragment() {
     ): ViewDataBinding {
         // mBinding must be assigned here because onActivityCreated reads it, and an unset lateinit
         // throws.
-        mBinding = FusionScanViewModel.inflate(inflater, container, false)
+        mBinding = ProfileFragmentAboutChBinding.inflate(inflater, container, false)
         return mBinding
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import app.ui.helper.showToast
 
 /** A long click on the contact row copies its number. */
-class FusionLongClickListener(private val fragment: FaceFunAboutFragment) : View.OnLongClickListener {
+class ContactLongClickListener(private val fragment: FaceFunAboutFragment) : View.OnLongClickListener {
     override fun onLongClick(v: View): Boolean {
         val contact = fragment.mBinding.contact ?: return false
         val clipboard = v.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
