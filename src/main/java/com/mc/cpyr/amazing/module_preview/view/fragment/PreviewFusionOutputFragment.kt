@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
 import android.os.Parcelable
-import android.view.View
 import android.widget.Toast
 
 import androidx.appcompat.content.res.AppCompatResources
@@ -36,9 +35,9 @@ import com.mc.cpyr.amazing.module_preview.databinding.PreviewFragmentFusionOutpu
 import com.mc.cpyr.amazing.module_preview.network.entity.GalriZaEntity
 import app.preview.dialog.LoadingDialogFragment as PreviewLoadingDialogFragment
 import com.mc.cpyr.amazing.module_preview.view.dialog.SaveSuccessDialogFragment
-import app.preview.avatar.output.FaceFunOutputLayout as FaceFunOutputView
-import app.preview.avatar.output.FaceFunOutputView as IFaceFunOutput
-import app.preview.avatar.output.FaceFunOutputListener as OutputActionListener
+import app.preview.avatar.output.FaceFunOutputLayout
+import app.preview.avatar.output.FaceFunOutputView
+import app.preview.avatar.output.FaceFunOutputListener
 import app.preview.fusion4.PreviewState as FusionOutputViewModel
 
 import es.dmoral.toasty.Toasty
@@ -55,7 +54,7 @@ import kotlinx.coroutines.withContext
 @Route(
     path = "/preview/fm/fusion_output",
 )
-class PreviewFusionOutputFragment : BaseVmFragment(), OutputActionListener {
+class PreviewFusionOutputFragment : BaseVmFragment(), FaceFunOutputListener {
     private val logger by lazy { LogHelper.create("PreviewFusionOutputFragment") }
 
     private val outputPath: String
@@ -280,7 +279,7 @@ class PreviewFusionOutputFragment : BaseVmFragment(), OutputActionListener {
             ), "output.mp4"
         )
     }
-    private var outputView: IFaceFunOutput? = null
+    private var outputView: FaceFunOutputView? = null
 
     override fun getLayoutId() = R.layout.preview_fragment_fusion_output
 
@@ -288,11 +287,11 @@ class PreviewFusionOutputFragment : BaseVmFragment(), OutputActionListener {
     private var pkgShare: String? = null
     override fun initView() {
         reportEvent("ai_Successfully_produced_page", fusionEntity)
-        val view = FaceFunOutputView(requireContext())
+        val view = FaceFunOutputLayout(requireContext())
         outputView = view
         view.setListener(this)
-        (binding as PreviewFragmentFusionOutputBinding).outputContainer.addView(outputView as View)
-        (outputView as IFaceFunOutput).playVideo(outputPath, viewLifecycleOwner)
+        (binding as PreviewFragmentFusionOutputBinding).outputContainer.addView(view)
+        view.playVideo(outputPath, viewLifecycleOwner)
         (viewModel as FusionOutputViewModel).hasShareAppLiveData.observe(viewLifecycleOwner, Observer<Boolean> {
             outputView?.setShareVisible(it)
             outputView?.setShareEnabled(it)
