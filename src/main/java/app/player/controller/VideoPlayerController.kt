@@ -20,7 +20,6 @@ import com.google.android.exoplayer2.video.VideoSize
 import com.mc.cpyr.amazing.module_preview.viewmodel.PreviewFusionScanViewModel
 import com.mc.cpyr.amazing.player.AmazingVideoPlayerBindLifecycle
 import com.mc.cpyr.amazing.player.PlayState
-import kotlin.lazy as lazyValue
 import java.io.File
 import java.lang.ref.WeakReference
 import androidx.lifecycle.LifecycleOwner
@@ -101,7 +100,7 @@ class VideoPlayerController(context: Context, lifecycleOwner: LifecycleOwner) {
 	private val context = context
 	private var lifecycleOwner = lifecycleOwner
 
-	private val loggerLazy = lazyValue {
+	private val loggerLazy = lazy {
 		Logs.forTag("PreviewFusionGuideDialogFragment")
 	}
 	private val logger get() = loggerLazy.value

@@ -44,7 +44,7 @@ import com.mc.cpyr.amazing.module_video.factory.PreviewPlayerFactory
 import com.mc.cpyr.amazing.module_video.player.PreviewPlayer
 import com.mc.cpyr.base.fragment.BaseFragment
 import com.mc.cpyr.base.fragment.PageConfig
-import xyz.doikki.videoplayer.player.BaseVideoView as VideoView
+import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoViewConfig
 import xyz.doikki.videoplayer.player.VideoViewManager
 import android.Manifest
@@ -123,12 +123,12 @@ class PreviewFaceFunFragment() : BaseFragment() {
                 .setPlayerFactory(PreviewPlayerFactory())
                 .build()
         )
-        VideoView<PreviewPlayer>(requireContext()).apply {
+        BaseVideoView<PreviewPlayer>(requireContext()).apply {
             setScreenScaleType(5)
             setVideoController(videoController)
             setLooping(true)
 
-            addOnStateChangeListener(object : VideoView.OnStateChangeListener {
+            addOnStateChangeListener(object : BaseVideoView.OnStateChangeListener {
                 override fun onPlayerStateChanged(playerState: Int) {
                 }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.PagerSnapHelper as ItemSnapHelper
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.base.log.VLog.Logger as AppLogger
 
 class PlayerLayoutManager(
@@ -15,7 +15,7 @@ class PlayerLayoutManager(
 ) : LinearLayoutManager(context, orientation, reverseLayout), RecyclerView.OnChildAttachStateChangeListener {
 
     private val loggerLazy = lazy { AppLogger() }
-    private val snapHelper by lazy { ItemSnapHelper() }
+    private val snapHelper by lazy { PagerSnapHelper() }
     private var lastPosition=-1
     // Direction of the last vertical scroll: true when dy >= 0
     var reverse=false
