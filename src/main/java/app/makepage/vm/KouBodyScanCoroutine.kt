@@ -8,7 +8,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.core.base.makepage.common.util.ImageSaver
 import app.core.base.data.KouBodyApi
-import app.base.lib.core.common.state.UiState as Resource
+import app.base.lib.core.common.state.UiState
 import app.common.util.outline.Outlines.postResult as reportError
 
 /**
@@ -36,7 +36,7 @@ class KouBodyScanCoroutine(
                 // Results are posted from a new MainScope, so LiveData is touched on the main
                 // thread.
                 MainScope().launch {
-                    liveData.setValue(Resource.Success(path))
+                    liveData.setValue(UiState.Success(path))
                 }
             } else {
                 MainScope().launch {

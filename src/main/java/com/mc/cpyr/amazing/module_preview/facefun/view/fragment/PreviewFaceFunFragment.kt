@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
-import app.preview.galriza.page.ImagePickResultCallback as ResultCallback
+import app.preview.galriza.page.ImagePickResultCallback
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
@@ -24,14 +24,14 @@ import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.style.SelectMainStyle
 import com.luck.picture.lib.style.TitleBarStyle
 import com.mc.cpyr.amazing.module_preview.R
-import app.preview.databinding.PreviewItemBinding as PreviewFaceFunItemBinding
+import app.preview.databinding.PreviewItemBinding
 import com.mc.cpyr.amazing.module_preview.databinding.VideoPreviewFragmentHomeBinding
 import com.mc.cpyr.amazing.module_preview.facefun.preload.VideoPreloadPool
 import com.mc.cpyr.amazing.module_preview.facefun.view.adapter.PlayerAdapter
 import app.preview.galriza.page.FusionListLoader as PageShownTask
 import app.preview.galriza.page.FaceFunStartRunnable as ListReadyRunnable
 import app.preview.galriza.page.PlayStateListener
-import app.preview.galriza.page.FaceFunPageListener as PageSlideHandler
+import app.preview.galriza.page.FaceFunPageListener
 import app.preview.galriza.page.FaceFunItemClickListener as ItemClickHandler
 import app.galriza.list.GalriZaDiffCallback
 import com.mc.cpyr.amazing.module_preview.facefun.view.adapter.helper.PlayerLayoutManager
@@ -189,9 +189,9 @@ class PreviewFaceFunFragment() : BaseFragment() {
         (binding as VideoPreviewFragmentHomeBinding).list.layoutManager = layoutManager
         ViewExt.with(this).execute(PageShownTask(this))
         (binding as VideoPreviewFragmentHomeBinding).list.post(ListReadyRunnable(this))
-        layoutManager.positionListener = PageSlideHandler(this)
+        layoutManager.positionListener = FaceFunPageListener(this)
         adapter.itemClickListener = ItemClickHandler(this)
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback)
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ImagePickResultCallback)
         (binding as VideoPreviewFragmentHomeBinding).back.setOnClickListener {
             // Inside MainActivity the preview is closed through the shared view model rather than
             // by leaving the activity.
@@ -285,13 +285,13 @@ class PreviewFaceFunFragment() : BaseFragment() {
 
                 //视频添加到首行
                 val st1 = System.currentTimeMillis()
-                (holder?.dataBinding as PreviewFaceFunItemBinding?)?.itemPlayer?.addView(videoView, 0)
+                (holder?.dataBinding as PreviewItemBinding?)?.itemPlayer?.addView(videoView, 0)
                 val st2 = System.currentTimeMillis()
                 LogUtil.tag("timeUsage").d("[stopCurrentStartNextVideo:setupComponent] cost: ${(st2 - st1)} ms")
 
                 //视频控制组建
                 val component: PreviewFaceFunComponent? =
-                    (holder?.dataBinding as PreviewFaceFunItemBinding?)?.component
+                    (holder?.dataBinding as PreviewItemBinding?)?.component
                 videoController.addControlComponent(component, true)
 
                 //播放视频

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.base.log.VLog.Logger as TagLogger
+import app.base.log.VLog.Logger
 import app.preview.core.module.common.utils.FusionCacheHelper
-import app.ui.helper.setOnceClickListener as setOnSingleClickListener
+import app.ui.helper.setOnceClickListener
 import app.preview.databinding.VideoPreviewViewAvatarCacheBinding as PreviewVideoAvatarCacheBinding
 import app.preview.adapter.HistoryAvatarAdapter
 import app.preview.avatar.view.AvatarItemClickListener
@@ -22,7 +22,7 @@ import app.ui.helper.dpToPx
  */
 class PreviewVideoAvatarCacheView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
-    val logger by lazy { TagLogger() }
+    val logger by lazy { Logger() }
 
     private val binding by lazy { PreviewVideoAvatarCacheBinding.inflate(LayoutInflater.from(this.context), this, true) }
 
@@ -31,7 +31,7 @@ class PreviewVideoAvatarCacheView @JvmOverloads constructor(context: Context, at
     val adapter by lazy { HistoryAvatarAdapter() }
 
     init {
-        binding.rootLayout.setOnSingleClickListener(BackgroundClickListener(this))
+        binding.rootLayout.setOnceClickListener(BackgroundClickListener(this))
         // Adds the spacing decoration only if the list has none, so the 8dp gap never stacks.
         if (binding.list.itemDecorationCount == 0) {
             val spacing = context.dpToPx(8)
