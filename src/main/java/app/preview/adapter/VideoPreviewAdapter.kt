@@ -36,7 +36,7 @@ open class VideoPreviewAdapter(): BaseQuickAdapter<GalriZaEntity, BaseDataBindin
                 // The tag holds the last bound position; avatars clear only when the row rebinds
                 // to a different, nonzero position.
                 if (holder.adapterPosition != 0){
-                    it.itemHistoryAvatarView.clearHistoryAvatar()
+                    it.itemHistoryAvatarView.resetSelection()
                 }
             }
             it.itemHistoryAvatarView.tag = holder.adapterPosition

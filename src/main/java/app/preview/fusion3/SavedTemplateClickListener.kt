@@ -25,7 +25,7 @@ internal class SavedTemplateClickListener(
                     mapOf("module" to module)
                 )
         }
-        owner.fragment.outputViewModel().tagText.setTempId(item.tempId!!)
+        owner.fragment.viewModel.tagText.setTempId(item.tempId!!)
         (RouteParams.instance ?: RouteParams().also { RouteParams.instance = it }).apply {
             item.imgUrl?.let {
                 put("imgUrl", it)

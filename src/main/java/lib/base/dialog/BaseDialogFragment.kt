@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
- * Binding dialog: the view comes from [createBinding] (by default [inflateBinding]); onStart sizes
+ * Binding dialog: the view comes from [createBinding]; onStart sizes
  * and places the window from [getDialogWidth], [getDialogHeight], [getGravity] and
  * [getBackground]. [setResult] hands a result code to whoever opened it with [showForResult].
  */
@@ -23,10 +23,7 @@ open class BaseDialogFragment : DialogFragment() {
 
     private var results: PublishSubject<Int> = PublishSubject.create()
 
-    open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? = null
-
-    open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? =
-        inflateBinding(inflater, container)
+    open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding? = null
 
     open fun getBackground(): Drawable? = null
 

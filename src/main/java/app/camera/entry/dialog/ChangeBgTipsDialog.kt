@@ -57,7 +57,7 @@ class ChangeBgTipsDialog : BaseBindingDialog() {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = ChangeBgDialogTips3Binding.inflate(inflater, container, false)
         return binding
     }

@@ -48,8 +48,6 @@ class PreviewOutputFragment : Fragment() {
 
     val viewModel by lazy { ViewModelProvider(this)[PreviewOutputViewModel::class.java] }
 
-    fun outputViewModel() = viewModel
-
     val adapter by lazy { RecommendAdapter(ClickOwner(this)) }
 
     lateinit var videoView: BaseVideoView<PreviewPlayer>

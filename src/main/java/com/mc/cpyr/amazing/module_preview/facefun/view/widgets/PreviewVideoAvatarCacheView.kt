@@ -91,7 +91,4 @@ class PreviewVideoAvatarCacheView @JvmOverloads constructor(context: Context, at
         }
         return adapter.avatarPaths[adapter.selectedPosition]
     }
-
-    /** Drops the choice made in this row: the newest avatar is chosen again. */
-    fun clearHistoryAvatar() = resetSelection()
 }
