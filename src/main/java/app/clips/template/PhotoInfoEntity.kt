@@ -16,12 +16,12 @@ data class PhotoInfoEntity(
             // nonzero, pop first and template second.
             return PhotoInfoEntity(
                 if (parcel.readInt() != 0){
-                    (PopVo.CREATOR.createFromParcel(parcel) as PopVo)
+                    PopVo.CREATOR.createFromParcel(parcel)
                 } else {
                     null
                 },
                 if (parcel.readInt() != 0){
-                    (VideoTemplate.CREATOR.createFromParcel(parcel) as VideoTemplate)
+                    VideoTemplate.CREATOR.createFromParcel(parcel)
                 } else {
                     null
                 }

@@ -41,7 +41,7 @@ import com.google.gson.annotations.SerializedName
             if (other !is PopVo) {
                 return false
             } else {
-                val that: PopVo = other as PopVo
+                val that: PopVo = other
                 if (this.appId == that.appId && this.imgUrl == that.imgUrl && this.pageNum == that.pageNum && this.popName == that.popName && this.popButton == that.popButton && this.popDesc == that.popDesc && this.popPic == that.popPic && this.popSign == that.popSign && this.popTemp == that.popTemp && this.popTitle == that.popTitle && this.tagId == that.tagId) {
                     return true
                 }
@@ -103,7 +103,7 @@ import com.google.gson.annotations.SerializedName
             // Reads in exactly the order writeToParcel wrote, appId first and tagId last.
             // readString returns null where null was written.
             return PopVo(
-                parcel!!.readString(), parcel.readString(),
+                parcel.readString(), parcel.readString(),
                 parcel.readString(), parcel.readString(),
                 parcel.readString(), parcel.readString(),
                 parcel.readString(), parcel.readString(),

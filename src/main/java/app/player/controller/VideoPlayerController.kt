@@ -83,10 +83,9 @@ class VideoPlayerController(context: Context, lifecycleOwner: LifecycleOwner) {
 	 * 同步播放进度
 	 */
 	private fun reportProgress() {
-		val playState = player
 		// Progress is only reported while the player is ready and set to play. Buffering or paused
 		// states return here.
-		if (playState?.playbackState != Player.STATE_READY) return
+		if (player?.playbackState != Player.STATE_READY) return
 		if (player?.playWhenReady != true) return
 
 		stateData.setValue(PlayStatus(PlayState.PLAYING))

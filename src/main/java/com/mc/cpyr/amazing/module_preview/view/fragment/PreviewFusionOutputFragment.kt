@@ -110,10 +110,10 @@ class PreviewFusionOutputFragment : BaseVmFragment(), FaceFunOutputListener {
     fun reportEvent(key: String, entity: GalriZaEntity) {
         // The event param is "aiTitle@id", e.g. title "Hero" and id 12 give "Hero@12".
         val s = entity.aiTitle + "@" + entity.id
-        val object1 = mapOf(
+        val params = mapOf(
             "params" to s
         )
-        EventReporter.onEventWithParams(key, object1)
+        EventReporter.onEventWithParams(key, params)
     }
 
     /**

@@ -79,8 +79,7 @@ class DeleteAccountFragment :
                     // Outside a BaseActivity, neither this observer nor the toolbar back button
                     // navigates anywhere.
                     if (activity is BaseActivity) {
-                        val oo = activity
-                        oo.navigateBack()
+                        activity.navigateBack()
                     }
                 }
             }
@@ -90,8 +89,7 @@ class DeleteAccountFragment :
             override fun onBackClick() {
                 val activity = activity
                 if (activity is BaseActivity) {
-                    val oo = activity
-                    oo.navigateBack()
+                    activity.navigateBack()
                 }
             }
         })

@@ -44,8 +44,7 @@ public class GifDecoder implements ResourceDecoder<InputStream, FrameSequenceDra
 
                 // Frame buffers come from the shared pool as ARGB_8888 at the requested minimum
                 // size.
-                Bitmap bitmap = bitmapPool.get(minWidth, minHeight, Bitmap.Config.ARGB_8888);
-                return bitmap;
+                return bitmapPool.get(minWidth, minHeight, Bitmap.Config.ARGB_8888);
             }
 
             @Override
