@@ -22,6 +22,7 @@ import app.common.core.util.stat.Analytics
 import java.lang.ref.WeakReference
 import xyz.doikki.videoplayer.controller.ControlWrapper
 import xyz.doikki.videoplayer.controller.IControlComponent
+import xyz.doikki.videoplayer.player.VideoView
 
 class PreviewVideoComponent(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0), IControlComponent, SeekBar.OnSeekBarChangeListener {
 
@@ -100,42 +101,42 @@ class PreviewVideoComponent(context: Context, attrs: AttributeSet?) : FrameLayou
     }
 
     /**
-     * The numeric cases match the state names written in each log line.
+     * Each case logs the name of its state.
      */
     override fun onPlayStateChanged(playState: Int) {
         when (playState) {
-            0 -> {
+            VideoView.STATE_IDLE -> {
                 logger.log("STATE_IDLE ${hashCode()}")
                 binding.thumb.visibility = View.VISIBLE
             }
-            3 -> {
+            VideoView.STATE_PLAYING -> {
                 Analytics.track("Z_photo_preview_page_progress_show")
                 logger.log("STATE_PLAYING ${hashCode()}")
                 binding.thumb.visibility = View.GONE
                 binding.playBtn.visibility = View.GONE
                 updateProgress()
             }
-            4 -> {
+            VideoView.STATE_PAUSED -> {
                 Analytics.track("Z_photo_preview_page_play_show")
                 logger.log("STATE_PAUSED ${hashCode()}")
                 binding.thumb.visibility = View.GONE
                 binding.playBtn.visibility = View.VISIBLE
             }
-            -1 -> {
+            VideoView.STATE_ERROR -> {
                 logger.log("STATE_ERROR ${hashCode()}")
             }
-            1 -> {
+            VideoView.STATE_PREPARING -> {
                 logger.log("STATE_PREPARING ${hashCode()}")
                 binding.playBtn.visibility = View.GONE
                 binding.loadingView.visibility = View.VISIBLE
                 binding.seekbar.setInvisible()
             }
-            2 -> {
+            VideoView.STATE_PREPARED -> {
                 logger.log("STATE_PREPARED ${hashCode()}")
                 binding.loadingView.visibility = View.GONE
                 binding.seekbar.visibility = View.VISIBLE
             }
-            6 -> {
+            VideoView.STATE_BUFFERING -> {
                 logger.log("STATE_BUFFERING")
                 binding.playBtn.visibility = View.GONE
                 binding.loadingView.visibility = View.VISIBLE
@@ -143,12 +144,12 @@ class PreviewVideoComponent(context: Context, attrs: AttributeSet?) : FrameLayou
 
                 Analytics.track("Z_photo_preview_page_progress_loading_show")
             }
-            7 -> {
+            VideoView.STATE_BUFFERED -> {
                 logger.log("STATE_BUFFERED")
                 binding.loadingView.visibility = View.GONE
                 binding.seekbar.visibility = View.VISIBLE
             }
-            5 -> {
+            VideoView.STATE_PLAYBACK_COMPLETED -> {
                 logger.log("STATE_PLAYBACK_COMPLETED ")
             }
         }
