@@ -63,8 +63,8 @@ class PreviewFusionOutputCHComponent(context: Context, attrs: AttributeSet?) : F
                 val duration = viewModel?.durationData?.value?.toInt() ?: 0
                 val position = viewModel?.positionData?.value?.toInt() ?: 0
 
-                binding.progressTimeTotal.text = TimeFormatter.formatTime(duration.toInt())
-                binding.progressTime.text = TimeFormatter.formatTime(position.toInt())
+                binding.progressTimeTotal.text = TimeFormatter.formatTime(duration)
+                binding.progressTime.text = TimeFormatter.formatTime(position)
 
                 // The bar's max is the duration, in the same units as position, so progress maps
                 // one to one onto playback time.

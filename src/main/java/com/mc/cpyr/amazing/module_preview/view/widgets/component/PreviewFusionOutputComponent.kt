@@ -51,8 +51,8 @@ class PreviewFusionOutputComponent(context: Context, attrs: AttributeSet?) : Fra
                 val duration = viewModel?.durationData?.value?.toInt() ?: 0
                 val position = viewModel?.positionData?.value?.toInt() ?: 0
 
-                binding.progressTimeTotal.text = TimeFormatter.formatTime(duration.toInt())
-                binding.progressTime.text = TimeFormatter.formatTime(position.toInt())
+                binding.progressTimeTotal.text = TimeFormatter.formatTime(duration)
+                binding.progressTime.text = TimeFormatter.formatTime(position)
 
                 binding.seekbar.max = duration
                 binding.seekbar.progress = position
