@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 import app.data.Repository
 import app.data.model.CutoutRequest
-import app.core.base.makepage.common.util.ImageSaver as ImageUtils
+import app.core.base.makepage.common.util.ImageSaver
 import app.base.lib.core.common.state.UiState
 import app.common.util.outline.Outlines.postResult as postError
 
@@ -37,7 +37,7 @@ class StartKouTouAction(
             val decodedBitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
 
             decodedBitmap?.let {
-                val facePath = ImageUtils.saveBitmap(context, it)
+                val facePath = ImageSaver.saveBitmap(context, it)
 
                 MainScope().launch {
                     viewModel.state.setValue(UiState.Success(facePath))

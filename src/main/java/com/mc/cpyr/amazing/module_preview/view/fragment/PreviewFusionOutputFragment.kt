@@ -26,14 +26,14 @@ import app.cache.download.FileDownloader
 import app.cache.util.SpeedFormat
 import app.base.vm.BaseViewModel
 import com.framework.mvvm.base.fragment.BaseVmFragment
-import app.camera.entry.dialog.ChangeBgTipsDialog as CommonTipsDialog
+import app.camera.entry.dialog.ChangeBgTipsDialog
 import com.mc.cpyr.amazing.common.util.AlbumSaver
 import com.mc.cpyr.amazing.common.util.ShareHelper
 import com.mc.cpyr.amazing.common.util.ShareIntentComparator
 import com.mc.cpyr.amazing.module_preview.R
 import com.mc.cpyr.amazing.module_preview.databinding.PreviewFragmentFusionOutputBinding
 import com.mc.cpyr.amazing.module_preview.network.entity.GalriZaEntity
-import app.preview.dialog.LoadingDialogFragment as PreviewLoadingDialogFragment
+import app.preview.dialog.LoadingDialogFragment
 import com.mc.cpyr.amazing.module_preview.view.dialog.SaveSuccessDialogFragment
 import app.preview.avatar.output.FaceFunOutputLayout
 import app.preview.avatar.output.FaceFunOutputView
@@ -76,7 +76,7 @@ class PreviewFusionOutputFragment : BaseVmFragment(), FaceFunOutputListener {
         fusionEntity = ParamsHolder.instance!!.getParam("fusion_entity") as GalriZaEntity
     }
 
-    private val loadingDialog by lazy { PreviewLoadingDialogFragment() }
+    private val loadingDialog by lazy { LoadingDialogFragment() }
 
     private val saveSuccessDialog by lazy { SaveSuccessDialogFragment() }
 
@@ -93,7 +93,7 @@ class PreviewFusionOutputFragment : BaseVmFragment(), FaceFunOutputListener {
             val bundle = Bundle()
             bundle.putString("param_content", string)
             bundle.putBoolean("param_loading", false)
-            val tipsDialog = CommonTipsDialog()
+            val tipsDialog = ChangeBgTipsDialog()
             tipsDialog.arguments = bundle
             tipsDialog.safeShow(childFragmentManager, "CommonTipsDialog")
         } else {

@@ -17,7 +17,7 @@ import com.mc.cpyr.amazing.module_preview.databinding.PreviewFragmentFaceFunScan
 import com.mc.cpyr.amazing.module_preview.network.entity.GalriZaEntity
 import com.mc.cpyr.amazing.module_preview.viewmodel.PreviewFusionScanViewModel
 import com.mc.cpyr.amazing.player.cache.ProxyCacheManager
-import com.mc.cpyr.amazing.module_video.factory.PreviewPlayerFactory as VideoPlayerFactory
+import com.mc.cpyr.amazing.module_video.factory.PreviewPlayerFactory
 import app.preview.galriza.page.PlayerViewModelFactory
 import app.preview.galriza.page.FaceFunScanObserver
 import com.app.main.util.task.model.ProgressEvent
@@ -133,10 +133,10 @@ class PreviewFaceFunScanFragment : BaseFragment<PreviewFragmentFaceFunScanBindin
             }
         })
         // The player factory is configured before start() is posted, so playback uses
-        // VideoPlayerFactory.
+        // PreviewPlayerFactory.
         VideoViewManager.setConfig(
             VideoViewConfig.newBuilder()
-                .setPlayerFactory(VideoPlayerFactory()).build()
+                .setPlayerFactory(PreviewPlayerFactory()).build()
         )
         binding.videoView.apply {
             entity?.let { entity ->
