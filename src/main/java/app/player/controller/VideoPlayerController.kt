@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.video.VideoSize
 import com.mc.cpyr.amazing.module_preview.viewmodel.PreviewFusionScanViewModel
-import com.mc.cpyr.amazing.player.AmazingVideoPlayerBindLifecycle
+import com.mc.cpyr.amazing.player.PlayerLifecycleObserver
 import com.mc.cpyr.amazing.player.PlayState
 import java.io.File
 import java.lang.ref.WeakReference
@@ -63,7 +63,7 @@ class VideoPlayerController(context: Context, lifecycleOwner: LifecycleOwner) {
 			addListener(playerListener)
 			// 切换视频渲染的 Target
 			StyledPlayerView.switchTargetView(this, null, newPlayerView)
-			lifecycleOwner.lifecycle.addObserver(AmazingVideoPlayerBindLifecycle(this@VideoPlayerController))
+			lifecycleOwner.lifecycle.addObserver(PlayerLifecycleObserver(this@VideoPlayerController))
 			// The caller receives the state holder before READY is posted to it.
 			block.invoke(stateData)
 			stateData.setValue(PlayStatus(PlayState.READY))

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.player.controller.VideoPlayerController
 
 /** Ties a player to a page: it pauses with the page and is released when the page goes. */
-class AmazingVideoPlayerBindLifecycle(private val controller: VideoPlayerController) : LifecycleEventObserver {
+class PlayerLifecycleObserver(private val controller: VideoPlayerController) : LifecycleEventObserver {
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
