@@ -15,7 +15,7 @@ class DownloadManager(flightBudget: Int) {
 
     /** The jobs not yet ended, by their request. */
     class Registry {
-        val tasks: MutableMap<DownloadTask2, DownloadJob> = ConcurrentHashMap()
+        val tasks: MutableMap<DownloadRequest, DownloadJob> = ConcurrentHashMap()
     }
 
     /** Stops the workers. */
@@ -28,22 +28,22 @@ class DownloadManager(flightBudget: Int) {
         var queue: BlockingQueue<DownloadJob>? = null
         var registry: Registry? = null
         var job: DownloadJob? = null
-        var request: DownloadTask2? = null
+        var request: DownloadRequest? = null
 
         private fun end() {
             registry?.tasks?.entries?.removeIf { it.value === job }
         }
 
-        override fun onStatusUpdate(what: Int, arg1: Int, current: Long, total: Long) =
-            listener.onStatusUpdate(what, arg1, current, total)
+        override fun onProgress(what: Int, progress: Int, current: Long, speed: Long) =
+            listener.onProgress(what, progress, current, speed)
 
-        override fun onStart(id: Int) {
+        override fun onCancel(id: Int) {
             end()
-            listener.onStart(id)
+            listener.onCancel(id)
         }
 
-        override fun onProgress(id: Int, complete: Boolean, loaded: Long, total: Long) =
-            listener.onProgress(id, complete, loaded, total)
+        override fun onStart(id: Int, isResume: Boolean, loaded: Long, total: Long) =
+            listener.onStart(id, isResume, loaded, total)
 
         override fun onComplete(id: Int, path: String?) {
             end()

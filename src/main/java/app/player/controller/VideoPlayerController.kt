@@ -18,9 +18,8 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.video.VideoSize
 import com.mc.cpyr.amazing.module_preview.viewmodel.PreviewFusionScanViewModel
-import com.mc.cpyr.amazing.player.AmazingVideoPlayerBindLifecycle
+import com.mc.cpyr.amazing.player.PlayerLifecycleObserver
 import com.mc.cpyr.amazing.player.PlayState
-import kotlin.lazy as lazyValue
 import java.io.File
 import java.lang.ref.WeakReference
 import androidx.lifecycle.LifecycleOwner
@@ -64,7 +63,7 @@ class VideoPlayerController(context: Context, lifecycleOwner: LifecycleOwner) {
 			addListener(playerListener)
 			// 切换视频渲染的 Target
 			StyledPlayerView.switchTargetView(this, null, newPlayerView)
-			lifecycleOwner.lifecycle.addObserver(AmazingVideoPlayerBindLifecycle(this@VideoPlayerController))
+			lifecycleOwner.lifecycle.addObserver(PlayerLifecycleObserver(this@VideoPlayerController))
 			// The caller receives the state holder before READY is posted to it.
 			block.invoke(stateData)
 			stateData.setValue(PlayStatus(PlayState.READY))
@@ -84,10 +83,9 @@ class VideoPlayerController(context: Context, lifecycleOwner: LifecycleOwner) {
 	 * 同步播放进度
 	 */
 	private fun reportProgress() {
-		val playState = player
 		// Progress is only reported while the player is ready and set to play. Buffering or paused
 		// states return here.
-		if (playState?.playbackState != Player.STATE_READY) return
+		if (player?.playbackState != Player.STATE_READY) return
 		if (player?.playWhenReady != true) return
 
 		stateData.setValue(PlayStatus(PlayState.PLAYING))
@@ -101,7 +99,7 @@ class VideoPlayerController(context: Context, lifecycleOwner: LifecycleOwner) {
 	private val context = context
 	private var lifecycleOwner = lifecycleOwner
 
-	private val loggerLazy = lazyValue {
+	private val loggerLazy = lazy {
 		Logs.forTag("PreviewFusionGuideDialogFragment")
 	}
 	private val logger get() = loggerLazy.value

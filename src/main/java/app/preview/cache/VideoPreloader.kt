@@ -5,7 +5,7 @@ import app.base.lib.core.app.holder.AppHolder
 import app.cache.download.DownloadJob
 import app.cache.download.DownloadListener
 import app.cache.download.DownloadManager
-import app.cache.download.DownloadTask2 as DownloadRequest
+import app.cache.download.DownloadRequest
 import app.cache.download.DownloadTask
 import app.cache.download.DownloadWorker
 import app.cache.util.CacheLog
@@ -44,7 +44,7 @@ class VideoPreloader(
      * in enqueue.
      */
     val listener = object : DownloadListener {
-        override fun onStart(what: Int) {
+        override fun onCancel(what: Int) {
             pendingUrls.remove(loadList?.get(what))
             CacheLog.infoNoTag("onCancel: what:[$what]")
         }
@@ -59,11 +59,11 @@ class VideoPreloader(
             CacheLog.infoNoTag("onDownloadError: what:[$what]")
         }
 
-        override fun onProgress(what: Int, isResume: Boolean, rangeSize: Long, allCount: Long) {
+        override fun onStart(what: Int, isResume: Boolean, rangeSize: Long, allCount: Long) {
             CacheLog.infoNoTag("onStart: what:[$what], isResume:[$isResume], rangeSize:[$rangeSize], allCount:[$allCount]")
         }
 
-        override fun onStatusUpdate(what: Int, progress: Int, fileCount: Long, speed: Long) {
+        override fun onProgress(what: Int, progress: Int, fileCount: Long, speed: Long) {
             CacheLog.infoNoTag("onProgress: what:[$what], progress:[$progress], fileCount:[$fileCount], speed:[${SpeedFormat.formatSpeed(speed)}]")
         }
     }

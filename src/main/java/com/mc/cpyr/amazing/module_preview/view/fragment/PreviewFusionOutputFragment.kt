@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
 import android.os.Parcelable
-import android.view.View
 import android.widget.Toast
 
 import androidx.appcompat.content.res.AppCompatResources
@@ -22,23 +21,23 @@ import app.base.lib.core.app.holder.AppHolder as BaseApp
 import com.base.lib.core.app.store.ParamStore as ParamsHolder
 import app.base.log.VLog as LogHelper
 import app.cache.download.DownloadListener
-import app.cache.download.DownloadTask2 as DownloadRequest
+import app.cache.download.DownloadRequest
 import app.cache.download.FileDownloader
 import app.cache.util.SpeedFormat
 import app.base.vm.BaseViewModel
 import com.framework.mvvm.base.fragment.BaseVmFragment
-import app.camera.entry.dialog.ChangeBgTipsDialog as CommonTipsDialog
+import app.camera.entry.dialog.ChangeBgTipsDialog
 import com.mc.cpyr.amazing.common.util.AlbumSaver
 import com.mc.cpyr.amazing.common.util.ShareHelper
 import com.mc.cpyr.amazing.common.util.ShareIntentComparator
 import com.mc.cpyr.amazing.module_preview.R
 import com.mc.cpyr.amazing.module_preview.databinding.PreviewFragmentFusionOutputBinding
 import com.mc.cpyr.amazing.module_preview.network.entity.GalriZaEntity
-import app.preview.dialog.LoadingDialogFragment as PreviewLoadingDialogFragment
+import app.preview.dialog.LoadingDialogFragment
 import com.mc.cpyr.amazing.module_preview.view.dialog.SaveSuccessDialogFragment
-import app.preview.avatar.output.FaceFunOutputLayout as FaceFunOutputView
-import app.preview.avatar.output.FaceFunOutputView as IFaceFunOutput
-import app.preview.avatar.output.FaceFunOutputListener as OutputActionListener
+import app.preview.avatar.output.FaceFunOutputLayout
+import app.preview.avatar.output.FaceFunOutputView
+import app.preview.avatar.output.FaceFunOutputListener
 import app.preview.fusion4.PreviewState as FusionOutputViewModel
 
 import es.dmoral.toasty.Toasty
@@ -55,7 +54,7 @@ import kotlinx.coroutines.withContext
 @Route(
     path = "/preview/fm/fusion_output",
 )
-class PreviewFusionOutputFragment : BaseVmFragment(), OutputActionListener {
+class PreviewFusionOutputFragment : BaseVmFragment(), FaceFunOutputListener {
     private val logger by lazy { LogHelper.create("PreviewFusionOutputFragment") }
 
     private val outputPath: String
@@ -77,7 +76,7 @@ class PreviewFusionOutputFragment : BaseVmFragment(), OutputActionListener {
         fusionEntity = ParamsHolder.instance!!.getParam("fusion_entity") as GalriZaEntity
     }
 
-    private val loadingDialog by lazy { PreviewLoadingDialogFragment() }
+    private val loadingDialog by lazy { LoadingDialogFragment() }
 
     private val saveSuccessDialog by lazy { SaveSuccessDialogFragment() }
 
@@ -94,13 +93,13 @@ class PreviewFusionOutputFragment : BaseVmFragment(), OutputActionListener {
             val bundle = Bundle()
             bundle.putString("param_content", string)
             bundle.putBoolean("param_loading", false)
-            val tipsDialog = CommonTipsDialog()
+            val tipsDialog = ChangeBgTipsDialog()
             tipsDialog.arguments = bundle
             tipsDialog.safeShow(childFragmentManager, "CommonTipsDialog")
         } else {
             lifecycleScope.launch {
                 reportEvent("ai_save_Photoalbum_click", fusionEntity)
-                // Set before downloading so onFinish treats this run as an album save and shows
+                // Set before downloading so onComplete treats this run as an album save and shows
                 // the success dialog.
                 saveToAlbum = true
                 downloadVideo()
@@ -111,10 +110,10 @@ class PreviewFusionOutputFragment : BaseVmFragment(), OutputActionListener {
     fun reportEvent(key: String, entity: GalriZaEntity) {
         // The event param is "aiTitle@id", e.g. title "Hero" and id 12 give "Hero@12".
         val s = entity.aiTitle + "@" + entity.id
-        val object1 = mapOf(
+        val params = mapOf(
             "params" to s
         )
-        EventReporter.onEventWithParams(key, object1)
+        EventReporter.onEventWithParams(key, params)
     }
 
     /**
@@ -222,7 +221,7 @@ class PreviewFusionOutputFragment : BaseVmFragment(), OutputActionListener {
             }
         }
 
-        override fun onProgress(wht: Int, isResume: Boolean, rangeSize: Long, allCount: Long) {
+        override fun onStart(wht: Int, isResume: Boolean, rangeSize: Long, allCount: Long) {
             lifecycleScope.launch {
                 loadingDialog.safeShow(childFragmentManager, "PreviewLoadingDialogFragment")
             }
@@ -231,7 +230,7 @@ class PreviewFusionOutputFragment : BaseVmFragment(), OutputActionListener {
             logger.log("onStart: what:[$wht], isResume:[$isResume], rangeSize:[$rangeSize], allCount:[$allCount]")
         }
 
-        override fun onStatusUpdate(
+        override fun onProgress(
             wht: Int,
             progress: Int,
             fileCount: Long,
@@ -250,7 +249,7 @@ class PreviewFusionOutputFragment : BaseVmFragment(), OutputActionListener {
             logger.log("onDownloadError: what:[$wht]")
         }
 
-        override fun onStart(wht: Int) {
+        override fun onCancel(wht: Int) {
             logger.log("onCancel: what:[$wht]")
             lifecycleScope.launch {
                 loadingDialog.dismissAllowingStateLoss()
@@ -280,7 +279,7 @@ class PreviewFusionOutputFragment : BaseVmFragment(), OutputActionListener {
             ), "output.mp4"
         )
     }
-    private var outputView: IFaceFunOutput? = null
+    private var outputView: FaceFunOutputView? = null
 
     override fun getLayoutId() = R.layout.preview_fragment_fusion_output
 
@@ -288,11 +287,11 @@ class PreviewFusionOutputFragment : BaseVmFragment(), OutputActionListener {
     private var pkgShare: String? = null
     override fun initView() {
         reportEvent("ai_Successfully_produced_page", fusionEntity)
-        val view = FaceFunOutputView(requireContext())
+        val view = FaceFunOutputLayout(requireContext())
         outputView = view
         view.setListener(this)
-        (binding as PreviewFragmentFusionOutputBinding).outputContainer.addView(outputView as View)
-        (outputView as IFaceFunOutput).playVideo(outputPath, viewLifecycleOwner)
+        (binding as PreviewFragmentFusionOutputBinding).outputContainer.addView(view)
+        view.playVideo(outputPath, viewLifecycleOwner)
         (viewModel as FusionOutputViewModel).hasShareAppLiveData.observe(viewLifecycleOwner, Observer<Boolean> {
             outputView?.setShareVisible(it)
             outputView?.setShareEnabled(it)
