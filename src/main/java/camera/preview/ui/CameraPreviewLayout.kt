@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil
 import app.ui.helper.AppHelpers
 import app.main.R
 import app.photo.databinding.CameraControlsBinding
-import unnamed.ButtonClickListener
 
 class CameraPreviewLayout @JvmOverloads constructor(
     context: Context,

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil
 import app.ui.helper.AppHelpers
 import app.main.R
 import app.photo.databinding.CameraPanelBinding
-import unnamed.ButtonClickListenerV2
 
 class CameraPreviewLayoutV2 @JvmOverloads constructor(
     context: Context,

@@ -1,4 +1,4 @@
-package unnamed
+package com.mc.cpyr.amazing.profile.view.about
 
 import android.content.ActivityNotFoundException
 import android.content.Intent

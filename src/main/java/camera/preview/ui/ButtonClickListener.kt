@@ -1,9 +1,6 @@
-package unnamed
+package camera.preview.ui
 
 import android.view.View
-import camera.preview.ui.CameraActionListener
-import camera.preview.ui.CameraPreviewLayout
-import camera.preview.ui.CameraPreviewLayoutV2
 
 /**
  * The camera page's six buttons, by index: 0 back, 1 close, 2 flash, 3 lens switch, 4 gallery,
