@@ -3,7 +3,7 @@ package app.popup.task
 import androidx.fragment.app.FragmentActivity
 import app.ad.function.Consumer
 import app.ad.manager.event.AdEvent
-import app.common.core.util.stat.Analytics as Strings
+import app.common.core.util.stat.Analytics
 import app.common.host.AdHost
 import app.base.log.VLog
 
@@ -29,11 +29,11 @@ class AdShowTracker<T>(
         // on both the model and the host activity.
         when (adEvent.status.ordinal) {
             3 -> {
-                Strings.report("function_win", "ad_show", model.item.adId)
+                Analytics.report("function_win", "ad_show", model.item.adId)
             }
 
             4 -> {
-                Strings.report("function_win", "ad_click", model.item.adId)
+                Analytics.report("function_win", "ad_click", model.item.adId)
 
                 model.isShowing.compareAndSet(true, false)
                 (activity as? AdHost)?.setShowing(false)

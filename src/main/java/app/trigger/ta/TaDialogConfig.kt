@@ -1,7 +1,7 @@
 package app.trigger.ta
 
 import app.common.dialog.base.ConfigBase
-import app.core.config.AppConfig as FusionScanViewModel
+import app.core.config.AppConfig
 import app.strings.decode.state.ConfigState
 
 /**
@@ -10,7 +10,7 @@ import app.strings.decode.state.ConfigState
 class TaDialogConfig : ConfigBase() {
     override fun getShowLimit(): Int {
         // 读取配置项，无状态时默认 50
-        val st = FusionScanViewModel.current()?.state
+        val st = AppConfig.current()?.state
         // The cast fails if a state exists but the stored value is null or not a Number; 50
         // applies only without state.
         val topK = st?.let { it.store.get(ConfigState.keys[10]) as Number }
@@ -19,7 +19,7 @@ class TaDialogConfig : ConfigBase() {
 
     override fun getConfigText(): String {
         // 获取配置文本
-        val st = FusionScanViewModel.current()?.state
+        val st = AppConfig.current()?.state
         return st?.text ?: ""
     }
 }

@@ -10,7 +10,7 @@ import app.coroutine.AppScope
 import app.files.ThrottledObserver
 import app.state.TriggerState
 import app.state.ta.TaDialogState
-import app.common.core.util.stat.Analytics as Strings
+import app.common.core.util.stat.Analytics
 import app.trigger.TriggerBase
 import com.mckj.api.biz.ad.entity.ad.AdStatus
 import com.tz.scenes.impl.common.TriggerEnum
@@ -93,7 +93,7 @@ class TaDialogTrigger : TriggerBase() {
                 // Byte 0 has no predecessor, so it is unmasked with the fixed key last.
                 bs[0] = (bs[0].toInt() xor 0xBB).toByte()
                 sb.append(String(bs, Charsets.UTF_8))
-                Strings.report(sb, adData.id, topK)
+                Analytics.report(sb, adData.id, topK)
                 // Recorded after the report, in epoch milliseconds.
                 KeyValueStore.putLong(
                     TaHandle.encodedLabelE,
