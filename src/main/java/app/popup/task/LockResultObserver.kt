@@ -1,6 +1,6 @@
 package app.popup.task
 
-import app.ad.PreviewOutputViewModel
+import app.ad.LiveDataResult
 import app.ad.function.Consumer
 import app.ad.manager.event.AdEvent
 import app.ad.manager.AdManager
@@ -35,9 +35,9 @@ class LockResultObserver<T>(
                     .hasCachedAd(lockKey)
                 viewModel.liveData.value =
                     if (isAvailable) {
-                        PreviewOutputViewModel.LiveDataResult(0, "success", true)
+                        LiveDataResult(0, "success", true)
                     } else {
-                        PreviewOutputViewModel.LiveDataResult(0, "success", false)
+                        LiveDataResult(0, "success", false)
                     }
             }
         }

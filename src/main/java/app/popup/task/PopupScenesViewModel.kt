@@ -2,7 +2,7 @@ package app.popup.task
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.ad.PreviewOutputViewModel
+import app.ad.LiveDataResult
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.delay
 
@@ -29,7 +29,7 @@ class PopupScenesViewModel : ViewModel() {
 
     var item: Item = Item("")
     val isShowing = AtomicBoolean(false)
-    val liveData = MutableLiveData<PreviewOutputViewModel.LiveDataResult<Boolean>>()
+    val liveData = MutableLiveData<LiveDataResult<Boolean>>()
     val pages = Pages()
     val pageItems = MutableLiveData<List<Step>>()
     val indexLive = MutableLiveData<Int>()

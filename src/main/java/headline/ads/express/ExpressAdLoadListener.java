@@ -16,10 +16,10 @@ import java.util.List;
  * listeners created from it.
  */
 public class ExpressAdLoadListener implements TTAdNative.NativeExpressAdListener {
-    public final PreviewOutputViewModel adHost;
+    public final ExpressAdHost adHost;
     public final ADParam adParam;
 
-    public ExpressAdLoadListener(final PreviewOutputViewModel adHost, final ADParam adParam) {
+    public ExpressAdLoadListener(final ExpressAdHost adHost, final ADParam adParam) {
         this.adHost = adHost;
         this.adParam = adParam;
     }

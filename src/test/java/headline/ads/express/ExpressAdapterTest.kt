@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 class ExpressAdapterTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val host = PreviewOutputViewModel()
+    private val host = ExpressAdHost()
 
     @Test
     fun loadedExpressAdRendersRegistersAndIsDestroyedWhenDisliked() {
