@@ -18,7 +18,7 @@ import app.fenriza.data.ResultImage
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.mc.cpyr.lib_camera.FaceType
-import com.mc.cpyr.txapi.common.exception.TencentCloudSDKException
+import com.tencentcloudapi.common.exception.TencentCloudSDKException
 import java.lang.reflect.Type
 import kotlinx.coroutines.Dispatchers
 import app.base.lib.core.app.holder.AppHolder

@@ -7,7 +7,7 @@ import com.bumptech.glide.request.transition.Transition
 import app.blur.FastBlur
 import com.bumptech.glide.Glide as GlideApp
 import app.preview.databinding.PreviewItemBinding as VideoPreviewItemViewBinding
-import app.ui.helper.RoundCornerTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class BlurTarget(val holder: VideoPreviewItemViewBinding): SimpleTarget<Bitmap>(){
     /**
@@ -43,7 +43,7 @@ class BlurTarget(val holder: VideoPreviewItemViewBinding): SimpleTarget<Bitmap>(
         blur.result = result
 
         GlideApp.with(holder.component.binding.thumb).load(result).apply(RequestOptions.bitmapTransform(
-            RoundCornerTransformation(16))).into(holder.component.binding.thumb)
+            RoundedCorners(16))).into(holder.component.binding.thumb)
     }
 
 }

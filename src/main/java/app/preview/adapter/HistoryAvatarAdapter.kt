@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bumptech.glide.Glide as GlideApp
 import app.preview.R
-import app.ui.helper.RoundCornerTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class HistoryAvatarAdapter(): BaseQuickAdapter<String, BaseViewHolder>(R.layout.video_preview_item_history_avatar_view)  {
     /**
@@ -17,7 +17,7 @@ class HistoryAvatarAdapter(): BaseQuickAdapter<String, BaseViewHolder>(R.layout.
      * Built once and shared by every row.
      */
     private val requestOptions: RequestOptions by lazy {
-        RequestOptions.bitmapTransform(RoundCornerTransformation(44))
+        RequestOptions.bitmapTransform(RoundedCorners(44))
     }
     override fun convert(holder: BaseViewHolder, item: String) {
         val position = holder.adapterPosition

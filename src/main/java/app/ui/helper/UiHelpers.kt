@@ -7,7 +7,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.common.widget.recycler.group.adapter.GroupAdapter
 import kotlinx.coroutines.Job
 
@@ -59,6 +58,3 @@ fun ViewGroup.createGroupAdapter(): GroupAdapter = AppHelpers.createGroupAdapter
 fun <T> ViewModel.launchCoroutine(block: suspend () -> T): Job = AppHelpers.launchCoroutine(this, block)
 
 fun disableDialogCancel(dialog: DialogFragment) = AppHelpers.disableDialogCancel(dialog)
-
-/** Glide's transformation that rounds an image's corners by a radius in pixels. */
-typealias RoundCornerTransformation = RoundedCorners
