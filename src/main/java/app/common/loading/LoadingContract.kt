@@ -4,7 +4,7 @@ package app.common.loading
 interface LoadingContract {
     fun setMessage(message: String)
 
-    fun show2()
+    fun showLoading()
 
     fun hideLoading()
 }

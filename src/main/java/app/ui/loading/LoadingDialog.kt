@@ -27,7 +27,7 @@ class LoadingDialog(context: Context): Dialog(context),LoadingContract {
         }
     }
 
-    override fun show2() {
+    override fun showLoading() {
         if (!isShowing) {
             show()
         }
@@ -49,14 +49,14 @@ class LoadingDialog(context: Context): Dialog(context),LoadingContract {
     open override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val context: Context = getContext()
-        var layout: FrameLayout? = FrameLayout(context)
-        // -2 is WRAP_CONTENT for width and height, so the content is sized to itself and centred.
-        val layoutParams = FrameLayout.LayoutParams(-2, -2, Gravity.CENTER)
-        layout!!.setLayoutParams(layoutParams)
+        val layout = FrameLayout(context)
+        // The content is sized to itself and centred.
+        val layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER)
+        layout.setLayoutParams(layoutParams)
         val inflater = LayoutInflater.from(context)
-        val padding: CommonDialogLoadingBinding =
+        val binding: CommonDialogLoadingBinding =
             DataBindingUtil.inflate(inflater, R.layout.common_dialog_loading, layout, false)
-        val view: View = padding.getRoot()
+        val view: View = binding.getRoot()
         layout.addView(view)
         setContentView(layout)
         val window: Window? = getWindow()

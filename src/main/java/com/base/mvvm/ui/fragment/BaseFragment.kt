@@ -52,7 +52,7 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : ViewModel> : Fragment() {
 
     fun showLoading(message: String) {
         loading.setMessage(message)
-        loading.show2()
+        loading.showLoading()
     }
 
     fun hideLoading() {
