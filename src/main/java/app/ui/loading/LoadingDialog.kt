@@ -2,6 +2,7 @@ package app.ui.loading
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
@@ -61,9 +62,9 @@ class LoadingDialog(context: Context): Dialog(context),LoadingContract {
         setContentView(layout)
         val window: Window? = getWindow()
         if (window != null) {
-            // Colour 0 is fully transparent, so only the inflated layout shows, without the
+            // A fully transparent background, so only the inflated layout shows, without the
             // default window frame.
-            window.setBackgroundDrawable(ColorDrawable(0))
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
     }
 
