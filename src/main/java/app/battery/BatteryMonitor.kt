@@ -20,7 +20,7 @@ import shared.core.util.function.ItemAction
 
 object BatteryMonitor : Initializer {
 
-    private val batteryManagerProvider by lazy {
+    private val batteryManager by lazy {
         AppHolder.baseAppComponent.application.getSystemService(
             decode(byteArrayOf(-61, -94, -42, -94, -57, -75, -52, -95, -64, -82, -49, -88, -51, -65), 161)
         ) as BatteryManager
@@ -49,7 +49,7 @@ object BatteryMonitor : Initializer {
         var value: Int = 0
 
         override fun accept(item: StateListener?) {
-            item?.onLevelChanged(value)
+            item?.onChargingChanged(value)
         }
     }
 
@@ -61,7 +61,7 @@ object BatteryMonitor : Initializer {
         // BatteryManager.isCharging exists only from API 23, so older devices start as not
         // charging. This replaces the default of 1 in BatteryState.
         batteryState.charging =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) (if (batteryManagerProvider.isCharging) 1 else 0) else 0
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) (if (batteryManager.isCharging) 1 else 0) else 0
     }
 
     fun publishState(state: BatteryState) {
@@ -88,8 +88,7 @@ object BatteryMonitor : Initializer {
                 // Runs on Dispatchers.Default, so listeners are called off the main thread. One
                 // dispatch at a time, each with the flag of its own update.
                 synchronized(stateListener) {
-                    // The listeners get the charging flag (1 or 0) through onLevelChanged, not the
-                    // battery level.
+                    // The listeners get the charging flag (1 or 0), not the battery level.
                     stateListener.value = charging
                     listeners.dispatch(stateListener)
                 }
@@ -132,12 +131,12 @@ object BatteryMonitor : Initializer {
 
     interface StateListener {
 
-        fun onLevelChanged(level: Int)
+        fun onChargingChanged(charging: Int)
     }
 
     class PlugStateRegistrar : Initializer {
 
-        val provider by lazy { PlugStateReceiver() }
+        val receiver by lazy { PlugStateReceiver() }
 
         override fun start() {
             val filter = IntentFilter().apply {
@@ -163,7 +162,7 @@ object BatteryMonitor : Initializer {
             // A failed registration is only logged. The monitor keeps running without plug
             // updates.
             try {
-                getContext().registerReceiver(provider, filter)
+                getContext().registerReceiver(receiver, filter)
             } catch (e: Exception) {
                 getLogger().error(
                     e,
@@ -224,7 +223,7 @@ object BatteryMonitor : Initializer {
 
     class ChargeReceiverRegistrar : Initializer {
 
-        val provider by lazy { ChargeStateReceiver() }
+        val receiver by lazy { ChargeStateReceiver() }
 
         override fun start() {
             val filter = IntentFilter().apply {
@@ -239,7 +238,7 @@ object BatteryMonitor : Initializer {
             }
             // A failed registration is only logged. Level updates then never arrive.
             try {
-                getContext().registerReceiver(provider, filter)
+                getContext().registerReceiver(receiver, filter)
             } catch (e: Exception) {
                 getLogger().error(
                     e,

@@ -20,8 +20,8 @@ class BatteryMonitorTest {
         val app = RuntimeEnvironment.getApplication()
         val plugged = LinkedBlockingQueue<Int>()
         BatteryMonitor.listeners.add(object : BatteryMonitor.StateListener {
-            override fun onLevelChanged(level: Int) {
-                plugged.put(level)
+            override fun onChargingChanged(charging: Int) {
+                plugged.put(charging)
             }
         })
         app.sendBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
