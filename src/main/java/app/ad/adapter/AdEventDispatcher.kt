@@ -1,7 +1,7 @@
 package app.ad.adapter
 
 import app.ad.function.Consumer
-import app.ad.manager.SearchItem
+import app.ad.manager.AdRecords
 import app.base.log.VLog
 import com.mckj.api.biz.ad.entity.ad.AdStatus
 
@@ -11,8 +11,8 @@ import com.mckj.api.biz.ad.entity.ad.AdStatus
 class AdEventDispatcher<T> constructor(private val listener: AdListener) : Consumer<T> {
 
     override fun accept(value: T) {
-        // Any value that is not a SearchItem.Item throws ClassCastException.
-        val item = value as SearchItem.Item
+        // Any value that is not a AdRecords.Item throws ClassCastException.
+        val item = value as AdRecords.Item
 
 
         VLog.scoped("AdController:").apply {
@@ -22,7 +22,7 @@ class AdEventDispatcher<T> constructor(private val listener: AdListener) : Consu
         }
 
         // 集团广告值
-        AdManager.cmValue = (item.ad as SearchItem.Detail.Ad).cm
+        AdManager.cmValue = (item.ad as AdRecords.Detail.Ad).cm
         VLog.scoped("AdController:").apply {
             log("showVideoda: cm ["
                 .plus(AdManager.cmValue)

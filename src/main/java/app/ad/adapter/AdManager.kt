@@ -3,8 +3,8 @@ package app.ad.adapter
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import app.ad.launch.AdLauncher
-import app.ad.launch.AdRequest
-import app.ad.manager.SearchRepository
+import app.ad.launch.AdDialogFragment
+import app.ad.manager.AdPositionRepository
 import app.common.core.util.stat.Analytics as StatTracker
 import app.common.stat.audit.AuditSwitch
 import com.mckj.api.biz.ad.AdActivity
@@ -57,7 +57,7 @@ object AdManager {
             StatTracker.track("ad_audit_switch_open")
         }
 
-        val item = SearchRepository.get().find(position)
+        val item = AdPositionRepository.get().find(position)
         item?.type
 
         return isAuditOpen
@@ -77,10 +77,10 @@ object AdManager {
             listener.onReward()
             listener.onClose()
         } else {
-            val config = AdRequest.AdConfig(position, true, false, true)
+            val config = AdDialogFragment.AdConfig(position, true, false, true)
             val consumer = AdEventDispatcher<Map<String, Any?>>(listener)
 
-            val dialog = AdRequest()
+            val dialog = AdDialogFragment()
             dialog.config = config
             dialog.consumer = consumer
 

@@ -42,7 +42,7 @@ class AdManager private constructor() : BaseManager<AdApi>(), AdApi {
     val listeners: MutableList<Consumer<AdEvent<*>>> = CopyOnWriteArrayList()
 
     /** Ad position [id] as configured, or null when none is. */
-    fun findAd(id: String): SearchItem.Detail.Ad? = SearchRepository.get().find(id)
+    fun findAd(id: String): AdRecords.Detail.Ad? = AdPositionRepository.get().find(id)
 
     /**
      * Shows the ad of position [name] in [container], laid out by [options] (e.g. a native ad's

@@ -3,18 +3,18 @@ package app.ad.manager
 import com.mckj.api.biz.ad.AdLoader
 
 /** The ad positions as the ad SDK knows them. */
-class SearchRepository private constructor() {
+class AdPositionRepository private constructor() {
 
     /** Position [id], or null when the ad SDK has no configuration for it. */
-    fun find(id: String): SearchItem.Detail.Ad? {
+    fun find(id: String): AdRecords.Detail.Ad? {
         val position = AdLoader.positions[id] ?: return null
-        return SearchItem.Detail.Ad(id, position.type, position.cm)
+        return AdRecords.Detail.Ad(id, position.type, position.cm)
     }
 
     companion object {
-        private val instance = SearchRepository()
+        private val instance = AdPositionRepository()
 
         @JvmStatic
-        fun get(): SearchRepository = instance
+        fun get(): AdPositionRepository = instance
     }
 }

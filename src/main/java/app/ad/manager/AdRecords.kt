@@ -3,7 +3,7 @@ package app.ad.manager
 import com.mckj.api.biz.ad.entity.ad.AdStatus
 
 /** The ad records the ad flow passes on. */
-class SearchItem {
+class AdRecords {
 
     /** One [status] of the ad [ad]. */
     class Item(val status: AdStatus, val ad: Detail)

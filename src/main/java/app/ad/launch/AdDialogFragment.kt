@@ -8,16 +8,16 @@ import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
 import app.ad.function.Consumer
 import app.ad.manager.AdManager
-import app.ad.manager.SearchItem
+import app.ad.manager.AdRecords
 import app.ad.manager.entity.AdResult
 import app.ad.manager.entity.item.AdItem
 import com.mckj.api.biz.ad.entity.ad.AdStatus
 
 /**
  * A dialog that shows the ad of [config]'s position and hands each status to [consumer] as a
- * [SearchItem.Item]; it closes when the ad closes or fails if the config says so.
+ * [AdRecords.Item]; it closes when the ad closes or fails if the config says so.
  */
-class AdRequest : DialogFragment() {
+class AdDialogFragment : DialogFragment() {
 
     /** The position, and whether the dialog closes with the ad, may be cancelled, and is full-screen. */
     class AdConfig(
@@ -40,12 +40,12 @@ class AdRequest : DialogFragment() {
         val config = config ?: return dismissAllowingStateLoss()
         isCancelable = config.cancelable
         val ad = AdManager.getInstance().findAd(config.position)
-            ?: SearchItem.Detail.Ad(config.position, null, 0)
+            ?: AdRecords.Detail.Ad(config.position, null, 0)
         @Suppress("UNCHECKED_CAST")
         val target = consumer as Consumer<Any?>?
         AdManager.getInstance().showAdInContainer(config.position, view as ViewGroup, this,
             Consumer<AdResult<AdItem>> { result ->
-                target?.accept(SearchItem.Item(result.status, ad))
+                target?.accept(AdRecords.Item(result.status, ad))
                 if (config.closeWithAd && (result.status == AdStatus.CLOSE || result.status == AdStatus.ERROR)) {
                     dismissAllowingStateLoss()
                 }
