@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ad.manager.AdManager
 import com.bumptech.glide.Glide as GlideApp
-import app.ui.helper.createGroupAdapter
+import app.ui.helper.createAdContainer
 import app.ui.helper.toLifecycleOwner
 import app.ui.helper.unicodeToCn
 import app.glide.crossFadeFactory
@@ -86,7 +86,7 @@ class FusionListAdapter(list: MutableList<GalriZaEntity>) :
 
             1 -> {
                 @Suppress("DEPRECATION")
-                val group = (holder.itemView as ViewGroup).createGroupAdapter()
+                val group = (holder.itemView as ViewGroup).createAdContainer()
 
                 // Load the ad once, afterwards render the stored session again
                 val adSession = entity.adSession

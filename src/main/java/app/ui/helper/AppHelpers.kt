@@ -55,7 +55,7 @@ import app.base.lib.core.app.holder.AppHolder
 import com.common.base.core.ui.activity.BaseActivity
 import com.common.ad.core.status.handler.AdStatusHandler
 import com.common.ui.R
-import com.common.widget.recycler.group.adapter.GroupAdapter
+import app.ad.manager.container.ViewGroupAdContainer
 import app.base.log.VLog as ScopedLogger
 import com.core.net.api.ApiResponse
 import com.effects.lib.ext.anim.impl.FirstTypeAnim
@@ -410,8 +410,8 @@ object AppHelpers {
         }
     }
 
-    fun createGroupAdapter(parent: ViewGroup): GroupAdapter {
-        return GroupAdapter(parent)
+    fun createAdContainer(parent: ViewGroup): ViewGroupAdContainer {
+        return ViewGroupAdContainer(parent)
     }
 
     fun openFragment(

@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
-import com.common.widget.recycler.group.adapter.GroupAdapter
+import app.ad.manager.container.ViewGroupAdContainer
 import kotlinx.coroutines.Job
 
 // The call forms the pages use for the view, size and toast helpers of AppHelpers.
@@ -53,7 +53,7 @@ fun String.unicodeToCn(): String = AppHelpers.unicodeToCn(this)
 
 fun Context.toLifecycleOwner(): LifecycleOwner? = AppHelpers.toLifecycleOwner(this)
 
-fun ViewGroup.createGroupAdapter(): GroupAdapter = AppHelpers.createGroupAdapter(this)
+fun ViewGroup.createAdContainer(): ViewGroupAdContainer = AppHelpers.createAdContainer(this)
 
 fun <T> ViewModel.launchCoroutine(block: suspend () -> T): Job = AppHelpers.launchCoroutine(this, block)
 
