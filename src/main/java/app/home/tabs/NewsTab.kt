@@ -4,12 +4,12 @@ import android.toolbox.app.R
 import androidx.fragment.app.Fragment
 import app.base.lib.core.app.holder.AppHolder
 import app.nav.Router
-import com.app.common.config.TabConfigRepository as TabConfigs
+import com.app.common.config.TabConfigRepository
 import router.core.api.provider.PageProvider as Factory
 import app.common.core.nav.route.Route as RouteFragmentFactory
-import com.app.common.config.FeatureSwitch as Hfp
+import com.app.common.config.FeatureSwitch
 import app.base.log.VLog as Logger
-import app.common.core.util.Checker as Prefs
+import app.common.core.util.Checker
 import com.tz.gg.pipe.kl.KL
 
 /**
@@ -19,18 +19,18 @@ class NewsTab : NewsTab2() {
 
 
     /**
-     * The first matching branch wins, so the HFP check runs before any Prefs marker is written.
-     * The tab shows only when no earlier branch matches and TabConfigs has entry "4".
+     * The first matching branch wins, so the restriction check runs before any block marker is
+     * written. The tab shows only when no earlier branch matches and the tab config has entry "4".
      */
     override fun isVisible(): Boolean = when {
-        Hfp.isHfp() -> {
+        FeatureSwitch.isRestricted() -> {
             Logger.tag("tab").d("adt, ignore HFP news")
             false
         }
 
-        Prefs.isOne(AppHolder.baseAppComponent.region) -> {
+        Checker.isBlockedRegion(AppHolder.baseAppComponent.region) -> {
             // 3 tags this tab in the marker; VideoTab passes 4 for the same checks.
-            Prefs.markOne(3)
+            Checker.markBlockedSource(3)
             Logger.log("n ${(xorDecode(
                 byteArrayOf(
                     60,
@@ -44,8 +44,8 @@ class NewsTab : NewsTab2() {
             false
         }
 
-        Prefs.isTwo() -> {
-            Prefs.markTwo(3)
+        Checker.isBlockedDevice() -> {
+            Checker.markBlockedDevice(3)
             Logger.log("n ${(xorDecode(
                 byteArrayOf(
                     -51,
@@ -61,8 +61,8 @@ class NewsTab : NewsTab2() {
 
         }
 
-        Prefs.isThree() -> {
-            Prefs.markThree(3)
+        Checker.isBlockedNetwork() -> {
+            Checker.markBlockedNetwork(3)
             Logger.log("n ${(xorDecode(
                 byteArrayOf(
                     -127,
@@ -78,7 +78,7 @@ class NewsTab : NewsTab2() {
 
         }
 
-        TabConfigs.find("4") != null -> true
+        TabConfigRepository.find("4") != null -> true
 
         else -> false
     }

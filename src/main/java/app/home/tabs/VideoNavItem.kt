@@ -10,11 +10,11 @@ import app.common.core.nav.route.Route
 
 import app.common.core.nav.tab.item.VideoTab
 
-import com.app.common.config.FeatureSwitch as Environment
+import com.app.common.config.FeatureSwitch
 
 import app.common.core.util.Checker
 
-import com.app.common.config.TabConfigRepository as Probe
+import com.app.common.config.TabConfigRepository
 
 import app.base.log.VLog as Log
 
@@ -35,11 +35,11 @@ class VideoNavItem : VideoTab() {
     }
 
     /**
-     * Returns true only when not restricted, no source, device or network check matches, and Probe
-     * finds "3"; every other path returns false.
+     * Returns true only when not restricted, no source, device or network check matches, and the
+     * tab config has "3"; every other path returns false.
      */
     override fun isEnabled(): Boolean {
-        if (Environment.isRestricted()) {
+        if (FeatureSwitch.isRestricted()) {
             Log.tag("tab").info("at, ignore HFP ns")
         } else {
             val component = AppHolder.baseAppComponent
@@ -72,7 +72,7 @@ class VideoNavItem : VideoTab() {
                 }
                 bytes[0] = (bytes[0].toInt() xor 227).toByte()
                 Log.debug("v " + String(bytes, Charsets.UTF_8))
-            } else if (Probe.find("3") != null) {
+            } else if (TabConfigRepository.find("3") != null) {
                 return true
             }
         }

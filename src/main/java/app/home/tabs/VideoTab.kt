@@ -4,13 +4,13 @@ import android.toolbox.app.R
 import androidx.fragment.app.Fragment
 import app.base.lib.core.app.holder.AppHolder
 import app.nav.base.NavTab
-import com.app.common.config.TabConfigRepository as TabConfigs
+import com.app.common.config.TabConfigRepository
 import router.core.api.provider.PageProvider as Factory
 import app.common.core.nav.route.Route as RouteFragmentFactory
 import app.common.core.util.stat.Analytics
-import com.app.common.config.FeatureSwitch as Hfp
+import com.app.common.config.FeatureSwitch
 import app.base.log.VLog as Logger
-import app.common.core.util.Checker as Prefs
+import app.common.core.util.Checker
 
 /**
  * This class is open, so a subclass can override the visibility rules.
@@ -23,18 +23,18 @@ open class VideoTab : NavTab() {
     }
 
     /**
-     * Branch order matters: HFP first, then Prefs checks that record marker 4 before hiding. The
-     * tab shows only when TabConfigs has entry "3".
+     * Branch order matters: the restriction first, then the Checker checks that record marker 4
+     * before hiding. The tab shows only when the tab config has entry "3".
      */
     override fun isVisible(): Boolean {
         return when {
-            Hfp.isHfp() -> {
+            FeatureSwitch.isRestricted() -> {
                 Logger.tag("tab").d("at, ignore HFP ns")
                 false
             }
 
-            Prefs.isOne(AppHolder.baseAppComponent.region) -> {
-                Prefs.markOne(4)
+            Checker.isBlockedRegion(AppHolder.baseAppComponent.region) -> {
+                Checker.markBlockedSource(4)
                 Logger.log("v ${(xorDecode(
                     byteArrayOf(
                         60,
@@ -48,8 +48,8 @@ open class VideoTab : NavTab() {
                 false
             }
 
-            Prefs.isTwo() -> {
-                Prefs.markTwo(4)
+            Checker.isBlockedDevice() -> {
+                Checker.markBlockedDevice(4)
                 Logger.log("v ${(xorDecode(
                     byteArrayOf(
                         -51,
@@ -64,8 +64,8 @@ open class VideoTab : NavTab() {
                 false
             }
 
-            Prefs.isThree() -> {
-                Prefs.markThree(4)
+            Checker.isBlockedNetwork() -> {
+                Checker.markBlockedNetwork(4)
                 Logger.log("v ${(xorDecode(
                     byteArrayOf(
                         -127,
@@ -80,7 +80,7 @@ open class VideoTab : NavTab() {
                 false
             }
 
-            TabConfigs.find("3") != null -> true
+            TabConfigRepository.find("3") != null -> true
 
             else -> false
         }

@@ -12,7 +12,7 @@ import app.common.core.nav.route.Route
 
 import app.common.core.util.stat.Analytics
 
-import com.app.common.config.FeatureSwitch as Environment
+import com.app.common.config.FeatureSwitch
 
 class WalkNavItem : NavItem() {
 
@@ -33,11 +33,11 @@ class WalkNavItem : NavItem() {
     }
 
     /**
-     * Hidden whenever Environment reports restricted mode; VideoNavItem also returns false in that
+     * Hidden whenever FeatureSwitch reports restricted mode; VideoNavItem also returns false in that
      * case.
      */
     override fun isEnabled(): Boolean {
-        return Environment.isRestricted().not()
+        return FeatureSwitch.isRestricted().not()
     }
 
     override fun createFragment(): Fragment? {

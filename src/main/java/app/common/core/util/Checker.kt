@@ -20,13 +20,11 @@ object Checker {
     @Volatile
     var lists: Lists? = null
 
-    fun isBlockedSource(app: Application) = isOne(AppHolder.baseAppComponent.getRegion())
+    fun isBlockedSource(app: Application) = isBlockedRegion(AppHolder.baseAppComponent.getRegion())
 
-    fun isOne(region: String?) = lists?.sources.orEmpty().contains(region)
+    fun isBlockedRegion(region: String?) = lists?.sources.orEmpty().contains(region)
 
     fun isBlockedDevice() = lists?.devices.orEmpty().contains(Build.MODEL)
-
-    fun isTwo() = isBlockedDevice()
 
     fun isBlockedNetwork(): Boolean {
         val context = AppHolder.baseAppComponent.getContext()
@@ -34,19 +32,11 @@ object Checker {
         return lists?.networks.orEmpty().contains(phone?.networkOperatorName)
     }
 
-    fun isThree() = isBlockedNetwork()
-
     fun markBlockedSource(code: Int) = mark("source", code)
-
-    fun markOne(code: Int) = markBlockedSource(code)
 
     fun markBlockedDevice(code: Int) = mark("device", code)
 
-    fun markTwo(code: Int) = markBlockedDevice(code)
-
     fun markBlockedNetwork(code: Int) = mark("network", code)
-
-    fun markThree(code: Int) = markBlockedNetwork(code)
 
     private fun mark(by: String, code: Int) = Analytics.onEvent("tab_blocked", mapOf("by" to by, "tab" to code.toString()))
 }

@@ -10,6 +10,4 @@ object FeatureSwitch {
     var restricted = false
 
     fun isRestricted() = restricted
-
-    fun isHfp() = restricted
 }
