@@ -32,10 +32,6 @@ fun Context.dp2px(dp: Int): Int = AppHelpers.dpToPx(dp)
 @JvmName("dp2pxIn")
 fun dp2px(context: Context, dp: Int): Int = AppHelpers.dpToPx(dp)
 
-object Dimensions {
-    fun dip(context: Context, dp: Int): Int = AppHelpers.dpToPx(dp)
-}
-
 fun showToast(msg: String?) = AppHelpers.showToast(msg)
 
 /** Toasts asked for by a page. */

@@ -10,7 +10,6 @@ import app.base.dialog.BaseDialogFragment
 import app.ui.R
 import app.ui.databinding.CommonDialogTipsBinding
 import app.ui.helper.AppHelpers
-import app.ui.helper.Dimensions
 
 /**
  * 提示框
@@ -29,7 +28,7 @@ class TipsDialogFragment: BaseDialogFragment() {
      * 192 dp, converted to pixels for the current screen density.
      */
     override val dialogWidth: Int
-        get() = Dimensions.dip(requireContext(), 192)
+        get() = AppHelpers.dpToPx(192)
 
     override fun createBinding(
         inflater: LayoutInflater,
