@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import app.ad.launch.AdLauncher
 import app.ad.launch.AdDialogFragment
 import app.ad.manager.AdPositionRepository
-import app.common.core.util.stat.Analytics as StatTracker
+import app.common.core.util.stat.Analytics
 import app.common.stat.audit.AuditSwitch
 import com.mckj.api.biz.ad.AdActivity
 import com.mckj.api.biz.ad.entity.ad.AdStatus
@@ -54,7 +54,7 @@ object AdManager {
         val isAuditOpen = AuditSwitch.isOn()
         // 设置开关待埋点
         if (isAuditOpen) {
-            StatTracker.track("ad_audit_switch_open")
+            Analytics.track("ad_audit_switch_open")
         }
 
         val item = AdPositionRepository.get().find(position)

@@ -7,10 +7,6 @@ import com.tencent.mmkv.MMKV
  */
 object KeyValueStore {
 
-    /** The store itself, for callers that reach it as `instance`. */
-    @JvmStatic
-    val instance: KeyValueStore get() = this
-
     val mmkv: MMKV get() = MMKV.defaultMMKV()
 
     @JvmStatic fun getLong(key: String, defaultValue: Long): Long = mmkv.decodeLong(key, defaultValue)

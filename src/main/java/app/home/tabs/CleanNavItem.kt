@@ -12,7 +12,7 @@ import app.common.core.nav.route.Route
 
 import app.common.core.util.stat.Analytics
 
-import app.base.storage.KeyValueStore as AppSettings
+import app.base.storage.KeyValueStore
 
 class CleanNavItem : NavItem() {
 
@@ -36,7 +36,7 @@ class CleanNavItem : NavItem() {
      * Every call writes 2 under "text:scale:level" in MMKV, even though no fragment is returned.
      */
     override fun createFragment(): Fragment? {
-        AppSettings.instance.mmkv
+        KeyValueStore.mmkv
             .encode("text:scale:level", 2)
         return null
     }

@@ -16,7 +16,7 @@ import app.common.core.util.Checker
 
 import com.app.common.config.TabConfigRepository
 
-import app.base.log.VLog as Log
+import app.base.log.VLog
 
 import app.base.lib.core.app.holder.AppHolder
 
@@ -40,7 +40,7 @@ class VideoNavItem : VideoTab() {
      */
     override fun isEnabled(): Boolean {
         if (FeatureSwitch.isRestricted()) {
-            Log.tag("tab").info("at, ignore HFP ns")
+            VLog.tag("tab").info("at, ignore HFP ns")
         } else {
             val component = AppHolder.baseAppComponent
             if (Checker.isBlockedSource(component.application())) {
@@ -55,7 +55,7 @@ class VideoNavItem : VideoTab() {
                     bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                 }
                 bytes[0] = (bytes[0].toInt() xor 94).toByte()
-                Log.debug("v " + String(bytes, Charsets.UTF_8))
+                VLog.debug("v " + String(bytes, Charsets.UTF_8))
             } else if (Checker.isBlockedDevice()) {
                 Checker.markBlockedDevice(5)
                 val bytes = byteArrayOf(-51, -95, -50, -83, -58, -124, -3, -81, -99)
@@ -63,7 +63,7 @@ class VideoNavItem : VideoTab() {
                     bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                 }
                 bytes[0] = (bytes[0].toInt() xor 175).toByte()
-                Log.debug("v " + String(bytes, Charsets.UTF_8))
+                VLog.debug("v " + String(bytes, Charsets.UTF_8))
             } else if (Checker.isBlockedNetwork()) {
                 Checker.markBlockedNetwork(5)
                 val bytes = byteArrayOf(-127, -19, -126, -31, -118, -56, -79, -29, -48)
@@ -71,7 +71,7 @@ class VideoNavItem : VideoTab() {
                     bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                 }
                 bytes[0] = (bytes[0].toInt() xor 227).toByte()
-                Log.debug("v " + String(bytes, Charsets.UTF_8))
+                VLog.debug("v " + String(bytes, Charsets.UTF_8))
             } else if (TabConfigRepository.find("3") != null) {
                 return true
             }

@@ -5,6 +5,4 @@ import android.content.res.Resources
 object ScreenUtils {
     /** The screen's width in pixels. */
     fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
-
-    fun screenWidth(): Int = getScreenWidth()
 }
