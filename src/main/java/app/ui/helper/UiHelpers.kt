@@ -7,8 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.common.widget.recycler.group.adapter.GroupAdapter
+import app.ad.manager.container.ViewGroupAdContainer
 import kotlinx.coroutines.Job
 
 // The call forms the pages use for the view, size and toast helpers of AppHelpers.
@@ -33,10 +32,6 @@ fun Context.dp2px(dp: Int): Int = AppHelpers.dpToPx(dp)
 @JvmName("dp2pxIn")
 fun dp2px(context: Context, dp: Int): Int = AppHelpers.dpToPx(dp)
 
-object Dimensions {
-    fun dip(context: Context, dp: Int): Int = AppHelpers.dpToPx(dp)
-}
-
 fun showToast(msg: String?) = AppHelpers.showToast(msg)
 
 /** Toasts asked for by a page. */
@@ -54,11 +49,8 @@ fun String.unicodeToCn(): String = AppHelpers.unicodeToCn(this)
 
 fun Context.toLifecycleOwner(): LifecycleOwner? = AppHelpers.toLifecycleOwner(this)
 
-fun ViewGroup.createGroupAdapter(): GroupAdapter = AppHelpers.createGroupAdapter(this)
+fun ViewGroup.createAdContainer(): ViewGroupAdContainer = AppHelpers.createAdContainer(this)
 
 fun <T> ViewModel.launchCoroutine(block: suspend () -> T): Job = AppHelpers.launchCoroutine(this, block)
 
 fun disableDialogCancel(dialog: DialogFragment) = AppHelpers.disableDialogCancel(dialog)
-
-/** Glide's transformation that rounds an image's corners by a radius in pixels. */
-typealias RoundCornerTransformation = RoundedCorners

@@ -2,6 +2,7 @@ package app.ui.loading
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
@@ -27,7 +28,7 @@ class LoadingDialog(context: Context): Dialog(context),LoadingContract {
         }
     }
 
-    override fun show2() {
+    override fun showLoading() {
         if (!isShowing) {
             show()
         }
@@ -49,21 +50,21 @@ class LoadingDialog(context: Context): Dialog(context),LoadingContract {
     open override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val context: Context = getContext()
-        var layout: FrameLayout? = FrameLayout(context)
-        // -2 is WRAP_CONTENT for width and height, so the content is sized to itself and centred.
-        val layoutParams = FrameLayout.LayoutParams(-2, -2, Gravity.CENTER)
-        layout!!.setLayoutParams(layoutParams)
+        val layout = FrameLayout(context)
+        // The content is sized to itself and centred.
+        val layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER)
+        layout.setLayoutParams(layoutParams)
         val inflater = LayoutInflater.from(context)
-        val padding: CommonDialogLoadingBinding =
+        val binding: CommonDialogLoadingBinding =
             DataBindingUtil.inflate(inflater, R.layout.common_dialog_loading, layout, false)
-        val view: View = padding.getRoot()
+        val view: View = binding.getRoot()
         layout.addView(view)
         setContentView(layout)
         val window: Window? = getWindow()
         if (window != null) {
-            // Colour 0 is fully transparent, so only the inflated layout shows, without the
+            // A fully transparent background, so only the inflated layout shows, without the
             // default window frame.
-            window.setBackgroundDrawable(ColorDrawable(0))
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
     }
 
