@@ -15,7 +15,7 @@ import app.base.log.VLog
 import app.base.vm.BaseViewModel
 import app.preview.fusion.viewmodel.GalriZaQueryTask
 import app.preview.fusion4.repository.FusionRepository
-import app.preview.module.fusion.scan.vm.FusionScanViewModel
+import app.preview.module.fusion.scan.vm.FusionScanTask
 import com.framework.common.core.data.state.ScanEvent
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
@@ -94,7 +94,7 @@ class PreviewFusionScanViewModel(val repository: FusionRepository) : BaseViewMod
 
     /** Fuses the face at [path] into [entity]'s video; [cache] tells that the photo is one of the app's cached faces. */
     suspend fun startScan(cache: Boolean, path: String, context: Context, entity: GalriZaEntity) {
-        FusionScanViewModel(this, cache, path, context, entity).startFusion()
+        FusionScanTask(this, cache, path, context, entity).startFusion()
     }
 
     fun cleanUpImage(path: String) {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
-class FusionScanViewModel constructor(
+class FusionScanTask constructor(
     private val viewModel: PreviewFusionScanViewModel,
     private val isLocal: Boolean,
     private val imagePath: String,
