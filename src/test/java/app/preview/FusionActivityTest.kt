@@ -15,7 +15,7 @@ import app.preview.dialog.PreviewScanDialogFragment
 import app.preview.fusion.PreviewFusionActivity
 import app.preview.fusion.viewmodel.PreviewFusionGlobals
 import app.preview.fusion3.AiTypeFragment
-import app.preview.fusion3.PreviewFusionFragment2
+import app.preview.fusion3.PreviewFusionHomeFragment
 import app.preview.fusion4.PreviewFusionMainViewModel
 import app.preview.fusion4.repository.FusionRepository
 import com.common.base.core.ui.activity.viewModel
@@ -80,7 +80,7 @@ class FusionActivityTest {
     }
 
     private fun home(activity: PreviewFusionActivity) =
-        activity.supportFragmentManager.fragments.filterIsInstance<PreviewFusionFragment2>().single()
+        activity.supportFragmentManager.fragments.filterIsInstance<PreviewFusionHomeFragment>().single()
 
     /** Taps the 热门 template at [row] and returns the feed that takes the home's place. */
     private fun openFeed(activity: PreviewFusionActivity, row: Int): PreviewFaceFunFragment {

@@ -21,7 +21,7 @@ import com.mc.cpyr.module_photo.PhotoPreviewActivity
 import com.mc.cpyr.amazing.module_preview.facefun.view.fragment.PreviewFaceFunFragment
 import container.core.base.BaseContainerActivity
 import app.preview.fusion3.AiTypeFragment
-import app.preview.fusion3.PreviewFusionFragment2
+import app.preview.fusion3.PreviewFusionHomeFragment
 import app.preview.fusion4.repository.FusionRepository
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
@@ -43,13 +43,13 @@ class FusionHomeTest {
         FusionRepository.instance = null
     }
 
-    private fun home(): Pair<MainActivity, PreviewFusionFragment2> {
+    private fun home(): Pair<MainActivity, PreviewFusionHomeFragment> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<PreviewFusionFragment2>().single()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<PreviewFusionHomeFragment>().single()
         return activity to page
     }
 
-    private fun grid(page: PreviewFusionFragment2, index: Int) =
+    private fun grid(page: PreviewFusionHomeFragment, index: Int) =
         page.childFragmentManager.fragments.filterIsInstance<AiTypeFragment>().single { it.aiType == listOf("热门", "其他")[index] }
 
     @Test

@@ -18,7 +18,7 @@ import app.preview.avatar.output.FaceFunOutputLayout
 import app.preview.core.module.common.utils.FusionCacheHelper
 import app.preview.dialog.LoadingDialogFragment
 import app.preview.fusion3.AiTypeFragment
-import app.preview.fusion3.PreviewFusionFragment2
+import app.preview.fusion3.PreviewFusionHomeFragment
 import app.preview.fusion4.PreviewState
 import app.preview.fusion4.repository.FusionRepository
 import com.base.lib.core.app.store.ParamStore
@@ -74,7 +74,7 @@ class FusionOutputTest {
     /** The home's first template opens its feed at [row]. */
     private fun openFeed(row: Int): Pair<BaseContainerActivity, PreviewFaceFunFragment> {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val page = home.supportFragmentManager.fragments.filterIsInstance<PreviewFusionFragment2>().single()
+        val page = home.supportFragmentManager.fragments.filterIsInstance<PreviewFusionHomeFragment>().single()
         fun list() = page.childFragmentManager.fragments.filterIsInstance<AiTypeFragment>().single { it.aiType == "热门" }
             .requireView().findViewById<RecyclerView>(R.id.list)
         FusionFixture.await(home.window.decorView) { runCatching { list().childCount > row }.getOrDefault(false) }

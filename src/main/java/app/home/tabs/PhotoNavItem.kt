@@ -12,7 +12,7 @@ import app.common.core.util.stat.Analytics
 
 import app.base.lib.core.app.holder.AppHolder
 
-import app.preview.fusion3.PreviewFusionFragment2
+import app.preview.fusion3.PreviewFusionHomeFragment
 
 class PhotoNavItem : NavItem() {
 
@@ -40,7 +40,7 @@ class PhotoNavItem : NavItem() {
      * route() is null, so this is the page source; each call builds a new instance.
      */
     override fun createFragment(): Fragment? {
-        return PreviewFusionFragment2.newInstance()
+        return PreviewFusionHomeFragment.newInstance()
     }
 
     override fun trackClick() {

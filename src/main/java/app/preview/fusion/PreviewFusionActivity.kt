@@ -15,7 +15,7 @@ import com.mc.cpyr.amazing.module_preview.facefun.view.fragment.PreviewFaceFunFr
 import app.common.core.util.stat.Analytics as EventReporter
 import core.feature.module.preview.fusion.R
 import com.app.main.module.preview.ui.model.PreviewViewModelFactory
-import app.preview.fusion3.PreviewFusionFragment2
+import app.preview.fusion3.PreviewFusionHomeFragment
 import app.preview.fusion4.PreviewFusionMainViewModel
 import app.preview.fusion4.repository.FusionRepository
 import com.app.core.statusbar.StatusBarStyle as StatusBarHelper
@@ -163,9 +163,9 @@ class PreviewFusionActivity : BaseActivity() {
         })
     }
 
-    private val toolBarFragment: PreviewFusionFragment2 by lazy {
+    private val toolBarFragment: PreviewFusionHomeFragment by lazy {
 
-        val fragment = PreviewFusionFragment2()
+        val fragment = PreviewFusionHomeFragment()
         val data = Bundle()
         data.putInt("tool_bar_visible", 1)
         fragment.arguments = data

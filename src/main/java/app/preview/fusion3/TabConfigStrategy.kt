@@ -9,7 +9,7 @@ import app.ui.helper.unicodeToCn
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.tabs.TabLayout
 
-class TabConfigStrategy(private val mFragment: PreviewFusionFragment2) :
+class TabConfigStrategy(private val mFragment: PreviewFusionHomeFragment) :
     TabLayoutMediator.TabConfigurationStrategy {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // Until tags arrive, the tab keeps its default view.

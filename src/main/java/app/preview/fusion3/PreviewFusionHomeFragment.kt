@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.base.mvvm.ui.fragment.BaseFragment
 import app.guide.GuideDialogFactory
 import app.base.lib.core.common.state.UiState as ResultData
-import app.base.log.VLog as LoggerFactory
+import app.base.log.VLog
 import app.preview.R
 import app.preview.databinding.PreviewFusionBinding
 import app.preview.fusion4.PreviewFusionMainViewModel
@@ -22,14 +22,14 @@ import com.mc.cpyr.amazing.common.widgets.CommonToolbar
 import com.mc.cpyr.amazing.common.widgets.EmptyView
 
 /// 人脸融合主页
-class PreviewFusionFragment2 : BaseFragment<PreviewFusionBinding, PreviewFusionMainViewModel>() {
+class PreviewFusionHomeFragment : BaseFragment<PreviewFusionBinding, PreviewFusionMainViewModel>() {
     companion object {
         /**
          * The value sets toolbar and help-button visibility: negative means GONE (no space kept),
          * 0 (the default) means invisible (space kept), positive means visible.
          */
-        fun newInstance(toolbarVisible: Int = 0): PreviewFusionFragment2 {
-            return PreviewFusionFragment2().apply {
+        fun newInstance(toolbarVisible: Int = 0): PreviewFusionHomeFragment {
+            return PreviewFusionHomeFragment().apply {
                 arguments = Bundle().apply {
                     putInt("tool_bar_visible", toolbarVisible)
                 }
@@ -41,8 +41,8 @@ class PreviewFusionFragment2 : BaseFragment<PreviewFusionBinding, PreviewFusionM
      * This is the logger for the info and error lines below; the shared view model is
      * mainViewModel.
      */
-    private val viewModel: LoggerFactory.Logger by lazy {
-        LoggerFactory.getLogger("PreviewFusionMainViewModel")
+    private val logger: VLog.Logger by lazy {
+        VLog.getLogger("PreviewFusionMainViewModel")
     }
 
     val toolbarVisible: Int by lazy {
@@ -83,7 +83,7 @@ class PreviewFusionFragment2 : BaseFragment<PreviewFusionBinding, PreviewFusionM
             // Pages are made anew with each view (the list can be shown again): none are restored.
             viewpager.isSaveEnabled = false
             binding.viewpager.adapter =
-                object : FragmentStateAdapter(this@PreviewFusionFragment2) {
+                object : FragmentStateAdapter(this@PreviewFusionHomeFragment) {
                     override fun getItemCount(): Int {
                         return fragments.size
                     }
@@ -97,7 +97,7 @@ class PreviewFusionFragment2 : BaseFragment<PreviewFusionBinding, PreviewFusionM
                     mainViewModel.setAdEnabled(true)
                 }
             })
-            viewModel.info("adapter item 数量: ${viewpager?.adapter?.itemCount}")
+            logger.info("adapter item 数量: ${viewpager?.adapter?.itemCount}")
 
             viewpager.setupViewPager2()
             // Assigning the params back applies the 42dp height.
@@ -110,7 +110,7 @@ class PreviewFusionFragment2 : BaseFragment<PreviewFusionBinding, PreviewFusionM
             // which TabStyleListener reads.
             TabLayoutMediator(
                 tabLayout, viewpager, true, true,
-                TabConfigStrategy(this@PreviewFusionFragment2)
+                TabConfigStrategy(this@PreviewFusionHomeFragment)
             ).attach()
             tabLayout.addOnTabSelectedListener(TabStyleListener())
 
@@ -132,7 +132,7 @@ class PreviewFusionFragment2 : BaseFragment<PreviewFusionBinding, PreviewFusionM
 
     override fun initObserver() {
         mainViewModel.tags.observe(viewLifecycleOwner) { response ->
-            viewModel.info("收到 tag")
+            logger.info("收到 tag")
             val data = response.data as List<String>?
             binding.tabLayout.visibility = if (data?.size == 1) View.GONE else View.VISIBLE
             if (response.isSuccess && !data.isNullOrEmpty()) {
@@ -146,7 +146,7 @@ class PreviewFusionFragment2 : BaseFragment<PreviewFusionBinding, PreviewFusionM
                     })
                 }
             } else {
-                viewModel.error("拉取 tag 出错")
+                logger.error("拉取 tag 出错")
             }
             // The adapter is notified on failure too, so the pager recounts whatever the list
             // holds.
