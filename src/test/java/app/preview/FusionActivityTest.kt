@@ -122,7 +122,7 @@ class FusionActivityTest {
         assertEquals("Hot 2", openFeed(activity, 1).adapter.data[1].aiTitle)
         activity.onBackPressed()
         FusionFixture.idle(root)
-        (activity.viewModel as PreviewFusionMainViewModel).setAdEnabled(false)
+        (activity.viewModel as PreviewFusionMainViewModel).setBackRequested(false)
         assertFalse(activity.isFinishing)
         home(activity).binding.toolbar.findViewById<View>(R.id.toolbar_left).performClick()
         assertTrue(activity.isFinishing)

@@ -103,11 +103,11 @@ class PreviewFusionActivity : BaseActivity() {
         // The list is showing now, so the next back press finishes the activity.
         entitySwitched = false
 
-        (viewModel as PreviewFusionMainViewModel).adEnabled.observe(this@PreviewFusionActivity, Observer { enabled ->
+        (viewModel as PreviewFusionMainViewModel).backRequested.observe(this@PreviewFusionActivity, Observer { enabled ->
             // Only the toolbar's true goes back; the value is taken so a recreated page does not
             // go back again.
             if (enabled == true) {
-                (viewModel as PreviewFusionMainViewModel).adEnabled.value = false
+                (viewModel as PreviewFusionMainViewModel).backRequested.value = false
                 onBackPressed()
             }
         })

@@ -94,7 +94,7 @@ class PreviewFusionHomeFragment : BaseFragment<PreviewFusionBinding, PreviewFusi
                 }
             toolbar.setToolbarListener(object : CommonToolbar.ToolbarListener {
                 override fun onLeftClick() {
-                    mainViewModel.setAdEnabled(true)
+                    mainViewModel.setBackRequested(true)
                 }
             })
             logger.info("adapter item 数量: ${viewpager?.adapter?.itemCount}")

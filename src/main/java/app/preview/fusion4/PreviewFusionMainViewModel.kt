@@ -50,11 +50,7 @@ class PreviewFusionMainViewModel constructor(private val repository: FusionRepos
         private const val TAG_FUSION_MAIN_PAGE = "PAGE"
     }
 
-    val adEnabled: MutableLiveData<Boolean> = MutableLiveData()
-
-    fun adEnabled(): MutableLiveData<Boolean> {
-        return adEnabled
-    }
+    val backRequested: MutableLiveData<Boolean> = MutableLiveData()
 
     val toastEvent: MutableLiveData<UiState<String>> =
         MutableLiveData()
@@ -236,8 +232,8 @@ class PreviewFusionMainViewModel constructor(private val repository: FusionRepos
         }
     }
 
-    fun setAdEnabled(enabled: Boolean) {
-        adEnabled.setValue(enabled)
+    fun setBackRequested(requested: Boolean) {
+        backRequested.setValue(requested)
     }
 
     private object FragmentTagSupplier : () -> TagLogger {
