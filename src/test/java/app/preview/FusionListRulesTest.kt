@@ -47,7 +47,7 @@ class FusionListRulesTest {
             val end = repository.listEvent.value!!
             assertTrue(end is UiState.Error)
             assertEquals(listOf("Hot 7", "Hot 8"), end.data!!.second!!.map { it.aiTitle })
-            assertEquals(8, repository.fusionLists["热门"]!!.size)
+            assertEquals(8, repository.cachedLists["热门"]!!.size)
         } finally {
             server.stop()
         }

@@ -122,7 +122,7 @@ class PreviewFusionActivity : BaseActivity() {
                     FusionRepository.instance = repository
                 }
                 // A material whose type has no list is ignored, and the screen does not switch.
-                val list = repository.fusionLists[entity.aiType] ?: return@Observer
+                val list = repository.cachedLists[entity.aiType] ?: return@Observer
                 // Becomes -1 when the entity is not in its type's list; the checks below then
                 // leave the fragment's position unchanged.
                 val index = list.indexOf(entity)

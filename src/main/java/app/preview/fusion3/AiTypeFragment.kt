@@ -90,7 +90,7 @@ class AiTypeFragment : Fragment() {
 
     private fun pick(entity: GalriZaEntity) {
         if (entity.itemType != 0) return
-        val fusionList = mainViewModel.fusionList()
+        val fusionList = mainViewModel.fusionList
         fusionList.value = entity
         if (!fusionList.hasActiveObservers()) {
             ParamStore.instance.put("ai_type", aiType)

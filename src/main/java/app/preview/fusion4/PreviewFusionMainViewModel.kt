@@ -30,20 +30,11 @@ class PreviewFusionMainViewModel constructor(private val repository: FusionRepos
     val pageEvent: MutableLiveData<UiState<String>> =
         MutableLiveData(UiState.Success(TAG_FUSION_MAIN_PAGE))
 
-    fun pageEvent() = pageEvent
-
     val tags: MutableLiveData<UiState<List<String>>> =
         MutableLiveData()
 
-    fun tags(): MutableLiveData<UiState<List<String>>> =
-        tags
-
     val fusionList: MutableLiveData<GalriZaEntity> =
         MutableLiveData()
-
-    fun fusionList(): MutableLiveData<GalriZaEntity> {
-        return fusionList
-    }
 
     companion object {
         private const val PER_PAGE_COUNT = 6
@@ -54,10 +45,6 @@ class PreviewFusionMainViewModel constructor(private val repository: FusionRepos
 
     val toastEvent: MutableLiveData<UiState<String>> =
         MutableLiveData()
-
-    fun toastEvent(): MutableLiveData<UiState<String>> {
-        return toastEvent
-    }
 
     private val cachedPaths: MutableLiveData<List<String>> = MutableLiveData()
 
@@ -77,7 +64,7 @@ class PreviewFusionMainViewModel constructor(private val repository: FusionRepos
         // This runs in MainScope, not viewModelScope, so it is not cancelled when the ViewModel is
         // cleared. A null listFiles result, such as a missing directory, gives an empty list.
         MainScope().launch {
-            val cacheDir = FusionCacheHelper.fusionCacheDir(baseAppComponent.application())
+            val cacheDir = FusionCacheHelper.getCacheDir(baseAppComponent.application())
             Logs.tag("tag_fusion_main").d("Fusion 缓存目录: ${cacheDir.absolutePath}")
             val files = cacheDir.listFiles() ?: emptyArray()
             Logs.tag("tag_fusion_main").d("Fusion 缓存目录下的文件数量: ${files.size}")

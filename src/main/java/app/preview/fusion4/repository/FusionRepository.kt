@@ -30,8 +30,6 @@ class FusionRepository(@Suppress("UNUSED_PARAMETER") unused: Any? = null) {
 
     /** The templates loaded so far, by type. */
     val cachedLists: MutableMap<String, MutableList<GalriZaEntity>> = HashMap()
-    val fusionLists: Map<String, List<GalriZaEntity>> get() = cachedLists
-    val tags: Map<String, List<GalriZaEntity>> get() = cachedLists
 
     /** Each list change, with its type and the new rows: Success replaced, Loading appended, Error reached the end. */
     val listEvent = MutableLiveData<UiState<Pair<String, List<GalriZaEntity>?>>>()

@@ -14,7 +14,7 @@ class FusionListLoader(val fragment: PreviewFaceFunFragment) : Runnable {
             inst = FusionRepository()
             FusionRepository.instance = inst
         }
-        val list = inst.tags[fragment.aiType] ?: return
+        val list = inst.cachedLists[fragment.aiType] ?: return
         val data = ArrayList(list)
         fragment.adapter.setItems(data)
         //加载数据完成, 开始滚动

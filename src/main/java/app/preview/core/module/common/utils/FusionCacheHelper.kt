@@ -10,7 +10,4 @@ object FusionCacheHelper {
 
     @JvmStatic
     fun getCacheDir(context: Context): File = File(context.cacheDir, "fusion").apply { mkdirs() }
-
-    @JvmStatic
-    fun fusionCacheDir(context: Context): File = getCacheDir(context)
 }
