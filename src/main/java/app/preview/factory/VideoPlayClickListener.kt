@@ -1,7 +1,7 @@
 package app.preview.factory
 
 import android.view.View
-import app.common.core.util.stat.Analytics as AmazeLog
+import app.common.core.util.stat.Analytics
 import com.mc.cpyr.amazing.module_preview.view.widgets.component.PreviewVideoComponent
 
 class VideoPlayClickListener(private val videoComponent: PreviewVideoComponent) : View.OnClickListener {
@@ -9,9 +9,9 @@ class VideoPlayClickListener(private val videoComponent: PreviewVideoComponent) 
         // The event is chosen from the state before toggling, so reporting must stay ahead of
         // togglePlay.
         if (videoComponent.controlWrapper?.isPlaying == true) {
-            AmazeLog.ReportUtilEvent("Z_photo_preview_page_suspend_click")
+            Analytics.ReportUtilEvent("Z_photo_preview_page_suspend_click")
         } else {
-            AmazeLog.ReportUtilEvent("Z_photo_preview_page_play_click")
+            Analytics.ReportUtilEvent("Z_photo_preview_page_play_click")
         }
         // A null controlWrapper still logs a play click but toggles nothing.
         videoComponent.controlWrapper?.togglePlay()

@@ -11,15 +11,13 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.amazing.module_preview.facefun.view.fragment.PreviewFaceFunFragment
-import com.mc.cpyr.amazing.module_preview.facefun.view.fragment.PreviewFaceFunFragment as PreviewFusionFragment
-import app.common.core.util.stat.Analytics as EventReporter
+import app.common.core.util.stat.Analytics
 import core.feature.module.preview.fusion.R
 import com.app.main.module.preview.ui.model.PreviewViewModelFactory
 import app.preview.fusion3.PreviewFusionHomeFragment
 import app.preview.fusion4.PreviewFusionMainViewModel
 import app.preview.fusion4.repository.FusionRepository
-import com.app.core.statusbar.StatusBarStyle as StatusBarHelper
-import androidx.fragment.app.Fragment as BaseFragment
+import com.app.core.statusbar.StatusBarStyle
 import com.common.base.core.ui.activity.BaseActivity
 import com.common.base.core.ui.activity.viewModel
 import app.base.vm.BaseViewModel
@@ -85,7 +83,7 @@ class PreviewFusionActivity : BaseActivity() {
     }
 
     override fun setupPage() {
-        EventReporter.onEvent("ai_page_interview")
+        Analytics.onEvent("ai_page_interview")
 
         // Content draws under a transparent status bar, and from Android P into the display cutout
         // on short edges.
@@ -98,7 +96,7 @@ class PreviewFusionActivity : BaseActivity() {
             window.attributes = lp
         }
         // Passing false keeps the status bar icons light for the dark header.
-        StatusBarHelper.setStatusBarDarkFont(this, false)
+        StatusBarStyle.setStatusBarDarkFont(this, false)
         switchFragment(toolBarFragment)
         // The list is showing now, so the next back press finishes the activity.
         entitySwitched = false
@@ -130,11 +128,11 @@ class PreviewFusionActivity : BaseActivity() {
                 // 「ai_template_page」模板页面
                 val value = "${entity.aiTitle}@${entity.id}"
                 // Sent as "title@id", for example a title of Face and an id of 12 gives "Face@12".
-                EventReporter.onEventWithParams("ai_template_page", mapOf("params" to value))
+                Analytics.onEventWithParams("ai_template_page", mapOf("params" to value))
 
                 // 对ToolBar下的素材进行处理
-                if (currentFragment is PreviewFusionFragment) {
-                    val fragment = currentFragment as PreviewFusionFragment
+                if (currentFragment is PreviewFaceFunFragment) {
+                    val fragment = currentFragment as PreviewFaceFunFragment
                     val aiType = entity.aiType
                     fragment.logger.debug("点击了素材, switchEntity, type = $aiType, index = $index")
                     if (aiType.isNotEmpty() && !aiType.isBlank() && index >= 0) {
@@ -187,9 +185,9 @@ class PreviewFusionActivity : BaseActivity() {
         }
     }
 
-    val currentFragment : BaseFragment
+    val currentFragment : Fragment
     get() {
-        return fragmentLazy as BaseFragment
+        return fragmentLazy
     }
 
 

@@ -12,7 +12,7 @@ import app.base.lib.core.common.state.UiState
 import app.preview.R
 import app.preview.fusion2.FusionListAdapter
 import app.preview.fusion4.PreviewFusionMainViewModel
-import app.preview.galriza.page.FaceFunViewModelFactory as FusionViewModelFactory
+import app.preview.galriza.page.FaceFunViewModelFactory
 import app.preview.fusion4.repository.FusionRepository
 import app.ui.helper.AppHelpers
 import com.base.lib.core.app.store.ParamStore
@@ -28,7 +28,7 @@ class AiTypeFragment : Fragment() {
     val aiType: String by lazy { arguments?.getString("ai_type").orEmpty() }
 
     private val mainViewModel by lazy {
-        ViewModelProvider(requireActivity(), FusionViewModelFactory())[PreviewFusionMainViewModel::class.java]
+        ViewModelProvider(requireActivity(), FaceFunViewModelFactory())[PreviewFusionMainViewModel::class.java]
     }
 
     private val repository: FusionRepository

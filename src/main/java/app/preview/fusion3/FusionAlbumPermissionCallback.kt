@@ -3,13 +3,13 @@ package app.preview.fusion3
 import app.preview.avatar.AvatarPreviewView
 import app.ui.helper.ToastUtil
 import com.mc.cpyr.amazing.module_preview.network.entity.GalriZaEntity
-import com.mc.cpyr.amazing.module_preview.facefun.view.fragment.PreviewFaceFunFragment as PreviewFusionFragment
+import com.mc.cpyr.amazing.module_preview.facefun.view.fragment.PreviewFaceFunFragment
 
 /**
  * Opens the album when the permission was granted, otherwise shows a toast.
  */
 internal class FusionAlbumPermissionCallback(
-    val fragment: PreviewFusionFragment,
+    val fragment: PreviewFaceFunFragment,
     val entity: GalriZaEntity,
 ) : (Boolean) -> Unit {
     /**

@@ -2,10 +2,10 @@ package app.preview.fusion3
 
 import app.base.ui.FusionBackListener
 import com.mc.cpyr.amazing.common.widgets.CommonToolbar
-import com.mc.cpyr.amazing.module_preview.facefun.view.fragment.PreviewFaceFunFragment as PreviewFusionFragment
+import com.mc.cpyr.amazing.module_preview.facefun.view.fragment.PreviewFaceFunFragment
 import app.preview.fusion.PreviewFusionActivity
 
-internal class FusionReturnHandler(private val fragment: PreviewFusionFragment) :
+internal class FusionReturnHandler(private val fragment: PreviewFaceFunFragment) :
     CommonToolbar.ReturnListener() {
     override fun onReturn() {
         // Inside PreviewFusionActivity, return only clears the scan loading state. Other hosts

@@ -1,9 +1,9 @@
 package app.preview.fusion3
 
 import com.mc.cpyr.amazing.module_preview.databinding.VideoPreviewFragmentHomeBinding
-import com.mc.cpyr.amazing.module_preview.facefun.view.fragment.PreviewFaceFunFragment as PreviewFusionFragment
+import com.mc.cpyr.amazing.module_preview.facefun.view.fragment.PreviewFaceFunFragment
 
 /** The fusion page's views. */
 object PreviewBindings {
-    fun of(fragment: PreviewFusionFragment) = fragment.binding as VideoPreviewFragmentHomeBinding
+    fun of(fragment: PreviewFaceFunFragment) = fragment.binding as VideoPreviewFragmentHomeBinding
 }

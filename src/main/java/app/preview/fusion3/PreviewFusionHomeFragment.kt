@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.base.mvvm.ui.fragment.BaseFragment
 import app.guide.GuideDialogFactory
-import app.base.lib.core.common.state.UiState as ResultData
+import app.base.lib.core.common.state.UiState
 import app.base.log.VLog
 import app.preview.R
 import app.preview.databinding.PreviewFusionBinding
 import app.preview.fusion4.PreviewFusionMainViewModel
-import app.preview.galriza.page.FaceFunViewModelFactory as FusionViewModelFactory
+import app.preview.galriza.page.FaceFunViewModelFactory
 import app.ui.helper.dp2px
 import app.ui.helper.setInvisible
 import app.ui.helper.setOnceClickListener
@@ -61,7 +61,7 @@ class PreviewFusionHomeFragment : BaseFragment<PreviewFusionBinding, PreviewFusi
      * fragments of the activity that ask for the same class.
      */
     override fun createViewModel() = ViewModelProvider(
-        requireActivity(), FusionViewModelFactory()
+        requireActivity(), FaceFunViewModelFactory()
     )[PreviewFusionMainViewModel::class.java]
 
     override fun getLayoutId() = R.layout.preview_fragment_fusion_page
@@ -159,11 +159,11 @@ class PreviewFusionHomeFragment : BaseFragment<PreviewFusionBinding, PreviewFusi
             mainViewModel.pageEvent.observe(viewLifecycleOwner) { result ->
             if ((result.data as String?) == "PAGE") {
                 when (result) {
-                    is ResultData.Success<*> -> {
+                    is UiState.Success<*> -> {
                         binding.loading.visibility = View.GONE
                         errorView?.visibility = View.GONE
                     }
-                    is ResultData.Loading<*> -> {
+                    is UiState.Loading<*> -> {
                         binding.loading.visibility = View.VISIBLE
                         errorView?.visibility = View.GONE
                     }

@@ -1,6 +1,6 @@
 package app.preview.fusion4
 
-import app.common.util.outline.Outlines.postResult as showToast
+import app.common.util.outline.Outlines.postResult
 
 internal suspend fun PreviewFusionMainViewModel.StartFusionCoroutine.VideoUrlConsumer.fusionStartCoroutine() {
     // The face picture is deleted only when it is not one of the cached faces.
@@ -8,5 +8,5 @@ internal suspend fun PreviewFusionMainViewModel.StartFusionCoroutine.VideoUrlCon
         fusionStart.viewModel.clearResource(path)
     }
     // The toast is shown on both paths.
-    showToast("", "", fusionStart.viewModel.toastEvent)
+    postResult("", "", fusionStart.viewModel.toastEvent)
 }

@@ -1,7 +1,7 @@
 package app.preview.avatar.output
 
 import androidx.lifecycle.Observer
-import app.base.log.VLog as PreviewLog
+import app.base.log.VLog
 import app.player.controller.PlayStatus
 
 /**
@@ -12,7 +12,7 @@ class PlaybackStateListener<T>(private val holder: PlaybackStateHolder) : Observ
 
     override fun onChanged(t: T) {
         val state = t as PlayStatus?
-        PreviewLog.getLogger(holder.avatarView).log("播放状态改变: $state")
+        VLog.getLogger(holder.avatarView).log("播放状态改变: $state")
         when (state!!.state.ordinal) {
             2 -> holder.avatarView.binding.fusionOutput.updatePlayIcon(false)
             3 -> {

@@ -1,7 +1,7 @@
 package app.preview.avatar.view
 
 import android.view.View
-import app.base.log.VLog as Strings
+import app.base.log.VLog
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mc.cpyr.amazing.module_preview.facefun.view.widgets.PreviewVideoAvatarCacheView
@@ -21,7 +21,7 @@ class AvatarItemClickListener(
         }
         // 取得选中项时输出日志，取不到则跳过
         runCatching { view.adapter.avatarPaths[position] }.getOrNull()?.let { clickedLabel ->
-            Strings.logJoined("点击，选中了 ", clickedLabel, view.logger)
+            VLog.logJoined("点击，选中了 ", clickedLabel, view.logger)
         }
     }
 }

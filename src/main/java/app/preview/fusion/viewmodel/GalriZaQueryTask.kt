@@ -3,13 +3,13 @@ package app.preview.fusion.viewmodel
 import app.base.log.VLog.Logger as AppLogger
 import app.base.log.VLog as AppLoggers
 import com.mc.cpyr.amazing.module_preview.network.entity.GalriZaQueryResponse
-import app.ad.function.Consumer as ResultConsumer
+import app.ad.function.Consumer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlin.coroutines.CoroutineContext
 
-class GalriZaQueryTask(val taskId: String, val resultCallback: ResultConsumer<String>?) {
+class GalriZaQueryTask(val taskId: String, val resultCallback: Consumer<String>?) {
     /**
      * Built on first use; SupervisorJob stops one failed child cancelling the rest, and finish()
      * cancels this whole context.

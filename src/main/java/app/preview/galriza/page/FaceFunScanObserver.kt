@@ -1,13 +1,13 @@
 package app.preview.galriza.page
 
 import androidx.lifecycle.Observer
-import app.ui.helper.AppHelpers as RouterHelper
+import app.ui.helper.AppHelpers
 import com.app.main.module.preview.R
 import com.app.main.util.task.model.ProgressEvent
 import com.base.lib.core.app.store.ParamStore
 import com.mc.cpyr.amazing.module_preview.facefun.view.fragment.PreviewFaceFunScanFragment
 import app.base.log.VLog
-import app.ui.helper.ToastUtil as ToastHelper
+import app.ui.helper.ToastUtil
 
 class FaceFunScanObserver(val owner: PreviewFaceFunScanFragment): Observer<ProgressEvent> {
 
@@ -39,12 +39,12 @@ class FaceFunScanObserver(val owner: PreviewFaceFunScanFragment): Observer<Progr
                     put("output", owner.resultFace!!)
                     put("fusion_entity", owner.entity!!)
                 }
-                RouterHelper.openContainerFragment(owner.requireContext(), "/preview/fm/fusion_output")
+                AppHelpers.openContainerFragment(owner.requireContext(), "/preview/fm/fusion_output")
                 // The scan activity is closed after navigating, so back does not return to it.
                 owner.requireActivity().finish()
             }else if (state < 0){
                 //没有检测到人脸
-                ToastHelper.toast(owner, owner.getString(R.string.preview_no_face_detected_tx))
+                ToastUtil.toast(owner, owner.getString(R.string.preview_no_face_detected_tx))
                 owner.requireActivity().finish()
             }else{
                 owner.startProgressAnimation()

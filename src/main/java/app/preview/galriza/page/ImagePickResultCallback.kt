@@ -4,7 +4,7 @@ import android.app.Activity
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.base.lib.core.app.holder.AppHolder as ComponentHolder
+import app.base.lib.core.app.holder.AppHolder
 import com.luck.picture.lib.basic.PictureSelector
 
 object ImagePickResultCallback : ActivityResultCallback<ActivityResult> {
@@ -15,7 +15,7 @@ object ImagePickResultCallback : ActivityResultCallback<ActivityResult> {
             // An empty selection shows a toast with the application context, since this object
             // holds no fragment.
             if (resultList.isEmpty()){
-                Toast.makeText(ComponentHolder.baseAppComponent.application(), "图片异常", Toast.LENGTH_SHORT).show()
+                Toast.makeText(AppHolder.baseAppComponent.application(), "图片异常", Toast.LENGTH_SHORT).show()
             }else{
                 // Only the first selected item is used.
                 val entity = resultList[0]

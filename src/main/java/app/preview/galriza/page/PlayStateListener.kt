@@ -1,13 +1,13 @@
 package app.preview.galriza.page
 
 import com.mc.cpyr.amazing.module_preview.network.entity.GalriZaEntity
-import xyz.doikki.videoplayer.player.BaseVideoView as VideoView
+import xyz.doikki.videoplayer.player.BaseVideoView
 
 /**
  * 监听播放器状态变化 播放完成之后, 重新开始播放.
  */
-class PlayStateListener(val player: VideoView<*>, val task: FaceFunStartRunnable) :
-    VideoView.OnStateChangeListener {
+class PlayStateListener(val player: BaseVideoView<*>, val task: FaceFunStartRunnable) :
+    BaseVideoView.OnStateChangeListener {
 
     override fun onPlayerStateChanged(playerState: Int) {
     }
