@@ -33,7 +33,7 @@ class FusionListAdapter(list: MutableList<GalriZaEntity>) :
     /**
      * One renderer is created on the first ad bind and shared by all ad rows of this adapter.
      */
-    private val requestOptions: Lazy<PreviewItemFusionListRenderer> = lazy(FusionListAdapterSupplier)
+    private val adRenderer: Lazy<PreviewItemFusionListRenderer> = lazy(AdRendererSupplier)
 
     @Suppress("UNCHECKED_CAST")
     override fun convert(holder: BaseViewHolder, item: GalriZaEntity) {
@@ -97,11 +97,11 @@ class FusionListAdapter(list: MutableList<GalriZaEntity>) :
                         "vw_msg",
                         group,
                         context.toLifecycleOwner()!!,
-                        requestOptions.value,
+                        adRenderer.value,
                         consumer = NoOpConsumer,
                     )
                 } else {
-                    adSession.render(group, requestOptions.value)
+                    adSession.render(group, adRenderer.value)
                 }
 
             }
@@ -111,7 +111,7 @@ class FusionListAdapter(list: MutableList<GalriZaEntity>) :
     /**
      * Each invoke returns a new renderer, but the lazy above calls it only once.
      */
-    object FusionListAdapterSupplier : () -> PreviewItemFusionListRenderer {
+    object AdRendererSupplier : () -> PreviewItemFusionListRenderer {
         override fun invoke(): PreviewItemFusionListRenderer {
             return PreviewItemFusionListRenderer()
         }

@@ -4,7 +4,7 @@ import android.view.View
 import com.mc.cpyr.amazing.module_preview.databinding.VideoPreviewFragmentHomeBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.main.module.preview.R
-import app.preview.databinding.PreviewItemBinding as FaceFunItemBinding
+import app.preview.databinding.PreviewItemBinding
 import com.base.lib.core.app.store.ParamStore
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -16,16 +16,16 @@ class FaceFunItemClickListener constructor(val fragment: PreviewFaceFunFragment)
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The holder is null when the row is not laid out, leaving url null.
         val viewHolder = (fragment.binding as VideoPreviewFragmentHomeBinding).list.findViewHolderForLayoutPosition(position)
-        val targetEntity = viewHolder?.let {
+        val itemBinding = viewHolder?.let {
             if (it is BaseDataBindingHolder<*>){
-                it.dataBinding as FaceFunItemBinding?
+                it.dataBinding as PreviewItemBinding?
             }else{
                 null
             }
         }
         // The position must be within the adapter data, or this throws.
         val faceEntity = fragment.adapter.data[position]
-        val url = targetEntity?.itemHistoryAvatarView?.getAvatarPath()
+        val url = itemBinding?.itemHistoryAvatarView?.getAvatarPath()
         when(view.id){
             R.id.itemCameraBtn->{
                 PreviewFaceFunFragment.openPhotoPreview(fragment, faceEntity)

@@ -14,7 +14,7 @@ class PlayStateListener(val player: BaseVideoView<*>, val task: FaceFunStartRunn
 
     override fun onPlayStateChanged(playState: Int) {
         // 5 = 播放完成
-        if (playState == 5) {
+        if (playState == BaseVideoView.STATE_PLAYBACK_COMPLETED) {
             val any = runCatching {
                 //获取单个数据.
                 task.fragment.adapter.getItem(task.fragment.currentPosition)
