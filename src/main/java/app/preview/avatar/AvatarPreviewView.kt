@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import app.databinding.PreviewAvatarCacheViewBinding
-import app.preview.fusion2.PreviewAvatarAdapter as AvatarListAdapter
+import app.preview.fusion2.PreviewAvatarAdapter
 import app.base.log.VLog.getLogger
 import app.ui.helper.dpToPx
-import app.preview.core.module.common.utils.FusionCacheHelper as FusionCache
+import app.preview.core.module.common.utils.FusionCacheHelper
 import app.ui.helper.setOnceClickListener as setOnViewClick
 import com.mc.cpyr.lib_base.decoration.SpaceItemDecoration
 import java.io.File
@@ -33,7 +33,7 @@ class AvatarPreviewView @JvmOverloads constructor(
         getLogger("PreviewAvatarCacheView")
     }
     internal val adapter by lazy {
-        AvatarListAdapter()
+        PreviewAvatarAdapter()
     }
 
     var listener: Listener? = null
@@ -66,7 +66,7 @@ class AvatarPreviewView @JvmOverloads constructor(
     }
 
     fun loadAvatars() {
-        val root = FusionCache.getCacheDir(context)
+        val root = FusionCacheHelper.getCacheDir(context)
         logger.d("Fusion 缓存目录: ${root.absolutePath}")
         // listFiles() returns null if the directory is missing or cannot be read, which is treated
         // the same as an empty cache.

@@ -14,7 +14,7 @@ import app.preview.databinding.LoadingBinding
 import app.preview.databinding.PreviewFragmentLoadingChBinding
 import app.ui.helper.disableDialogCancel
 import lib.base.dialog.BaseDialogFragment
-import app.common.core.util.stat.Analytics as StatHelper
+import app.common.core.util.stat.Analytics
 
  class LoadingDialogFragment : BaseDialogFragment() {
     private var binding : ViewDataBinding? = null
@@ -23,7 +23,7 @@ import app.common.core.util.stat.Analytics as StatHelper
         super.onActivityCreated(savedInstanceState)
         // This event is logged each time onActivityCreated runs, including when the fragment is
         // recreated.
-        StatHelper.onEvent("Z_photo_make_page_compoundloading_show")
+        Analytics.onEvent("Z_photo_make_page_compoundloading_show")
         disableDialogCancel(this)
     }
 

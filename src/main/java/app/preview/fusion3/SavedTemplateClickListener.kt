@@ -1,10 +1,10 @@
 package app.preview.fusion3
 
 import android.view.View
-import com.base.lib.core.app.store.ParamStore as RouteParams
+import com.base.lib.core.app.store.ParamStore
 import app.clips.template.VideoTemplate
 import app.preview.fusion2.PreviewItemViewHolder
-import app.common.core.util.stat.Analytics as Stat
+import app.common.core.util.stat.Analytics
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mc.cpyr.amazing.module_preview.view.fragment.PreviewOutputFragment
 
@@ -20,13 +20,13 @@ internal class SavedTemplateClickListener(
         val module = item.tempTitle
         // The click event is logged only when the template has a non-blank title.
         if (!module.isNullOrBlank()) {
-            Stat.onEvent(
+            Analytics.onEvent(
                     "Z_photo_saved_template_click",
                     mapOf("module" to module)
                 )
         }
         owner.fragment.outputViewModel().tagText.setTempId(item.tempId!!)
-        (RouteParams.instance ?: RouteParams().also { RouteParams.instance = it }).apply {
+        (ParamStore.instance ?: ParamStore().also { ParamStore.instance = it }).apply {
             item.imgUrl?.let {
                 put("imgUrl", it)
             }

@@ -2,7 +2,7 @@ package app.preview.fusion3
 
 import android.view.View
 import android.widget.TextView
-import app.common.core.util.stat.Analytics as EventTracker
+import app.common.core.util.stat.Analytics
 import app.preview.R
 import app.ui.helper.dp2px
 import app.ui.helper.unicodeToCn
@@ -23,7 +23,7 @@ class TabConfigStrategy(private val mFragment: PreviewFusionHomeFragment) :
             // The custom view takes the clicks, so it logs the event and then selects the tab
             // itself.
             tabView.setOnClickListener {
-                EventTracker.onEvent("ai_top_tab_click", mapOf("params" to tag))
+                Analytics.onEvent("ai_top_tab_click", mapOf("params" to tag))
                 tab.select()
             }
             val titleView = tabView.findViewById<TextView>(R.id.title)

@@ -2,7 +2,7 @@ package app.preview.fusion3
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.base.lib.core.app.store.ParamStore as RouteParams
+import com.base.lib.core.app.store.ParamStore
 import app.clips.template.VideoTemplate
 import app.params.HotTagParams
 import app.params.ImageParams
@@ -25,11 +25,11 @@ internal class ViewModelFactory(private val owner: PreviewFragment) :
             if (owner.hotTagMode) {
                 HotTagParams("hot_tag_id", owner.tagId)
             } else if (owner.fromTemplate) {
-                // Reads the "tmp" template from the shared RouteParams, creating and storing the
+                // Reads the "tmp" template from the shared ParamStore, creating and storing the
                 // instance first if none exists. A null template or zoneId throws
                 // NullPointerException.
-                val param = (RouteParams.instance ?: RouteParams().also {
-                    RouteParams.instance = it
+                val param = (ParamStore.instance ?: ParamStore().also {
+                    ParamStore.instance = it
                 }).getParam("tmp") as VideoTemplate?
 
                 TemplateParams(
@@ -43,8 +43,8 @@ internal class ViewModelFactory(private val owner: PreviewFragment) :
             } else {
                 // This fallback runs when no mode flag or URL is set. The template's tagId is sent
                 // as a string.
-                val param = (RouteParams.instance ?: RouteParams().also {
-                    RouteParams.instance = it
+                val param = (ParamStore.instance ?: ParamStore().also {
+                    ParamStore.instance = it
                 }).getParam("tmp") as VideoTemplate?
 
                 TagIdParams(param?.tagId!!.toString(), owner.tagId)
