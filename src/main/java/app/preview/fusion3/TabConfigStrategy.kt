@@ -2,14 +2,14 @@ package app.preview.fusion3
 
 import android.view.View
 import android.widget.TextView
-import app.common.core.util.stat.Analytics as EventTracker
+import app.common.core.util.stat.Analytics
 import app.preview.R
 import app.ui.helper.dp2px
 import app.ui.helper.unicodeToCn
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.tabs.TabLayout
 
-class TabConfigStrategy(private val mFragment: PreviewFusionFragment2) :
+class TabConfigStrategy(private val mFragment: PreviewFusionHomeFragment) :
     TabLayoutMediator.TabConfigurationStrategy {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // Until tags arrive, the tab keeps its default view.
@@ -23,7 +23,7 @@ class TabConfigStrategy(private val mFragment: PreviewFusionFragment2) :
             // The custom view takes the clicks, so it logs the event and then selects the tab
             // itself.
             tabView.setOnClickListener {
-                EventTracker.onEvent("ai_top_tab_click", mapOf("params" to tag))
+                Analytics.onEvent("ai_top_tab_click", mapOf("params" to tag))
                 tab.select()
             }
             val titleView = tabView.findViewById<TextView>(R.id.title)
