@@ -7,18 +7,16 @@ import camera.preview.ui.CameraPreviewLayoutV2
 
 /**
  * The camera page's six buttons, by index: 0 back, 1 close, 2 flash, 3 lens switch, 4 gallery,
- * 5 capture. Each goes to the page's handler that does that job (the page's handlers are named
- * apart from what they do: onFlashClick returns, onBackClick toggles the flash, onCloseClick
- * switches the lens, onCaptureClick opens the gallery, onSwitchCameraClick takes the picture).
+ * 5 capture. Each goes to the page's handler for that button.
  */
 internal fun CameraActionListener.onButton(index: Int) {
     when (index) {
-        0 -> onFlashClick()
-        1 -> onGalleryClick()
-        2 -> onBackClick()
-        3 -> onCloseClick()
-        4 -> onCaptureClick()
-        5 -> onSwitchCameraClick()
+        0 -> onBackClick()
+        1 -> onCloseClick()
+        2 -> onFlashClick()
+        3 -> onSwitchCameraClick()
+        4 -> onGalleryClick()
+        5 -> onCaptureClick()
     }
 }
 

@@ -218,7 +218,7 @@ class CameraPreviewFragment : BaseFragment(), CameraFrameListener, CameraIdleLis
         previewView.setCaptureEnabled(true)
     }
 
-    override fun onBackClick() {
+    override fun onFlashClick() {
         Tracker.track("Z_camera_page_light_click")
         // This handler toggles the flash. The icon is then re-read from the controller so it
         // matches the resulting state.
@@ -228,7 +228,7 @@ class CameraPreviewFragment : BaseFragment(), CameraFrameListener, CameraIdleLis
         previewView.setFlashButtonSrc(cameraController.getFlashButtonSrc())
     }
 
-    override fun onCloseClick() {
+    override fun onSwitchCameraClick() {
         Tracker.track("Z_camera_page_lens_click")
         cameraController.switchLens()
     }
@@ -260,7 +260,7 @@ class CameraPreviewFragment : BaseFragment(), CameraFrameListener, CameraIdleLis
         super.onDestroyView()
     }
 
-    override fun onFlashClick() {
+    override fun onBackClick() {
         Tracker.track("Z_camera_page_return")
         FenriZa.reportEntry("Z_camera_page_return")
         activity?.finish()
@@ -316,13 +316,13 @@ class CameraPreviewFragment : BaseFragment(), CameraFrameListener, CameraIdleLis
         ARouter.getInstance().build("/photo/picture").withString("image_path",path).navigation()
     }
 
-    override fun onGalleryClick() {
+    override fun onCloseClick() {
         Tracker.track("Z_camera_page_return")
         FenriZa.reportEntry("Z_camera_page_return")
         activity?.finish()
     }
 
-    override fun onCaptureClick() {
+    override fun onGalleryClick() {
         Tracker.track("Z_camera_page_photo_click")
         val titleBar = TitleBarStyle().apply {
             titleTextColor = ContextCompat.getColor(requireContext(), R.color.titleTextColor)
@@ -361,7 +361,7 @@ class CameraPreviewFragment : BaseFragment(), CameraFrameListener, CameraIdleLis
             .forResult(activityResultLauncher)
     }
 
-    override fun onSwitchCameraClick() {
+    override fun onCaptureClick() {
         Tracker.track("Z_camera_page_camera_click")
         log("需要闪一下" + cameraController.getDebugState())
         cameraController.takePicture()
