@@ -37,12 +37,6 @@ object FenriZa {
         }
     }
 
-    /** The result page's name for [dispatchImage]. */
-    fun detectFace(context: Context, imgPath: String) = dispatchImage(context, imgPath)
-
-    /** Reports a page event under the current effect, as [reportEntry] does. */
-    fun onEvent(point: String) = reportEntry(point)
-
     fun setFaceType(type: FaceType) {
         faceType = type
     }

@@ -49,7 +49,7 @@ class LoadingResultDialogFragment : Fragment() {
         var detected = false
         FenriZa.listeners.value = null
         FenriZa.listeners.observe(viewLifecycleOwner, Observer { if (it != null) detected = true })
-        FenriZa.detectFace(requireContext(), path.orEmpty())
+        FenriZa.dispatchImage(requireContext(), path.orEmpty())
         viewLifecycleOwner.lifecycleScope.launch {
             var progress = 0
             while (progress < 100) {

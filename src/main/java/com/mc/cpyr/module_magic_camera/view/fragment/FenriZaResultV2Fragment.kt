@@ -99,7 +99,7 @@ class FenriZaResultV2Fragment : BaseFragment() {
     override fun initViews() {
 
         ClickTracker.trackResultPageShow()
-        FenriZa.onEvent("Z_result_page_show")
+        FenriZa.reportEntry("Z_result_page_show")
 
         ARouter.getInstance().inject(this)
 
@@ -109,7 +109,7 @@ class FenriZaResultV2Fragment : BaseFragment() {
             if (result.resultCode == Activity.RESULT_OK) {
                 val path = PictureSelector.obtainSelectorList(result.data).firstOrNull()?.availablePath
                 if (path != null) {
-                    FenriZa.detectFace(requireContext(), path)
+                    FenriZa.dispatchImage(requireContext(), path)
                 }
             }
         }
@@ -140,7 +140,7 @@ class FenriZaResultV2Fragment : BaseFragment() {
         val pageParams = PageParams.instance!!
         (pageParams.getParam("result_face") as String?)?.let { filePath ->
             listeners.setValue(null)
-            FenriZa.detectFace(requireContext(), filePath)
+            FenriZa.dispatchImage(requireContext(), filePath)
         }
 
         (binding as MagicLayoutResultV2Binding).cameraResultBackIv.onSingleClick {
@@ -203,7 +203,7 @@ class FenriZaResultV2Fragment : BaseFragment() {
         })
         (binding as MagicLayoutResultV2Binding).cameraResultSaveBtn.onSingleClick { view ->
             ClickTracker.trackSaveClick()
-            FenriZa.onEvent("Z_result_page_save_click")
+            FenriZa.reportEntry("Z_result_page_save_click")
             val saveButton = view as TextView
             val saveBitmap = items[selectedIndex].result?.bitmap
             VLog.scoped(TAG).i("点击保存 resultImg = $saveBitmap")
