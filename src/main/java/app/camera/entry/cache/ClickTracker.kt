@@ -104,19 +104,4 @@ object ClickTracker {
     fun trackTiroPopup() {
         StatAgent.onEvent("Z_tiro_popup_click")
     }
-
-    // The result page's names for the tile clicks, by face type ordinal and tile position
-    fun trackType0Item0() = trackAgedOimage()
-    fun trackType0Item1() = trackAged50()
-    fun trackType0Item2() = trackAged60()
-    fun trackType0Item3() = trackAged70()
-    fun trackType0Item4() = trackAged80()
-    fun trackType1Item0() = trackChildhoodOimage()
-    fun trackType1Item1() = trackChildhood10()
-    fun trackType1Item2() = trackChildhood20()
-    fun trackType1Item3() = trackChildhood30()
-    fun trackType2Item1() = trackCartoonMyself()
-    fun trackType3Item1() = trackGenderMale()
-    fun trackType3Item2() = trackGenderFemale()
-    fun trackSaveClick() = trackResultPageSave()
 }

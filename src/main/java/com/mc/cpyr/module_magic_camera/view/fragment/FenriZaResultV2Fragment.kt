@@ -166,31 +166,31 @@ class FenriZaResultV2Fragment : BaseFragment() {
                 when (FenriZa.type.ordinal) {
                     0 -> {
                         when (position) {
-                            0 -> ClickTracker.trackType0Item0()
-                            1 -> ClickTracker.trackType0Item1()
-                            2 -> ClickTracker.trackType0Item2()
-                            3 -> ClickTracker.trackType0Item3()
-                            4 -> ClickTracker.trackType0Item4()
+                            0 -> ClickTracker.trackAgedOimage()
+                            1 -> ClickTracker.trackAged50()
+                            2 -> ClickTracker.trackAged60()
+                            3 -> ClickTracker.trackAged70()
+                            4 -> ClickTracker.trackAged80()
                         }
                     }
 
                     1 -> {
                         when (position) {
-                            0 -> ClickTracker.trackType1Item0()
-                            1 -> ClickTracker.trackType1Item1()
-                            2 -> ClickTracker.trackType1Item2()
-                            3 -> ClickTracker.trackType1Item3()
+                            0 -> ClickTracker.trackChildhoodOimage()
+                            1 -> ClickTracker.trackChildhood10()
+                            2 -> ClickTracker.trackChildhood20()
+                            3 -> ClickTracker.trackChildhood30()
                         }
                     }
 
                     2 -> {
-                        if (position == 1) ClickTracker.trackType2Item1()
+                        if (position == 1) ClickTracker.trackCartoonMyself()
                     }
 
                     3 -> {
                         when (position) {
-                            1 -> ClickTracker.trackType3Item1()
-                            2 -> ClickTracker.trackType3Item2()
+                            1 -> ClickTracker.trackGenderMale()
+                            2 -> ClickTracker.trackGenderFemale()
                         }
                     }
                 }
@@ -202,7 +202,7 @@ class FenriZaResultV2Fragment : BaseFragment() {
             }
         })
         (binding as MagicLayoutResultV2Binding).cameraResultSaveBtn.onSingleClick { view ->
-            ClickTracker.trackSaveClick()
+            ClickTracker.trackResultPageSave()
             FenriZa.reportEntry("Z_result_page_save_click")
             val saveButton = view as TextView
             val saveBitmap = items[selectedIndex].result?.bitmap
