@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.graphics.BitmapFactory
 import androidx.lifecycle.MutableLiveData
 import app.base.vm.BaseViewModel
-import app.camera.entry.CameraResult
+import app.camera.magic.data.entry.PhotoRequest
 import app.faceapi.FaceApi
 import app.faceapi.cloud.model.ChangeAgeImage
 import app.faceapi.cloud.model.ChangeAgeReq
@@ -98,7 +98,7 @@ open class GoogleCameraResultViewModel : BaseViewModel() {
         }
     }
 
-    fun buildResultItems(result: CameraResult?): MutableList<PhotoItem> {
+    fun buildResultItems(result: PhotoRequest?): MutableList<PhotoItem> {
         // A null result yields an empty list rather than an error.
         if (result == null){
             return mutableListOf()

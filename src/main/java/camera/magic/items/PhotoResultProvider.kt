@@ -6,6 +6,7 @@ import app.base.lib.core.app.holder.AppHolder
 import app.camera.magic.data.entry.PhotoRequest
 import app.camera.magic.effect.R
 import app.camera.magic.effect.model.PhotoItem
+import com.mc.cpyr.lib_camera.FaceType
 
 /**
  * Builds the tiles offered for a finished request. Bitmaps are decoded anew on every call and
@@ -24,7 +25,7 @@ object PhotoResultProvider {
             return mutableListOf()
         }
         return when (photoRequest.type) {
-            PhotoRequest.PhotoRequestType.OLD_AGE -> {
+            FaceType.BACK_AGED -> {
                 // Unlike the template lists, the first entry uses the photo itself as its
                 // thumbnail. Without a request bitmap it falls back to
                 // magic_camera_result_iv_nor_bg, and the same bitmap becomes its source.
@@ -53,7 +54,7 @@ object PhotoResultProvider {
                     add(PhotoItem(age50Bitmap, "50岁的我", 50L))
                 }
             }
-            PhotoRequest.PhotoRequestType.CHILDREN_AGE -> {
+            FaceType.BACK_CHILDHOOD -> {
                 val bitmap = photoRequest.bitmap ?: BitmapFactory.decodeResource(
                     resources,
                     R.drawable.magic_camera_result_iv_nor_bg
@@ -74,7 +75,7 @@ object PhotoResultProvider {
                     add(PhotoItem(age30Bitmap, "30岁的我", 30L))
                 }
             }
-            PhotoRequest.PhotoRequestType.CARTOON -> {
+            FaceType.BACK_CARTOON -> {
                 val bitmap = photoRequest.bitmap ?: BitmapFactory.decodeResource(
                     resources,
                     R.drawable.magic_camera_result_iv_nor_bg
@@ -87,7 +88,7 @@ object PhotoResultProvider {
                     add(PhotoItem(age10Bitmap, "漫画的我", 50L, selected = true))
                 }
             }
-            PhotoRequest.PhotoRequestType.GENDER -> {
+            FaceType.FRONT_GENDER -> {
                 val bitmap = photoRequest.bitmap ?: BitmapFactory.decodeResource(
                     resources,
                     R.drawable.magic_camera_result_iv_nor_bg

@@ -7,6 +7,7 @@ import app.base.lib.core.app.holder.AppHolder
 import app.camera.magic.data.entry.PhotoRequest
 import app.camera.magic.effect.R
 import app.camera.magic.effect.model.PhotoItem
+import com.mc.cpyr.lib_camera.FaceType
 
 /**
  * Builds the selectable effect tiles for a request. Every call decodes fresh bitmaps from
@@ -29,10 +30,10 @@ object PhotoTemplateProvider {
         }
         return when (photoRequest.type) {
             // Both age types share the same life-stage tiles.
-            PhotoRequest.PhotoRequestType.CHILDREN_AGE, PhotoRequest.PhotoRequestType.OLD_AGE -> {
+            FaceType.BACK_CHILDHOOD, FaceType.BACK_AGED -> {
                 getLifeStageItems(photoRequest.bitmap)
             }
-            PhotoRequest.PhotoRequestType.CARTOON -> {
+            FaceType.BACK_CARTOON -> {
                 val originBitmap =
                     BitmapFactory.decodeResource(resources, R.drawable.magic_camera_ic_photo_effect_original)
                 // The tile shows the placeholder icon, while the source carries the request's
@@ -45,7 +46,7 @@ object PhotoTemplateProvider {
                     add(PhotoItem(cartoonBitmap, "漫画脸", 50L, selected = true))
                 }
             }
-            PhotoRequest.PhotoRequestType.GENDER -> {
+            FaceType.FRONT_GENDER -> {
                 val originBitmap =
                     BitmapFactory.decodeResource(resources, R.drawable.magic_camera_ic_photo_effect_original)
                 val originSource = PhotoItem.PhotoItemSource(true, photoRequest.bitmap ?: originBitmap)

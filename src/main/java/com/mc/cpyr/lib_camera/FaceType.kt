@@ -7,10 +7,5 @@ enum class FaceType(val value: String) {
     BACK_AGED("变老"),
     BACK_CHILDHOOD("年龄变化"),
     BACK_CARTOON("漫画脸"),
-    FRONT_GENDER("性别转换");
-
-    companion object {
-        @JvmField val CARTOON = BACK_CARTOON
-        @JvmField val SWAP_GENDER = FRONT_GENDER
-    }
+    FRONT_GENDER("性别转换")
 }

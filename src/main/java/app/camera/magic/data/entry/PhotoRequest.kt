@@ -12,12 +12,4 @@ class PhotoRequest(
     val type: FaceType,
     val bitmap: Bitmap? = null,
     val faceData: Any? = null
-) {
-    /** The effects under the names the result pages use. */
-    object PhotoRequestType {
-        val OLD_AGE = FaceType.BACK_AGED
-        val CHILDREN_AGE = FaceType.BACK_CHILDHOOD
-        val CARTOON = FaceType.BACK_CARTOON
-        val GENDER = FaceType.FRONT_GENDER
-    }
-}
+)

@@ -80,8 +80,8 @@ open class FenriZaGPFragment : BaseFragment() {
             // The list order defines adapter positions, and the first entry starts as the selected
             // one.
             add(FaceTypeItem(FaceType.BACK_CHILDHOOD, R.drawable.magic_camera_img_photo_thumbnail_age, FaceType.BACK_CHILDHOOD.value, "face_anim/age_change/data.json", "face_anim/age_change/images", isSelected = true))
-            add(FaceTypeItem(FaceType.SWAP_GENDER, R.drawable.magic_camera_img_photo_thumbnail_gender, FaceType.SWAP_GENDER.value, "face_anim/change_gender/data.json", "face_anim/change_gender/images"))
-            add(FaceTypeItem(FaceType.CARTOON, R.drawable.magic_camera_img_photo_thumbnail_cartoon, FaceType.CARTOON.value, "face_anim/cartoo_face/data.json", "face_anim/cartoo_face/images"))
+            add(FaceTypeItem(FaceType.FRONT_GENDER, R.drawable.magic_camera_img_photo_thumbnail_gender, FaceType.FRONT_GENDER.value, "face_anim/change_gender/data.json", "face_anim/change_gender/images"))
+            add(FaceTypeItem(FaceType.BACK_CARTOON, R.drawable.magic_camera_img_photo_thumbnail_cartoon, FaceType.BACK_CARTOON.value, "face_anim/cartoo_face/data.json", "face_anim/cartoo_face/images"))
         }
         //data bind to binding
         adapter = FaceTypeAdapter(faceTypes)
