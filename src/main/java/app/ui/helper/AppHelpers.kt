@@ -58,10 +58,10 @@ import com.common.ui.R
 import com.common.widget.recycler.group.adapter.GroupAdapter
 import app.base.log.VLog as ScopedLogger
 import com.core.net.api.ApiResponse
-import com.effects.lib.ext.anim.impl.FirstTypeAnim
-import com.effects.lib.ext.anim.impl.FourthTypeAnim
-import com.effects.lib.ext.anim.impl.SecondTypeAnim
-import com.effects.lib.ext.anim.impl.ThirdTypeAnim
+import com.effects.lib.ext.anim.impl.ValueTypeAnim
+import com.effects.lib.ext.anim.impl.RotateTypeAnim
+import com.effects.lib.ext.anim.impl.ZoomTypeAnim
+import com.effects.lib.ext.anim.impl.AlphaTypeAnim
 import com.effects.lib.ext.anim.impl.TypeAnim
 import com.effects.lib.media.filter.dynamic.config.model.BaseFilterItem
 import com.effects.lib.media.filter.dynamic.config.model.FilterGroup
@@ -446,10 +446,10 @@ object AppHelpers {
         val type = AnimType.ZOOM
         // The animator class is picked by the ordinal of the animation type
         val anim: TypeAnim = when (type.ordinal) {
-            0 -> FirstTypeAnim(lifecycleOwner) {}
-            1 -> SecondTypeAnim(lifecycleOwner) {}
-            2 -> ThirdTypeAnim(lifecycleOwner) {}
-            3 -> FourthTypeAnim(lifecycleOwner) {}
+            0 -> ValueTypeAnim(lifecycleOwner) {}
+            1 -> ZoomTypeAnim(lifecycleOwner) {}
+            2 -> AlphaTypeAnim(lifecycleOwner) {}
+            3 -> RotateTypeAnim(lifecycleOwner) {}
             else -> throw NoWhenBranchMatchedException()
         }
         anim.start(

@@ -41,23 +41,23 @@ abstract class TypeAnim(
 }
 
 /** Animates a plain value, for the caller to show through the live data. */
-class FirstTypeAnim(owner: LifecycleOwner, block: (MutableLiveData<Float>) -> Unit) : TypeAnim(owner, block) {
+class ValueTypeAnim(owner: LifecycleOwner, block: (MutableLiveData<Float>) -> Unit) : TypeAnim(owner, block) {
     override fun createAnimator(view: View, values: FloatArray): ValueAnimator = ValueAnimator.ofFloat(*values)
 }
 
 /** Zooms the view: its scale runs through the values. */
-class SecondTypeAnim(owner: LifecycleOwner, block: (MutableLiveData<Float>) -> Unit) : TypeAnim(owner, block) {
+class ZoomTypeAnim(owner: LifecycleOwner, block: (MutableLiveData<Float>) -> Unit) : TypeAnim(owner, block) {
     override fun createAnimator(view: View, values: FloatArray): ValueAnimator = ObjectAnimator.ofPropertyValuesHolder(
         view, PropertyValuesHolder.ofFloat(View.SCALE_X, *values), PropertyValuesHolder.ofFloat(View.SCALE_Y, *values)
     )
 }
 
 /** Fades the view: its alpha runs through the values. */
-class ThirdTypeAnim(owner: LifecycleOwner, block: (MutableLiveData<Float>) -> Unit) : TypeAnim(owner, block) {
+class AlphaTypeAnim(owner: LifecycleOwner, block: (MutableLiveData<Float>) -> Unit) : TypeAnim(owner, block) {
     override fun createAnimator(view: View, values: FloatArray): ValueAnimator = ObjectAnimator.ofFloat(view, View.ALPHA, *values)
 }
 
 /** Turns the view: its rotation in degrees runs through the values. */
-class FourthTypeAnim(owner: LifecycleOwner, block: (MutableLiveData<Float>) -> Unit) : TypeAnim(owner, block) {
+class RotateTypeAnim(owner: LifecycleOwner, block: (MutableLiveData<Float>) -> Unit) : TypeAnim(owner, block) {
     override fun createAnimator(view: View, values: FloatArray): ValueAnimator = ObjectAnimator.ofFloat(view, View.ROTATION, *values)
 }

@@ -1,8 +1,8 @@
 package com.mc.cpyr.lib_common.utils.anim
 
 /**
- * The kinds of animation; callers pick the animator by the ordinal: VALUE FirstTypeAnim, ZOOM
- * SecondTypeAnim, ALPHA ThirdTypeAnim, ROTATE FourthTypeAnim.
+ * The kinds of animation; callers pick the animator by the ordinal: VALUE ValueTypeAnim, ZOOM
+ * ZoomTypeAnim, ALPHA AlphaTypeAnim, ROTATE RotateTypeAnim.
  */
 enum class AnimType {
     VALUE, ZOOM, ALPHA, ROTATE

@@ -24,11 +24,11 @@ import com.app.main.util.task.model.ProgressEvent
 import com.mc.cpyr.lib_common.base.BaseFragment
 import app.base.vm.BaseViewModel
 import com.mc.cpyr.lib_common.utils.anim.AnimType
-import com.effects.lib.ext.anim.impl.SecondTypeAnim as FrameProgressAnimator
-import com.effects.lib.ext.anim.impl.TypeAnim as ProgressAnimator
-import com.effects.lib.ext.anim.impl.FourthTypeAnim as StepProgressAnimator
-import com.effects.lib.ext.anim.impl.ThirdTypeAnim as TimedProgressAnimator
-import com.effects.lib.ext.anim.impl.FirstTypeAnim as ValueProgressAnimator
+import com.effects.lib.ext.anim.impl.ZoomTypeAnim
+import com.effects.lib.ext.anim.impl.TypeAnim
+import com.effects.lib.ext.anim.impl.RotateTypeAnim
+import com.effects.lib.ext.anim.impl.AlphaTypeAnim
+import com.effects.lib.ext.anim.impl.ValueTypeAnim
 import xyz.doikki.videoplayer.player.VideoView
 import xyz.doikki.videoplayer.player.VideoViewConfig
 import xyz.doikki.videoplayer.player.VideoViewManager
@@ -173,11 +173,11 @@ class PreviewFaceFunScanFragment : BaseFragment<PreviewFragmentFaceFunScanBindin
                 })
         }
         // Picks the animator implementation by the ordinal of the animation type
-        val animator: ProgressAnimator = when (type.ordinal) {
-            0 -> ValueProgressAnimator(lifecycleOwner, block)
-            1 -> FrameProgressAnimator(lifecycleOwner, block)
-            2 -> TimedProgressAnimator(lifecycleOwner, block)
-            3 -> StepProgressAnimator(lifecycleOwner, block)
+        val animator: TypeAnim = when (type.ordinal) {
+            0 -> ValueTypeAnim(lifecycleOwner, block)
+            1 -> ZoomTypeAnim(lifecycleOwner, block)
+            2 -> AlphaTypeAnim(lifecycleOwner, block)
+            3 -> RotateTypeAnim(lifecycleOwner, block)
             else -> throw NoWhenBranchMatchedException()
         }
         // Runs from 0 to 99 over 3000 ms, about 33 units per second. The observer truncates with
