@@ -43,7 +43,7 @@ open class GoogleCameraResultViewModel : BaseViewModel() {
 
             3 -> launch(Dispatchers.IO){
                 //性别转换
-                faceStyleCoroutine(style, base, pos)
+                swapGenderPic(style, base, pos)
             }
 
             2 -> launch(Dispatchers.IO) {

@@ -9,7 +9,7 @@ import app.fenriza.data.ResultImage
 import com.google.gson.reflect.TypeToken
 
 /** The gender swap of [base] (base64) to gender [style] (1 male, 0 female), for the tile at [pos]. */
-internal fun GoogleCameraResultViewModel.faceStyleCoroutine(style: Long, base: String, pos: Int) {
+internal fun GoogleCameraResultViewModel.swapGenderPic(style: Long, base: String, pos: Int) {
     val faceApi = FaceApi.getInstance()
     faceApi.initClient()
     val request = SwapGenderReq().also { req ->
