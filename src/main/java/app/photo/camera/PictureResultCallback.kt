@@ -24,14 +24,14 @@ class PictureResultCallback<O>(val fragment: CameraPreviewFragment) : ActivityRe
     override fun onActivityResult(result: O) {
         result as ActivityResult
         if (result.resultCode == Activity.RESULT_OK) {
-            val result = PictureSelector.obtainSelectorList(result.data)
+            val selected = PictureSelector.obtainSelectorList(result.data)
             PhotoPageTracker.trackPhotoPagePhoto()
 
             // Reset before the empty check, so even a failed pick clears the previous requestCode
             // and faceIndex.
             FenriZa.requestCode = 0
             FenriZa.faceIndex = -1
-            if (result.isEmpty()) {
+            if (selected.isEmpty()) {
                 //选择失败，toast
                 Toast.makeText(BaseAppHolder.baseAppComponent.context, "\u56fe\u7247\u5f02\u5e38", Toast.LENGTH_SHORT).show()
             } else {
@@ -48,7 +48,7 @@ class PictureResultCallback<O>(val fragment: CameraPreviewFragment) : ActivityRe
                     fragment.entity?.let { addParameters("entity", it) }
                 }
                 //只取第一个
-                val photo = result[0]
+                val photo = selected[0]
                 val path = photo.availablePath
                 VLog.scoped("magic:cam").d("\u9009\u62e9\u7684\u56fe\u7247\u8def\u5f84: $path")
                 // The chosen path travels to the picture page as the "image_path" extra.
