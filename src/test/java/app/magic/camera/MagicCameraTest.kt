@@ -178,7 +178,7 @@ class MagicCameraTest {
         val (camera, page) = openCamera(granted = true)
         val controls = (page.previewView as CameraPreviewLayout).binding
         controls.splashLight.performClick()
-        assertEquals(1, page.cameraController.getFlashButtonSrc())
+        assertEquals(1, page.cameraController.getFlashState())
         controls.btnBack.performClick()
         assertTrue(camera.isFinishing)
     }

@@ -53,7 +53,7 @@ class CameraControllerImpl(private val fragment: Fragment, private val executor:
 
     override fun getPreviewHeight() = 480
 
-    override fun getFlashButtonSrc() = flash
+    override fun getFlashState() = flash
 
     override fun toggleFlash(): Int {
         flash = 1 - flash

@@ -15,8 +15,8 @@ interface CameraController {
     fun getPreviewWidth(): Int
     fun getPreviewHeight(): Int
     /** 1 while the flash is on, else 0. */
-    fun getFlashButtonSrc(): Int
-    /** Turns the flash on or off and returns the new state (see [getFlashButtonSrc]). */
+    fun getFlashState(): Int
+    /** Turns the flash on or off and returns the new state (see [getFlashState]). */
     fun toggleFlash(): Int
     fun switchLens()
     fun takePicture()

@@ -213,7 +213,7 @@ class CameraPreviewFragment : BaseFragment(), CameraFrameListener, CameraIdleLis
             permission,
             callback = CameraAgreementCallback(this)
         )
-        previewView.setFlashButtonSrc(cameraController.getFlashButtonSrc())
+        previewView.setFlashButtonSrc(cameraController.getFlashState())
         cameraParam.callback = this
         previewView.setCaptureEnabled(true)
     }
@@ -225,7 +225,7 @@ class CameraPreviewFragment : BaseFragment(), CameraFrameListener, CameraIdleLis
         val state = cameraController.toggleFlash()
         log("flash2 mode = $state")
 
-        previewView.setFlashButtonSrc(cameraController.getFlashButtonSrc())
+        previewView.setFlashButtonSrc(cameraController.getFlashState())
     }
 
     override fun onSwitchCameraClick() {
