@@ -2,7 +2,7 @@ package app.photo.camera
 
 import app.camera.entry.cache.ClickTracker
 import app.base.log.VLog
-import camera.preview.CameraTextureView as CainTextureView
+import camera.preview.CameraTextureView
 import app.ui.helper.showToast
 import com.mc.cpyr.module_photo.fragment.CameraPreviewFragment
 
@@ -45,7 +45,7 @@ class CameraAgreementCallback(val fragment: CameraPreviewFragment) : (Boolean) -
                 }
                 previewListener?.onPreviewSizeChanged(previewWidth, previewHeight)
             }
-            fragment.cainTextureView = CainTextureView(fragment.requireContext())
+            fragment.cainTextureView = CameraTextureView(fragment.requireContext())
             fragment.previewView.addPreviewView(fragment.cainTextureView)
             fragment.cainTextureView.surfaceTextureListener = fragment.surfaceTextureListener
         } else {

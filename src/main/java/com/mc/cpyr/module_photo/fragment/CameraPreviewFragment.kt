@@ -47,7 +47,6 @@ import com.mc.cpyr.module_photo.camera.SurfaceFrameListener
 import com.mc.cpyr.module_photo.camera.render.CameraRenderer
 import com.mc.cpyr.module_photo.camera.render.SurfaceTask
 import app.photo.databinding.FrameContainerBinding as PhotoFragmentCameraPreviewRootBinding
-import com.luck.picture.lib.style.PictureSelectorStyle as PictureOptions
 import camera.preview.CameraTextureView
 import camera.preview.ui.CameraActionListener
 import camera.preview.ui.PreviewView
@@ -76,7 +75,7 @@ class CameraPreviewFragment : BaseFragment(), CameraFrameListener, CameraIdleLis
     var entity:Any?=null
     private val kvStore = MMKV.defaultMMKV()
     private var activityResultLauncher: ActivityResultLauncher<Intent>? = null
-    private var pictureOptions:PictureOptions?=null
+    private var pictureOptions:PictureSelectorStyle?=null
     private val optionsLazy = lazy { PictureSelectorStyle() }
     private val styleLazy = lazy { ExtraParams.getInstance().get("style") as? Int ?: NO_STYLE }
 
