@@ -126,7 +126,7 @@ class FenriZaResultV2Fragment : BaseFragment() {
                     items = PhotoTemplateProvider.getTemplateItems(photoRequest)
                     adapter.setList(items)
                     (binding as MagicLayoutResultV2Binding).cameraResultFunctionTv.text =
-                        (dispatchMessage.data as PhotoRequest?)?.type?.value
+                        photoRequest.type.value
                     faceDetectingDialog.show(parentFragmentManager, "faceDetectingDialog")
                     requestResult()
                 }

@@ -63,7 +63,7 @@ public class RotateLoading extends View {
         Resources r = getResources();
 
         // The result is truncated: 6 dp at density 2.75 is 16.5 px, stored as 16.
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) dp, r.getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
     }
 
     @Override
