@@ -32,7 +32,7 @@ import com.mc.cpyr.lib_camera.FaceType
 import app.ui.helper.setOnceClickListener as onSingleClick
 import app.camera.entry.FenriZa
 import app.camera.entry.dialog.ChangeBgTipsDialog
-import com.mc.cpyr.common.util.PictureImageEngine as GlideEngine
+import com.mc.cpyr.common.util.PictureImageEngine
 import app.camera.magic.data.entry.PhotoRequest
 import app.camera.entry.cache.ClickTracker
 import com.mc.cpyr.lib_magic.viewmodel.MagicResultViewModel
@@ -262,7 +262,7 @@ class FenriZaResultV2Fragment : BaseFragment() {
             // imagePickerLauncher so its result comes back to the callback registered above.
             PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(GlideEngine.create())
+                .setImageEngine(PictureImageEngine.createEngine())
                 .setSelectorUIStyle(selectorStyle)
                 .isDisplayCamera(false)
                 .setImageSpanCount(3)
