@@ -23,26 +23,26 @@ public abstract class PhotoEditBinding extends ViewDataBinding {
 
     public final ProgressBar loadingProgress;
 
-    public final AppCompatTextView titleText;
-    public final AppCompatTextView actionText;
-    public final AppCompatImageView editIcon;
-    public final AppCompatImageView shareIcon;
+    public final AppCompatTextView progressText;
+    public final AppCompatTextView title;
+    public final AppCompatImageView faceIcon;
+    public final AppCompatImageView faceImage;
 
     /**
-     * Arguments are positional. editIcon and shareIcon share a type, as do titleText and
-     * actionText, so swapping either pair still compiles but swaps the fields.
+     * Arguments are positional. faceIcon and faceImage share a type, as do progressText and
+     * title, so swapping either pair still compiles but swaps the fields.
      */
     public PhotoEditBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , FrameLayout fragmentContainer, AppCompatImageButton backButton
-            , RotateLoading cutoutLoading, AppCompatImageView editIcon, AppCompatImageView shareIcon, ProgressBar loadingProgress, AppCompatTextView processPercent, AppCompatTextView titleText, AppCompatTextView actionText, ConstraintLayout constraintLayout, RotateLoading rotateLoading
+            , FrameLayout adContainer, AppCompatImageButton backButton
+            , RotateLoading firstScanLoading, AppCompatImageView faceIcon, AppCompatImageView faceImage, ProgressBar loadingProgress, AppCompatTextView progressStateText, AppCompatTextView progressText, AppCompatTextView title, ConstraintLayout toolbar, RotateLoading secondScanLoading
             ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
-        this.shareIcon = shareIcon;
-        this.editIcon = editIcon;
+        this.faceImage = faceImage;
+        this.faceIcon = faceIcon;
         this.loadingProgress = loadingProgress;
-        this.titleText = titleText;
-        this.actionText = actionText;
+        this.progressText = progressText;
+        this.title = title;
     }
 
 }

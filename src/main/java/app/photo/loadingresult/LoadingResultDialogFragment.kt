@@ -43,7 +43,7 @@ class LoadingResultDialogFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.backButton.setOnClickListener { requireActivity().finish() }
-        Glide.with(this).load(path).into(binding.shareIcon)
+        Glide.with(this).load(path).into(binding.faceImage)
         scanStatus.observe(viewLifecycleOwner, ScanProgressObserver(LoadingResultHolder(this)))
         // the progress runs up to 99% while the face detection works, and ends when it has answered
         var detected = false

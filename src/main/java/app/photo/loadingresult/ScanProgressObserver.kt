@@ -13,7 +13,7 @@ class ScanProgressObserver<T>(val owner: LoadingResultHolder) : Observer<T> {
                 try {
                     // toFloat then toInt truncates, so a progress of 42.7 shows as 42%.
                     val progress = it.toFloat().toInt()
-                    owner.fragment.binding.titleText.text = "$progress%"
+                    owner.fragment.binding.progressText.text = "$progress%"
                     owner.fragment.binding.loadingProgress.progress = progress
                 } catch (ex: Exception) {
                     VLog.scoped("LoadingResultDialogFragment").e("param err ->${ex.message}")

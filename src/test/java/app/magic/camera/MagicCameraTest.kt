@@ -290,10 +290,10 @@ class MagicCameraTest {
         val scan = Robolectric.buildActivity(PhotoScanActivity::class.java, started(confirm)).setup().get()
         val fragment = scan.supportFragmentManager.fragments.filterIsInstance<LoadingResultDialogFragment>().single()
         idle()
-        assertTrue(fragment.binding.titleText.text.toString().matches(Regex("[1-9][0-9]?%")))
+        assertTrue(fragment.binding.progressText.text.toString().matches(Regex("[1-9][0-9]?%")))
 
         assertEquals(MagicResultActivity::class.java.name, started(scan).component!!.className)
-        assertEquals("100%", fragment.binding.titleText.text.toString())
+        assertEquals("100%", fragment.binding.progressText.text.toString())
         assertEquals(100, fragment.binding.loadingProgress.progress)
         assertEquals(confirm.imagePath, ParamStore.instance.get("result_face"))
         assertTrue(scan.isFinishing)
