@@ -13,7 +13,7 @@ import java.io.InputStream
 /**
  * Face detection for the magic camera: decodes the picture at [imgPath] (a file path or a content
  * URI), scaled to at most [MAX_SIDE] pixels a side, finds its faces with the device's face
- * detector and posts the outcome to [FenriZa.listeners]: a [PhotoRequest] for the current effect
+ * detector and posts the outcome to [FenriZa.detections]: a [PhotoRequest] for the current effect
  * whose faceData is the face at [faceIndex] (the first one when there is no such face, null when
  * none was found), or a failure when the picture cannot be decoded.
  */
@@ -29,13 +29,13 @@ class DispatchImageTask(
         val bitmap = runCatching { decode() }.getOrNull()
         if (bitmap == null) {
             logger.error("cannot decode $imgPath")
-            FenriZa.listeners.postValue(Event(false, null))
+            FenriZa.detections.postValue(Event(false, null))
             return
         }
         val faces = findFaces(bitmap)
         logger.info("request $requestCode: ${faces.size} face(s) in $imgPath")
         val face = faces.getOrNull(faceIndex) ?: faces.firstOrNull()
-        FenriZa.listeners.postValue(Event(true, PhotoRequest(imgPath, FenriZa.type, bitmap, face)))
+        FenriZa.detections.postValue(Event(true, PhotoRequest(imgPath, FenriZa.type, bitmap, face)))
     }
 
     private fun open(): InputStream? =

@@ -19,7 +19,7 @@ object FenriZa {
     private var faceType: FaceType = FaceType.BACK_CHILDHOOD
 
     val type get() = faceType
-    val listeners = MutableLiveData<Event<PhotoRequest>>()
+    val detections = MutableLiveData<Event<PhotoRequest>>()
 
     fun dispatchImage(context: Context, imgPath: String) {
         val logger = VLog.scoped("magic:cam")

@@ -47,8 +47,8 @@ class LoadingResultDialogFragment : Fragment() {
         scanStatus.observe(viewLifecycleOwner, ScanProgressObserver(LoadingResultHolder(this)))
         // the progress runs up to 99% while the face detection works, and ends when it has answered
         var detected = false
-        FenriZa.listeners.value = null
-        FenriZa.listeners.observe(viewLifecycleOwner, Observer { if (it != null) detected = true })
+        FenriZa.detections.value = null
+        FenriZa.detections.observe(viewLifecycleOwner, Observer { if (it != null) detected = true })
         FenriZa.dispatchImage(requireContext(), path.orEmpty())
         viewLifecycleOwner.lifecycleScope.launch {
             var progress = 0

@@ -104,7 +104,7 @@ class FenriZaResultV2Fragment : BaseFragment() {
         ARouter.getInstance().inject(this)
 
         // The launcher is registered during view setup, and its callback passes the picked file
-        // path to face detection, whose outcome arrives through the listeners observer.
+        // path to face detection, whose outcome arrives through the detections observer.
         imagePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 val path = PictureSelector.obtainSelectorList(result.data).firstOrNull()?.availablePath
@@ -114,10 +114,10 @@ class FenriZaResultV2Fragment : BaseFragment() {
             }
         }
 
-        val listeners = FenriZa.listeners
+        val detections = FenriZa.detections
         // Only successful messages that carry face data replace the template list and start a new
         // request; any other message is ignored.
-        listeners.observe(this, Observer<Any?> { message ->
+        detections.observe(this, Observer<Any?> { message ->
             val dispatchMessage = message as DispatchImageMessage<*>?
             if (dispatchMessage != null && dispatchMessage.isSuccess()) {
                 val photoRequest = dispatchMessage.data as PhotoRequest?
@@ -139,7 +139,7 @@ class FenriZaResultV2Fragment : BaseFragment() {
         }
         val pageParams = PageParams.instance!!
         (pageParams.getParam("result_face") as String?)?.let { filePath ->
-            listeners.setValue(null)
+            detections.setValue(null)
             FenriZa.dispatchImage(requireContext(), filePath)
         }
 
