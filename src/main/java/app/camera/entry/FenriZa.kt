@@ -19,7 +19,7 @@ object FenriZa {
     private var faceType: FaceType = FaceType.BACK_CHILDHOOD
 
     val type get() = faceType
-    val listeners = MutableLiveData<Event<PhotoRequest>>()
+    val detections = MutableLiveData<Event<PhotoRequest>>()
 
     fun dispatchImage(context: Context, imgPath: String) {
         val logger = VLog.scoped("magic:cam")
@@ -36,12 +36,6 @@ object FenriZa {
             DispatchImageTask(appContext, imgPath, currentRequestCode, currentFaceIndex).run()
         }
     }
-
-    /** The result page's name for [dispatchImage]. */
-    fun detectFace(context: Context, imgPath: String) = dispatchImage(context, imgPath)
-
-    /** Reports a page event under the current effect, as [reportEntry] does. */
-    fun onEvent(point: String) = reportEntry(point)
 
     fun setFaceType(type: FaceType) {
         faceType = type

@@ -43,13 +43,13 @@ class LoadingResultDialogFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.backButton.setOnClickListener { requireActivity().finish() }
-        Glide.with(this).load(path).into(binding.shareIcon)
+        Glide.with(this).load(path).into(binding.faceImage)
         scanStatus.observe(viewLifecycleOwner, ScanProgressObserver(LoadingResultHolder(this)))
         // the progress runs up to 99% while the face detection works, and ends when it has answered
         var detected = false
-        FenriZa.listeners.value = null
-        FenriZa.listeners.observe(viewLifecycleOwner, Observer { if (it != null) detected = true })
-        FenriZa.detectFace(requireContext(), path.orEmpty())
+        FenriZa.detections.value = null
+        FenriZa.detections.observe(viewLifecycleOwner, Observer { if (it != null) detected = true })
+        FenriZa.dispatchImage(requireContext(), path.orEmpty())
         viewLifecycleOwner.lifecycleScope.launch {
             var progress = 0
             while (progress < 100) {

@@ -47,7 +47,6 @@ import com.mc.cpyr.module_photo.camera.SurfaceFrameListener
 import com.mc.cpyr.module_photo.camera.render.CameraRenderer
 import com.mc.cpyr.module_photo.camera.render.SurfaceTask
 import app.photo.databinding.FrameContainerBinding as PhotoFragmentCameraPreviewRootBinding
-import com.luck.picture.lib.style.PictureSelectorStyle as PictureOptions
 import camera.preview.CameraTextureView
 import camera.preview.ui.CameraActionListener
 import camera.preview.ui.PreviewView
@@ -76,7 +75,7 @@ class CameraPreviewFragment : BaseFragment(), CameraFrameListener, CameraIdleLis
     var entity:Any?=null
     private val kvStore = MMKV.defaultMMKV()
     private var activityResultLauncher: ActivityResultLauncher<Intent>? = null
-    private var pictureOptions:PictureOptions?=null
+    private var pictureOptions:PictureSelectorStyle?=null
     private val optionsLazy = lazy { PictureSelectorStyle() }
     private val styleLazy = lazy { ExtraParams.getInstance().get("style") as? Int ?: NO_STYLE }
 
@@ -213,22 +212,22 @@ class CameraPreviewFragment : BaseFragment(), CameraFrameListener, CameraIdleLis
             permission,
             callback = CameraAgreementCallback(this)
         )
-        previewView.setFlashButtonSrc(cameraController.getFlashButtonSrc())
+        previewView.setFlashButtonSrc(cameraController.getFlashState())
         cameraParam.callback = this
         previewView.setCaptureEnabled(true)
     }
 
-    override fun onBackClick() {
+    override fun onFlashClick() {
         Tracker.track("Z_camera_page_light_click")
         // This handler toggles the flash. The icon is then re-read from the controller so it
         // matches the resulting state.
         val state = cameraController.toggleFlash()
         log("flash2 mode = $state")
 
-        previewView.setFlashButtonSrc(cameraController.getFlashButtonSrc())
+        previewView.setFlashButtonSrc(cameraController.getFlashState())
     }
 
-    override fun onCloseClick() {
+    override fun onSwitchCameraClick() {
         Tracker.track("Z_camera_page_lens_click")
         cameraController.switchLens()
     }
@@ -260,7 +259,7 @@ class CameraPreviewFragment : BaseFragment(), CameraFrameListener, CameraIdleLis
         super.onDestroyView()
     }
 
-    override fun onFlashClick() {
+    override fun onBackClick() {
         Tracker.track("Z_camera_page_return")
         FenriZa.reportEntry("Z_camera_page_return")
         activity?.finish()
@@ -316,13 +315,13 @@ class CameraPreviewFragment : BaseFragment(), CameraFrameListener, CameraIdleLis
         ARouter.getInstance().build("/photo/picture").withString("image_path",path).navigation()
     }
 
-    override fun onGalleryClick() {
+    override fun onCloseClick() {
         Tracker.track("Z_camera_page_return")
         FenriZa.reportEntry("Z_camera_page_return")
         activity?.finish()
     }
 
-    override fun onCaptureClick() {
+    override fun onGalleryClick() {
         Tracker.track("Z_camera_page_photo_click")
         val titleBar = TitleBarStyle().apply {
             titleTextColor = ContextCompat.getColor(requireContext(), R.color.titleTextColor)
@@ -361,7 +360,7 @@ class CameraPreviewFragment : BaseFragment(), CameraFrameListener, CameraIdleLis
             .forResult(activityResultLauncher)
     }
 
-    override fun onSwitchCameraClick() {
+    override fun onCaptureClick() {
         Tracker.track("Z_camera_page_camera_click")
         log("需要闪一下" + cameraController.getDebugState())
         cameraController.takePicture()

@@ -32,7 +32,7 @@ import com.mc.cpyr.lib_camera.FaceType
 import app.ui.helper.setOnceClickListener as onSingleClick
 import app.camera.entry.FenriZa
 import app.camera.entry.dialog.ChangeBgTipsDialog
-import com.mc.cpyr.common.util.PictureImageEngine as GlideEngine
+import com.mc.cpyr.common.util.PictureImageEngine
 import app.camera.magic.data.entry.PhotoRequest
 import app.camera.entry.cache.ClickTracker
 import com.mc.cpyr.lib_magic.viewmodel.MagicResultViewModel
@@ -99,25 +99,25 @@ class FenriZaResultV2Fragment : BaseFragment() {
     override fun initViews() {
 
         ClickTracker.trackResultPageShow()
-        FenriZa.onEvent("Z_result_page_show")
+        FenriZa.reportEntry("Z_result_page_show")
 
         ARouter.getInstance().inject(this)
 
         // The launcher is registered during view setup, and its callback passes the picked file
-        // path to face detection, whose outcome arrives through the listeners observer.
+        // path to face detection, whose outcome arrives through the detections observer.
         imagePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 val path = PictureSelector.obtainSelectorList(result.data).firstOrNull()?.availablePath
                 if (path != null) {
-                    FenriZa.detectFace(requireContext(), path)
+                    FenriZa.dispatchImage(requireContext(), path)
                 }
             }
         }
 
-        val listeners = FenriZa.listeners
+        val detections = FenriZa.detections
         // Only successful messages that carry face data replace the template list and start a new
         // request; any other message is ignored.
-        listeners.observe(this, Observer<Any?> { message ->
+        detections.observe(this, Observer<Any?> { message ->
             val dispatchMessage = message as DispatchImageMessage<*>?
             if (dispatchMessage != null && dispatchMessage.isSuccess()) {
                 val photoRequest = dispatchMessage.data as PhotoRequest?
@@ -126,7 +126,7 @@ class FenriZaResultV2Fragment : BaseFragment() {
                     items = PhotoTemplateProvider.getTemplateItems(photoRequest)
                     adapter.setList(items)
                     (binding as MagicLayoutResultV2Binding).cameraResultFunctionTv.text =
-                        (dispatchMessage.data as PhotoRequest?)?.type?.value
+                        photoRequest.type.value
                     faceDetectingDialog.show(parentFragmentManager, "faceDetectingDialog")
                     requestResult()
                 }
@@ -139,8 +139,8 @@ class FenriZaResultV2Fragment : BaseFragment() {
         }
         val pageParams = PageParams.instance!!
         (pageParams.getParam("result_face") as String?)?.let { filePath ->
-            listeners.setValue(null)
-            FenriZa.detectFace(requireContext(), filePath)
+            detections.setValue(null)
+            FenriZa.dispatchImage(requireContext(), filePath)
         }
 
         (binding as MagicLayoutResultV2Binding).cameraResultBackIv.onSingleClick {
@@ -166,31 +166,31 @@ class FenriZaResultV2Fragment : BaseFragment() {
                 when (FenriZa.type.ordinal) {
                     0 -> {
                         when (position) {
-                            0 -> ClickTracker.trackType0Item0()
-                            1 -> ClickTracker.trackType0Item1()
-                            2 -> ClickTracker.trackType0Item2()
-                            3 -> ClickTracker.trackType0Item3()
-                            4 -> ClickTracker.trackType0Item4()
+                            0 -> ClickTracker.trackAgedOimage()
+                            1 -> ClickTracker.trackAged50()
+                            2 -> ClickTracker.trackAged60()
+                            3 -> ClickTracker.trackAged70()
+                            4 -> ClickTracker.trackAged80()
                         }
                     }
 
                     1 -> {
                         when (position) {
-                            0 -> ClickTracker.trackType1Item0()
-                            1 -> ClickTracker.trackType1Item1()
-                            2 -> ClickTracker.trackType1Item2()
-                            3 -> ClickTracker.trackType1Item3()
+                            0 -> ClickTracker.trackChildhoodOimage()
+                            1 -> ClickTracker.trackChildhood10()
+                            2 -> ClickTracker.trackChildhood20()
+                            3 -> ClickTracker.trackChildhood30()
                         }
                     }
 
                     2 -> {
-                        if (position == 1) ClickTracker.trackType2Item1()
+                        if (position == 1) ClickTracker.trackCartoonMyself()
                     }
 
                     3 -> {
                         when (position) {
-                            1 -> ClickTracker.trackType3Item1()
-                            2 -> ClickTracker.trackType3Item2()
+                            1 -> ClickTracker.trackGenderMale()
+                            2 -> ClickTracker.trackGenderFemale()
                         }
                     }
                 }
@@ -202,8 +202,8 @@ class FenriZaResultV2Fragment : BaseFragment() {
             }
         })
         (binding as MagicLayoutResultV2Binding).cameraResultSaveBtn.onSingleClick { view ->
-            ClickTracker.trackSaveClick()
-            FenriZa.onEvent("Z_result_page_save_click")
+            ClickTracker.trackResultPageSave()
+            FenriZa.reportEntry("Z_result_page_save_click")
             val saveButton = view as TextView
             val saveBitmap = items[selectedIndex].result?.bitmap
             VLog.scoped(TAG).i("点击保存 resultImg = $saveBitmap")
@@ -262,7 +262,7 @@ class FenriZaResultV2Fragment : BaseFragment() {
             // imagePickerLauncher so its result comes back to the callback registered above.
             PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(GlideEngine.create())
+                .setImageEngine(PictureImageEngine.createEngine())
                 .setSelectorUIStyle(selectorStyle)
                 .isDisplayCamera(false)
                 .setImageSpanCount(3)
