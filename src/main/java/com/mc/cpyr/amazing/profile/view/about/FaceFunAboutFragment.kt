@@ -26,7 +26,6 @@ import com.mc.cpyr.amazing.profile.R
 import com.mc.cpyr.amazing.profile.databinding.ProfileFragmentAboutChBinding
 import com.mc.cpyr.amazing.profile.databinding.ProfileItemAboutOpt2ChBinding
 
-
 @Route(path = "/profile/fm/about_face_fun")
 class FaceFunAboutFragment : BaseBindingFragment() {
 
