@@ -11,7 +11,7 @@ import com.mckj.api.biz.ad.entity.ad.AdStatus
 class AdEventDispatcher<T> constructor(private val listener: AdListener) : Consumer<T> {
 
     override fun accept(value: T) {
-        // Any value that is not a AdRecords.Item throws ClassCastException.
+        // Any value that is not an AdRecords.Item throws ClassCastException.
         val item = value as AdRecords.Item
 
 
